@@ -1,0 +1,4 @@
+package org.fenlario.compute.vm;
+
+public class InstantiateVmFromNewCreatedStruct {
+}

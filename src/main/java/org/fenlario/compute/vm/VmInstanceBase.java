@@ -1,0 +1,1972 @@
+package org.fenlario.compute.vm;
+
+import java.util.List;
+import java.util.Map;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.fenlario.core.Platform;
+import org.fenlario.core.aspect.AsyncBackupAspect;
+import org.fenlario.core.cloudbus.CloudBus;
+import org.fenlario.core.db.DatabaseFacade;
+import org.fenlario.core.thread.ThreadFacade;
+import org.fenlario.header.core.Completion;
+import org.fenlario.header.core.NoErrorCompletion;
+import org.fenlario.header.core.ReturnValueCompletion;
+import org.fenlario.header.core.WhileCompletion;
+import org.fenlario.header.core.workflow.FlowTrigger;
+import org.fenlario.header.image.ImageConstant;
+import org.fenlario.header.message.Message;
+import org.fenlario.header.message.NeedReplyMessage;
+import org.fenlario.header.message.OverlayMessage;
+import org.fenlario.header.network.l3.AllocateIpMsg;
+import org.fenlario.header.network.l3.L3NetworkInventory;
+import org.fenlario.header.vm.APIAttachIsoToVmInstanceMsg;
+import org.fenlario.header.vm.APIAttachL3NetworkToVmMsg;
+import org.fenlario.header.vm.APIAttachVmNicToVmMsg;
+import org.fenlario.header.vm.APIChangeInstanceOfferingMsg;
+import org.fenlario.header.vm.APIChangeVmNicNetworkMsg;
+import org.fenlario.header.vm.APIChangeVmNicStateMsg;
+import org.fenlario.header.vm.APIConvertTemplatedVmInstanceToVmInstanceMsg;
+import org.fenlario.header.vm.APIConvertVmInstanceToTemplatedVmInstanceMsg;
+import org.fenlario.header.vm.APIDeleteTemplatedVmInstanceMsg;
+import org.fenlario.header.vm.APIDeleteVmBootModeMsg;
+import org.fenlario.header.vm.APIDeleteVmConsolePasswordMsg;
+import org.fenlario.header.vm.APIDeleteVmHostnameMsg;
+import org.fenlario.header.vm.APIDeleteVmSshKeyMsg;
+import org.fenlario.header.vm.APIDeleteVmStaticIpMsg;
+import org.fenlario.header.vm.APIDestroyVmInstanceMsg;
+import org.fenlario.header.vm.APIDetachIsoFromVmInstanceMsg;
+import org.fenlario.header.vm.APIDetachL3NetworkFromVmMsg;
+import org.fenlario.header.vm.APIExpungeVmInstanceMsg;
+import org.fenlario.header.vm.APIFlattenVmInstanceMsg;
+import org.fenlario.header.vm.APIFstrimVmMsg;
+import org.fenlario.header.vm.APIGetCandidateIsoForAttachingVmMsg;
+import org.fenlario.header.vm.APIGetCandidateL3NetworksForChangeVmNicNetworkMsg;
+import org.fenlario.header.vm.APIGetVmAttachableDataVolumeMsg;
+import org.fenlario.header.vm.APIGetVmAttachableL3NetworkMsg;
+import org.fenlario.header.vm.APIGetVmBootOrderMsg;
+import org.fenlario.header.vm.APIGetVmCapabilitiesMsg;
+import org.fenlario.header.vm.APIGetVmConsoleAddressMsg;
+import org.fenlario.header.vm.APIGetVmConsolePasswordMsg;
+import org.fenlario.header.vm.APIGetVmDeviceAddressMsg;
+import org.fenlario.header.vm.APIGetVmDnsMsg;
+import org.fenlario.header.vm.APIGetVmHostnameMsg;
+import org.fenlario.header.vm.APIGetVmMigrationCandidateHostsMsg;
+import org.fenlario.header.vm.APIGetVmSshKeyMsg;
+import org.fenlario.header.vm.APIGetVmStartingCandidateClustersHostsMsg;
+import org.fenlario.header.vm.APIGetVmUptimeMsg;
+import org.fenlario.header.vm.APIMigrateVmMsg;
+import org.fenlario.header.vm.APIPauseVmInstanceMsg;
+import org.fenlario.header.vm.APIRebootVmInstanceMsg;
+import org.fenlario.header.vm.APIRecoverVmInstanceMsg;
+import org.fenlario.header.vm.APIReimageVmInstanceMsg;
+import org.fenlario.header.vm.APIResumeVmInstanceMsg;
+import org.fenlario.header.vm.APISetVmBootModeMsg;
+import org.fenlario.header.vm.APISetVmBootOrderMsg;
+import org.fenlario.header.vm.APISetVmBootVolumeMsg;
+import org.fenlario.header.vm.APISetVmClockTrackMsg;
+import org.fenlario.header.vm.APISetVmConsolePasswordMsg;
+import org.fenlario.header.vm.APISetVmDnsMsg;
+import org.fenlario.header.vm.APISetVmHostnameMsg;
+import org.fenlario.header.vm.APISetVmQxlMemoryMsg;
+import org.fenlario.header.vm.APISetVmSoundTypeMsg;
+import org.fenlario.header.vm.APISetVmSshKeyMsg;
+import org.fenlario.header.vm.APISetVmStaticIpMsg;
+import org.fenlario.header.vm.APIStartVmInstanceMsg;
+import org.fenlario.header.vm.APIStopVmInstanceMsg;
+import org.fenlario.header.vm.APITakeVmConsoleScreenshotMsg;
+import org.fenlario.header.vm.APIUpdateTemplatedVmInstanceMsg;
+import org.fenlario.header.vm.APIUpdateVmInstanceMsg;
+import org.fenlario.header.vm.APIUpdateVmNicDriverMsg;
+import org.fenlario.header.vm.APIUpdateVmPriorityMsg;
+import org.fenlario.header.vm.AddL3NetworkToVmNicMsg;
+import org.fenlario.header.vm.AttachDataVolumeToVmMsg;
+import org.fenlario.header.vm.AttachIsoToVmInstanceMsg;
+import org.fenlario.header.vm.AttachNicToVmMsg;
+import org.fenlario.header.vm.CancelFlattenVmInstanceMsg;
+import org.fenlario.header.vm.CancelMigrateVmMsg;
+import org.fenlario.header.vm.ChangeVmMetaDataMsg;
+import org.fenlario.header.vm.ChangeVmNicNetworkMsg;
+import org.fenlario.header.vm.ChangeVmStateMsg;
+import org.fenlario.header.vm.ConvertVmInstanceToTemplatedVmExtensionPoint;
+import org.fenlario.header.vm.CreateTemplateFromRootVolumeVmMsg;
+import org.fenlario.header.vm.CreateVmCdRomMsg;
+import org.fenlario.header.vm.DeleteL3NetworkFromVmNicMsg;
+import org.fenlario.header.vm.DestroyVmInstanceMsg;
+import org.fenlario.header.vm.DetachDataVolumeFromVmMsg;
+import org.fenlario.header.vm.DetachIsoFromVmInstanceMsg;
+import org.fenlario.header.vm.DetachNicFromVmMsg;
+import org.fenlario.header.vm.ExpungeVmMsg;
+import org.fenlario.header.vm.FlattenVmInstanceMsg;
+import org.fenlario.header.vm.GetVmCapabilitiesMsg;
+import org.fenlario.header.vm.GetVmMigrationTargetHostMsg;
+import org.fenlario.header.vm.GetVmStartingCandidateClustersHostsMsg;
+import org.fenlario.header.vm.HaStartVmInstanceMsg;
+import org.fenlario.header.vm.InstantiateNewCreatedVmInstanceMsg;
+import org.fenlario.header.vm.KvmReportVmShutdownEventMsg;
+import org.fenlario.header.vm.LockVmInstanceMsg;
+import org.fenlario.header.vm.MigrateVmInnerMsg;
+import org.fenlario.header.vm.MigrateVmMessage;
+import org.fenlario.header.vm.MigrateVmMsg;
+import org.fenlario.header.vm.RebootVmInstanceMsg;
+import org.fenlario.header.vm.RecoverVmInstanceMsg;
+import org.fenlario.header.vm.ReimageVmInstanceMsg;
+import org.fenlario.header.vm.RestoreVmInstanceMsg;
+import org.fenlario.header.vm.SetVmStaticIpMsg;
+import org.fenlario.header.vm.StartVmInstanceMsg;
+import org.fenlario.header.vm.StopVmInstanceMsg;
+import org.fenlario.header.vm.UpdateVmInstanceMsg;
+import org.fenlario.header.vm.VmAttachNicMsg;
+import org.fenlario.header.vm.VmCheckOwnStateMsg;
+import org.fenlario.header.vm.VmInstanceDeletionMsg;
+import org.fenlario.header.vm.VmInstanceDeletionPolicyManager.VmInstanceDeletionPolicy;
+import org.fenlario.header.vm.VmInstanceInventory;
+import org.fenlario.header.vm.VmInstanceMessage;
+import org.fenlario.header.vm.VmInstanceSpec;
+import org.fenlario.header.vm.VmInstanceVO;
+import org.fenlario.header.vm.VmNicInventory;
+import org.fenlario.header.vm.VmStateChangedOnHostMsg;
+import org.fenlario.header.vm.cdrom.APICreateVmCdRomMsg;
+import org.fenlario.header.vm.cdrom.APIDeleteVmCdRomMsg;
+import org.fenlario.header.vm.cdrom.APISetVmInstanceDefaultCdRomMsg;
+import org.fenlario.header.vm.cdrom.APIUpdateVmCdRomMsg;
+import org.fenlario.header.vm.cdrom.DeleteVmCdRomMsg;
+import org.fenlario.header.volume.VolumeVO;
+
+/**
+ * One VM, made per message from its VmInstanceVO; each operation runs in the VM's queue.
+ */
+public class VmInstanceBase {
+    protected VmInstanceVO vo;
+    final CloudBus bus = Platform.getComponent(CloudBus.class);
+    final DatabaseFacade dbf = Platform.getComponent(DatabaseFacade.class);
+    final ThreadFacade thdf = Platform.getComponent(ThreadFacade.class);
+    final String syncThreadName;
+
+    public VmInstanceBase(VmInstanceVO vo) {
+        this.vo = vo;
+        this.syncThreadName = "Vm-" + vo.uuid;
+    }
+
+    void refreshVO() {
+        vo = dbf.reload(vo);
+    }
+
+    VmInstanceInventory getSelfInventory() {
+        return VmInstanceInventory.valueOf(vo);
+    }
+
+    public void handleMessage(Message msg) {
+        bus.dispatch(this, msg);
+    }
+
+    private JoinPoint makeJP(Object... args) {
+        return Factory.makeJP(null, this, this, args);
+    }
+
+    // ---- 4 C VM lifecycle (issue 4) ----
+    private void destroy(VmInstanceDeletionPolicy vmInstanceDeletionPolicy, Message msg, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure3(new Object[]{this, vmInstanceDeletionPolicy, msg, completion, makeJP(vmInstanceDeletionPolicy, msg, completion)}));
+    }
+
+    static final void destroy_aroundBody2(VmInstanceBase self, VmInstanceDeletionPolicy vmInstanceDeletionPolicy, Message msg, Completion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(KvmReportVmShutdownEventMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure5(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody4(VmInstanceBase self, KvmReportVmShutdownEventMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(ExecuteCrashStrategyMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure7(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody6(VmInstanceBase self, ExecuteCrashStrategyMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void executeCrashStrategy(Message msg, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure9(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+    }
+
+    static final void executeCrashStrategy_aroundBody8(VmInstanceBase self, Message msg, Completion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(RestoreVmInstanceMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure11(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody10(VmInstanceBase self, RestoreVmInstanceMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIGetVmStartingCandidateClustersHostsMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure17(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody16(VmInstanceBase self, APIGetVmStartingCandidateClustersHostsMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(GetVmStartingCandidateClustersHostsMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure19(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody18(VmInstanceBase self, GetVmStartingCandidateClustersHostsMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void getStartingCandidateHosts(NeedReplyMessage msg, ReturnValueCompletion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure21(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+    }
+
+    static final void getStartingCandidateHosts_aroundBody20(VmInstanceBase self, NeedReplyMessage msg, ReturnValueCompletion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(HaStartVmInstanceMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure23(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody22(VmInstanceBase self, HaStartVmInstanceMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(ExpungeVmMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure27(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody26(VmInstanceBase self, ExpungeVmMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void expunge(Message msg, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure29(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+    }
+
+    static final void expunge_aroundBody28(VmInstanceBase self, Message msg, Completion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void finishExpungeAfterVmResourceCascade(VmInstanceInventory vmInstance, String uuid, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure31(new Object[]{this, vmInstance, uuid, completion, makeJP(vmInstance, uuid, completion)}));
+    }
+
+    static final void finishExpungeAfterVmResourceCascade_aroundBody30(VmInstanceBase self, VmInstanceInventory vmInstance, String uuid, Completion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(VmCheckOwnStateMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure33(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody32(VmInstanceBase self, VmCheckOwnStateMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(VmStateChangedOnHostMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure35(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody34(VmInstanceBase self, VmStateChangedOnHostMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void vmStateChangeOnHost(VmStateChangedOnHostMsg msg, NoErrorCompletion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure37(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+    }
+
+    static final void vmStateChangeOnHost_aroundBody36(VmInstanceBase self, VmStateChangedOnHostMsg msg, NoErrorCompletion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(LockVmInstanceMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure47(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody46(VmInstanceBase self, LockVmInstanceMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(ChangeVmMetaDataMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure49(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody48(VmInstanceBase self, ChangeVmMetaDataMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void doDestroy(VmInstanceDeletionPolicy vmInstanceDeletionPolicy, Message msg, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure69(new Object[]{this, vmInstanceDeletionPolicy, msg, completion, makeJP(vmInstanceDeletionPolicy, msg, completion)}));
+    }
+
+    static final void doDestroy_aroundBody68(VmInstanceBase self, VmInstanceDeletionPolicy vmInstanceDeletionPolicy, Message msg, Completion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(VmInstanceDeletionMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure71(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody70(VmInstanceBase self, VmInstanceDeletionMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void destroyHook(VmInstanceDeletionPolicy vmInstanceDeletionPolicy, Message msg, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure73(new Object[]{this, vmInstanceDeletionPolicy, msg, completion, makeJP(vmInstanceDeletionPolicy, msg, completion)}));
+    }
+
+    static final void destroyHook_aroundBody72(VmInstanceBase self, VmInstanceDeletionPolicy vmInstanceDeletionPolicy, Message msg, Completion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(RebootVmInstanceMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure75(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody74(VmInstanceBase self, RebootVmInstanceMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(StopVmInstanceMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure77(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody76(VmInstanceBase self, StopVmInstanceMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(StartVmInstanceMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure79(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody78(VmInstanceBase self, StartVmInstanceMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(RecoverVmInstanceMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure85(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody84(VmInstanceBase self, RecoverVmInstanceMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(DestroyVmInstanceMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure87(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody86(VmInstanceBase self, DestroyVmInstanceMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(ChangeVmStateMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure89(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody88(VmInstanceBase self, ChangeVmStateMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(InstantiateNewCreatedVmInstanceMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure91(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody90(VmInstanceBase self, InstantiateNewCreatedVmInstanceMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(GetVmCapabilitiesMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure109(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody108(VmInstanceBase self, GetVmCapabilitiesMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIGetVmCapabilitiesMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure111(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody110(VmInstanceBase self, APIGetVmCapabilitiesMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void recoverVm(Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure173(new Object[]{this, completion, makeJP(completion)}));
+    }
+
+    static final void recoverVm_aroundBody172(VmInstanceBase self, Completion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIRecoverVmInstanceMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure175(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody174(VmInstanceBase self, APIRecoverVmInstanceMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIExpungeVmInstanceMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure177(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody176(VmInstanceBase self, APIExpungeVmInstanceMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void provisionAfterStartVm(VmInstanceSpec vmInstanceSpec, NoErrorCompletion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure261(new Object[]{this, vmInstanceSpec, completion, makeJP(vmInstanceSpec, completion)}));
+    }
+
+    static final void provisionAfterStartVm_aroundBody260(VmInstanceBase self, VmInstanceSpec vmInstanceSpec, NoErrorCompletion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void startVm(Message msg, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure263(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+    }
+
+    static final void startVm_aroundBody262(VmInstanceBase self, Message msg, Completion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void instantiateVmFromNewCreate(InstantiateVmFromNewCreatedStruct instantiateVmFromNewCreatedStruct, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure265(new Object[]{this, instantiateVmFromNewCreatedStruct, completion, makeJP(instantiateVmFromNewCreatedStruct, completion)}));
+    }
+
+    static final void instantiateVmFromNewCreate_aroundBody264(VmInstanceBase self, InstantiateVmFromNewCreatedStruct instantiateVmFromNewCreatedStruct, Completion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIStartVmInstanceMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure267(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody266(VmInstanceBase self, APIStartVmInstanceMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIDestroyVmInstanceMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure269(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody268(VmInstanceBase self, APIDestroyVmInstanceMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void destroyVm(APIDestroyVmInstanceMsg msg, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure271(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+    }
+
+    static final void destroyVm_aroundBody270(VmInstanceBase self, APIDestroyVmInstanceMsg msg, Completion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void provisionAfterRebootVm(VmInstanceSpec vmInstanceSpec, NoErrorCompletion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure273(new Object[]{this, vmInstanceSpec, completion, makeJP(vmInstanceSpec, completion)}));
+    }
+
+    static final void provisionAfterRebootVm_aroundBody272(VmInstanceBase self, VmInstanceSpec vmInstanceSpec, NoErrorCompletion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void rebootVm(Message msg, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure275(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+    }
+
+    static final void rebootVm_aroundBody274(VmInstanceBase self, Message msg, Completion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIRebootVmInstanceMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure277(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody276(VmInstanceBase self, APIRebootVmInstanceMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void stopVm(Message msg, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure279(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+    }
+
+    static final void stopVm_aroundBody278(VmInstanceBase self, Message msg, Completion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIStopVmInstanceMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure281(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody280(VmInstanceBase self, APIStopVmInstanceMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void pauseVm(Message msg, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure283(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+    }
+
+    static final void pauseVm_aroundBody282(VmInstanceBase self, Message msg, Completion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIPauseVmInstanceMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure285(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody284(VmInstanceBase self, APIPauseVmInstanceMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void resumeVm(Message msg, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure287(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+    }
+
+    static final void resumeVm_aroundBody286(VmInstanceBase self, Message msg, Completion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIResumeVmInstanceMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure289(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody288(VmInstanceBase self, APIResumeVmInstanceMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    static void access$5(VmInstanceBase self, NeedReplyMessage msg, ReturnValueCompletion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
+                new VmInstanceBase$AjcClosure339(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
+    }
+
+    static final void access$5_aroundBody338(VmInstanceBase self, NeedReplyMessage msg, ReturnValueCompletion completion, JoinPoint jp) {
+        self.getStartingCandidateHosts(msg, completion);
+    }
+
+    static void access$6(VmInstanceBase self, Message msg, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
+                new VmInstanceBase$AjcClosure341(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
+    }
+
+    static final void access$6_aroundBody340(VmInstanceBase self, Message msg, Completion completion, JoinPoint jp) {
+        self.startVm(msg, completion);
+    }
+
+    static void access$7(VmInstanceBase self, VmInstanceInventory vmInstance, String uuid, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
+                new VmInstanceBase$AjcClosure343(new Object[]{self, vmInstance, uuid, completion, self.makeJP(vmInstance, uuid, completion)}));
+    }
+
+    static final void access$7_aroundBody342(VmInstanceBase self, VmInstanceInventory vmInstance, String uuid, Completion completion, JoinPoint jp) {
+        self.finishExpungeAfterVmResourceCascade(vmInstance, uuid, completion);
+    }
+
+    static void access$24(VmInstanceBase self, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
+                new VmInstanceBase$AjcClosure355(new Object[]{self, completion, self.makeJP(completion)}));
+    }
+
+    static final void access$24_aroundBody354(VmInstanceBase self, Completion completion, JoinPoint jp) {
+        self.recoverVm(completion);
+    }
+
+    private void lambda$39(List list, List list2, AllocateIpMsg msg, WhileCompletion whileCompletion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure395(new Object[]{this, list, list2, msg, whileCompletion, makeJP(list, list2, msg, whileCompletion)}));
+    }
+
+    static final void lambda$39_aroundBody394(VmInstanceBase self, List list, List list2, AllocateIpMsg msg, WhileCompletion whileCompletion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    // ---- 5 M migration (issue 5) ----
+    private void handle(MigrateVmInnerMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure15(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody14(VmInstanceBase self, MigrateVmInnerMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void getVmMigrationTargetHost(Message msg, ReturnValueCompletion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure51(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+    }
+
+    static final void getVmMigrationTargetHost_aroundBody50(VmInstanceBase self, Message msg, ReturnValueCompletion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(GetVmMigrationTargetHostMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure53(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody52(VmInstanceBase self, GetVmMigrationTargetHostMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(MigrateVmMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure59(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody58(VmInstanceBase self, MigrateVmMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIGetVmMigrationCandidateHostsMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure229(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody228(VmInstanceBase self, APIGetVmMigrationCandidateHostsMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void migrateVm(MigrateVmMessage msg, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure253(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+    }
+
+    static final void migrateVm_aroundBody252(VmInstanceBase self, MigrateVmMessage msg, Completion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void doMigrateVm(MigrateVmMessage msg, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure255(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+    }
+
+    static final void doMigrateVm_aroundBody254(VmInstanceBase self, MigrateVmMessage msg, Completion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(CancelMigrateVmMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure257(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody256(VmInstanceBase self, CancelMigrateVmMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIMigrateVmMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure259(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody258(VmInstanceBase self, APIMigrateVmMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    static void access$10(VmInstanceBase self, Message msg, ReturnValueCompletion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
+                new VmInstanceBase$AjcClosure347(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
+    }
+
+    static final void access$10_aroundBody346(VmInstanceBase self, Message msg, ReturnValueCompletion completion, JoinPoint jp) {
+        self.getVmMigrationTargetHost(msg, completion);
+    }
+
+    static void access$48(VmInstanceBase self, MigrateVmMessage msg, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
+                new VmInstanceBase$AjcClosure381(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
+    }
+
+    static final void access$48_aroundBody380(VmInstanceBase self, MigrateVmMessage msg, Completion completion, JoinPoint jp) {
+        self.migrateVm(msg, completion);
+    }
+
+    // ---- 6 N NICs and networks (issue 6) ----
+    private void changeVmIp(String uuid, Map data, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure25(new Object[]{this, uuid, data, completion, makeJP(uuid, data, completion)}));
+    }
+
+    static final void changeVmIp_aroundBody24(VmInstanceBase self, String uuid, Map data, Completion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void detachNicInQueueForNoApi(DetachNicFromVmMsg msg, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure39(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+    }
+
+    static final void detachNicInQueueForNoApi_aroundBody38(VmInstanceBase self, DetachNicFromVmMsg msg, Completion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(DetachNicFromVmMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure41(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody40(VmInstanceBase self, DetachNicFromVmMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(AddL3NetworkToVmNicMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure43(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody42(VmInstanceBase self, AddL3NetworkToVmNicMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(DeleteL3NetworkFromVmNicMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure45(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody44(VmInstanceBase self, DeleteL3NetworkFromVmNicMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void attachNic(Message msg, List list, ReturnValueCompletion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure61(new Object[]{this, msg, list, completion, makeJP(msg, list, completion)}));
+    }
+
+    static final void attachNic_aroundBody60(VmInstanceBase self, Message msg, List list, ReturnValueCompletion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void attachNic(APIAttachVmNicToVmMsg msg, ReturnValueCompletion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure63(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+    }
+
+    static final void attachNic_aroundBody62(VmInstanceBase self, APIAttachVmNicToVmMsg msg, ReturnValueCompletion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void attachNicInQueue(VmInstanceMessage msg, String uuid, boolean flag, ReturnValueCompletion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure65(new Object[]{this, msg, uuid, flag, completion, makeJP(msg, uuid, flag, completion)}));
+    }
+
+    static final void attachNicInQueue_aroundBody64(VmInstanceBase self, VmInstanceMessage msg, String uuid, boolean flag, ReturnValueCompletion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(VmAttachNicMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure67(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody66(VmInstanceBase self, VmAttachNicMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(AttachNicToVmMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure83(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody82(VmInstanceBase self, AttachNicToVmMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIDeleteVmStaticIpMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure115(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody114(VmInstanceBase self, APIDeleteVmStaticIpMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APISetVmStaticIpMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure117(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody116(VmInstanceBase self, APISetVmStaticIpMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(SetVmStaticIpMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure119(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody118(VmInstanceBase self, SetVmStaticIpMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void setNoIpAllocationStaticIp(SetVmStaticIpMsg msg, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure121(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+    }
+
+    static final void setNoIpAllocationStaticIp_aroundBody120(VmInstanceBase self, SetVmStaticIpMsg msg, Completion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void setIpAllocationStaticIp(SetVmStaticIpMsg msg, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure123(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+    }
+
+    static final void setIpAllocationStaticIp_aroundBody122(VmInstanceBase self, SetVmStaticIpMsg msg, Completion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private List getAttachableL3Network(String uuid) {
+        return (List) AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure185(new Object[]{this, uuid}));
+    }
+
+    static final List getAttachableL3Network_aroundBody184(VmInstanceBase self, String uuid) {
+        throw new UnsupportedOperationException();
+    }
+
+    private List getAttachableL3NetworkWhenClusterUuidSetNull(List list) {
+        return (List) AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure187(new Object[]{this, list}));
+    }
+
+    static final List getAttachableL3NetworkWhenClusterUuidSetNull_aroundBody186(VmInstanceBase self, List list) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIGetVmAttachableL3NetworkMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure189(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody188(VmInstanceBase self, APIGetVmAttachableL3NetworkMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIGetCandidateL3NetworksForChangeVmNicNetworkMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure191(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody190(VmInstanceBase self, APIGetCandidateL3NetworksForChangeVmNicNetworkMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void doDetachNic(VmNicInventory vmNic, boolean flag, boolean flag2, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure201(new Object[]{this, vmNic, flag, flag2, completion, makeJP(vmNic, flag, flag2, completion)}));
+    }
+
+    static final void doDetachNic_aroundBody200(VmInstanceBase self, VmNicInventory vmNic, boolean flag, boolean flag2, Completion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void doDetachNic(VmNicInventory vmNic, boolean flag, boolean flag2, boolean flag3, boolean flag4, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure203(new Object[]{this, vmNic, flag, flag2, flag3, flag4, completion, makeJP(vmNic, flag, flag2, flag3, flag4, completion)}));
+    }
+
+    static final void doDetachNic_aroundBody202(VmInstanceBase self, VmNicInventory vmNic, boolean flag, boolean flag2, boolean flag3, boolean flag4, Completion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void detachNicInQueue(NeedReplyMessage msg, String uuid, ReturnValueCompletion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure205(new Object[]{this, msg, uuid, completion, makeJP(msg, uuid, completion)}));
+    }
+
+    static final void detachNicInQueue_aroundBody204(VmInstanceBase self, NeedReplyMessage msg, String uuid, ReturnValueCompletion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIChangeVmNicStateMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure207(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody206(VmInstanceBase self, APIChangeVmNicStateMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIDetachL3NetworkFromVmMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure209(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody208(VmInstanceBase self, APIDetachL3NetworkFromVmMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void beforeDetachNic(VmNicInventory vmNic, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure211(new Object[]{this, vmNic, completion, makeJP(vmNic, completion)}));
+    }
+
+    static final void beforeDetachNic_aroundBody210(VmInstanceBase self, VmNicInventory vmNic, Completion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void detachNic(String uuid, boolean flag, boolean flag2, boolean flag3, boolean flag4, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure213(new Object[]{this, uuid, flag, flag2, flag3, flag4, completion, makeJP(uuid, flag, flag2, flag3, flag4, completion)}));
+    }
+
+    static final void detachNic_aroundBody212(VmInstanceBase self, String uuid, boolean flag, boolean flag2, boolean flag3, boolean flag4, Completion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIAttachL3NetworkToVmMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure231(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody230(VmInstanceBase self, APIAttachL3NetworkToVmMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIAttachVmNicToVmMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure233(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody232(VmInstanceBase self, APIAttachVmNicToVmMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void afterAttachNic(VmNicInventory vmNic, boolean flag, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure235(new Object[]{this, vmNic, flag, completion, makeJP(vmNic, flag, completion)}));
+    }
+
+    static final void afterAttachNic_aroundBody234(VmInstanceBase self, VmNicInventory vmNic, boolean flag, Completion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void afterAttachNic(VmNicInventory vmNic, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure237(new Object[]{this, vmNic, completion, makeJP(vmNic, completion)}));
+    }
+
+    static final void afterAttachNic_aroundBody236(VmInstanceBase self, VmNicInventory vmNic, Completion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void afterDetachNic(VmNicInventory vmNic, boolean flag, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure239(new Object[]{this, vmNic, flag, completion, makeJP(vmNic, flag, completion)}));
+    }
+
+    static final void afterDetachNic_aroundBody238(VmInstanceBase self, VmNicInventory vmNic, boolean flag, Completion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(ChangeVmNicNetworkMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure241(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody240(VmInstanceBase self, ChangeVmNicNetworkMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIChangeVmNicNetworkMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure243(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody242(VmInstanceBase self, APIChangeVmNicNetworkMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void changeVmNicNetwork(ChangeVmNicNetworkMsg msg, VmNicInventory vmNic, L3NetworkInventory l3Network, ReturnValueCompletion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure245(new Object[]{this, msg, vmNic, l3Network, completion, makeJP(msg, vmNic, l3Network, completion)}));
+    }
+
+    static final void changeVmNicNetwork_aroundBody244(VmInstanceBase self, ChangeVmNicNetworkMsg msg, VmNicInventory vmNic, L3NetworkInventory l3Network, ReturnValueCompletion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void allocateIp(L3NetworkInventory l3Network, VmNicInventory vmNic, ReturnValueCompletion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure247(new Object[]{this, l3Network, vmNic, completion, makeJP(l3Network, vmNic, completion)}));
+    }
+
+    static final void allocateIp_aroundBody246(VmInstanceBase self, L3NetworkInventory l3Network, VmNicInventory vmNic, ReturnValueCompletion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIUpdateVmNicDriverMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure311(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody310(VmInstanceBase self, APIUpdateVmNicDriverMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    static void access$8(VmInstanceBase self, VmNicInventory vmNic, boolean flag, boolean flag2, boolean flag3, boolean flag4, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
+                new VmInstanceBase$AjcClosure345(new Object[]{self, vmNic, flag, flag2, flag3, flag4, completion, self.makeJP(vmNic, flag, flag2, flag3, flag4, completion)}));
+    }
+
+    static final void access$8_aroundBody344(VmInstanceBase self, VmNicInventory vmNic, boolean flag, boolean flag2, boolean flag3, boolean flag4, Completion completion, JoinPoint jp) {
+        self.doDetachNic(vmNic, flag, flag2, flag3, flag4, completion);
+    }
+
+    static void access$15(VmInstanceBase self, Message msg, List list, ReturnValueCompletion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
+                new VmInstanceBase$AjcClosure351(new Object[]{self, msg, list, completion, self.makeJP(msg, list, completion)}));
+    }
+
+    static final void access$15_aroundBody350(VmInstanceBase self, Message msg, List list, ReturnValueCompletion completion, JoinPoint jp) {
+        self.attachNic(msg, list, completion);
+    }
+
+    static void access$16(VmInstanceBase self, VmNicInventory vmNic, boolean flag, boolean flag2, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
+                new VmInstanceBase$AjcClosure353(new Object[]{self, vmNic, flag, flag2, completion, self.makeJP(vmNic, flag, flag2, completion)}));
+    }
+
+    static final void access$16_aroundBody352(VmInstanceBase self, VmNicInventory vmNic, boolean flag, boolean flag2, Completion completion, JoinPoint jp) {
+        self.doDetachNic(vmNic, flag, flag2, completion);
+    }
+
+    static void access$26(VmInstanceBase self, SetVmStaticIpMsg msg, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
+                new VmInstanceBase$AjcClosure357(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
+    }
+
+    static final void access$26_aroundBody356(VmInstanceBase self, SetVmStaticIpMsg msg, Completion completion, JoinPoint jp) {
+        self.setNoIpAllocationStaticIp(msg, completion);
+    }
+
+    static void access$27(VmInstanceBase self, SetVmStaticIpMsg msg, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
+                new VmInstanceBase$AjcClosure359(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
+    }
+
+    static final void access$27_aroundBody358(VmInstanceBase self, SetVmStaticIpMsg msg, Completion completion, JoinPoint jp) {
+        self.setIpAllocationStaticIp(msg, completion);
+    }
+
+    static void access$37(VmInstanceBase self, String uuid, boolean flag, boolean flag2, boolean flag3, boolean flag4, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
+                new VmInstanceBase$AjcClosure371(new Object[]{self, uuid, flag, flag2, flag3, flag4, completion, self.makeJP(uuid, flag, flag2, flag3, flag4, completion)}));
+    }
+
+    static final void access$37_aroundBody370(VmInstanceBase self, String uuid, boolean flag, boolean flag2, boolean flag3, boolean flag4, Completion completion, JoinPoint jp) {
+        self.detachNic(uuid, flag, flag2, flag3, flag4, completion);
+    }
+
+    static void access$46(VmInstanceBase self, APIAttachVmNicToVmMsg msg, ReturnValueCompletion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
+                new VmInstanceBase$AjcClosure377(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
+    }
+
+    static final void access$46_aroundBody376(VmInstanceBase self, APIAttachVmNicToVmMsg msg, ReturnValueCompletion completion, JoinPoint jp) {
+        self.attachNic(msg, completion);
+    }
+
+    static void access$47(VmInstanceBase self, L3NetworkInventory l3Network, VmNicInventory vmNic, ReturnValueCompletion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
+                new VmInstanceBase$AjcClosure379(new Object[]{self, l3Network, vmNic, completion, self.makeJP(l3Network, vmNic, completion)}));
+    }
+
+    static final void access$47_aroundBody378(VmInstanceBase self, L3NetworkInventory l3Network, VmNicInventory vmNic, ReturnValueCompletion completion, JoinPoint jp) {
+        self.allocateIp(l3Network, vmNic, completion);
+    }
+
+    // ---- 7 V volumes, ISOs, CD-ROMs, images (issue 7) ----
+    private void handle(CreateVmCdRomMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure13(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody12(VmInstanceBase self, CreateVmCdRomMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(AttachDataVolumeToVmMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure55(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody54(VmInstanceBase self, AttachDataVolumeToVmMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(DetachDataVolumeFromVmMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure57(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody56(VmInstanceBase self, DetachDataVolumeFromVmMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(CreateTemplateFromRootVolumeVmMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure81(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody80(VmInstanceBase self, CreateTemplateFromRootVolumeVmMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private List getImageCandidatesForVm(ImageConstant.ImageMediaType mediaType) {
+        return (List) AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure93(new Object[]{this, mediaType}));
+    }
+
+    static final List getImageCandidatesForVm_aroundBody92(VmInstanceBase self, ImageConstant.ImageMediaType mediaType) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIGetCandidateIsoForAttachingVmMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure107(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody106(VmInstanceBase self, APIGetCandidateIsoForAttachingVmMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APISetVmBootVolumeMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure153(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody152(VmInstanceBase self, APISetVmBootVolumeMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void setBootVolume(APISetVmBootVolumeMsg msg, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure155(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+    }
+
+    static final void setBootVolume_aroundBody154(VmInstanceBase self, APISetVmBootVolumeMsg msg, Completion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(DetachIsoFromVmInstanceMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure179(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody178(VmInstanceBase self, DetachIsoFromVmInstanceMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIDetachIsoFromVmInstanceMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure181(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody180(VmInstanceBase self, APIDetachIsoFromVmInstanceMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void detachIso(String uuid, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure183(new Object[]{this, uuid, completion, makeJP(uuid, completion)}));
+    }
+
+    static final void detachIso_aroundBody182(VmInstanceBase self, String uuid, Completion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(AttachIsoToVmInstanceMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure193(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody192(VmInstanceBase self, AttachIsoToVmInstanceMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIAttachIsoToVmInstanceMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure195(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody194(VmInstanceBase self, APIAttachIsoToVmInstanceMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void attachIso(String uuid, String uuid2, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure197(new Object[]{this, uuid, uuid2, completion, makeJP(uuid, uuid2, completion)}));
+    }
+
+    static final void attachIso_aroundBody196(VmInstanceBase self, String uuid, String uuid2, Completion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void checkIfIsoAttachable(String uuid) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure199(new Object[]{this, uuid}));
+    }
+
+    static final void checkIfIsoAttachable_aroundBody198(VmInstanceBase self, String uuid) {
+        throw new UnsupportedOperationException();
+    }
+
+    private List getAttachableVolume(String uuid) {
+        return (List) AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure225(new Object[]{this, uuid}));
+    }
+
+    static final List getAttachableVolume_aroundBody224(VmInstanceBase self, String uuid) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIGetVmAttachableDataVolumeMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure227(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody226(VmInstanceBase self, APIGetVmAttachableDataVolumeMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void detachVolume(DetachDataVolumeFromVmMsg msg, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure249(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+    }
+
+    static final void detachVolume_aroundBody248(VmInstanceBase self, DetachDataVolumeFromVmMsg msg, Completion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void attachDataVolume(AttachDataVolumeToVmMsg msg, NoErrorCompletion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure251(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+    }
+
+    static final void attachDataVolume_aroundBody250(VmInstanceBase self, AttachDataVolumeToVmMsg msg, NoErrorCompletion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIReimageVmInstanceMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure291(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody290(VmInstanceBase self, APIReimageVmInstanceMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIDeleteVmCdRomMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure293(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody292(VmInstanceBase self, APIDeleteVmCdRomMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(DeleteVmCdRomMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure295(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody294(VmInstanceBase self, DeleteVmCdRomMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void deleteVmCdRom(String uuid, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure297(new Object[]{this, uuid, completion, makeJP(uuid, completion)}));
+    }
+
+    static final void deleteVmCdRom_aroundBody296(VmInstanceBase self, String uuid, Completion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void doCreateVmCdRom(CreateVmCdRomMsg msg, ReturnValueCompletion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure299(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+    }
+
+    static final void doCreateVmCdRom_aroundBody298(VmInstanceBase self, CreateVmCdRomMsg msg, ReturnValueCompletion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIFstrimVmMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure301(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody300(VmInstanceBase self, APIFstrimVmMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APICreateVmCdRomMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure303(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody302(VmInstanceBase self, APICreateVmCdRomMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIUpdateVmCdRomMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure309(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody308(VmInstanceBase self, APIUpdateVmCdRomMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APISetVmInstanceDefaultCdRomMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure313(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody312(VmInstanceBase self, APISetVmInstanceDefaultCdRomMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void setVmInstanceDefaultCdRom(String uuid, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure315(new Object[]{this, uuid, completion, makeJP(uuid, completion)}));
+    }
+
+    static final void setVmInstanceDefaultCdRom_aroundBody314(VmInstanceBase self, String uuid, Completion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void reimageVmInstance(APIReimageVmInstanceMsg msg, NoErrorCompletion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure317(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+    }
+
+    static final void reimageVmInstance_aroundBody316(VmInstanceBase self, APIReimageVmInstanceMsg msg, NoErrorCompletion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(ReimageVmInstanceMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure319(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody318(VmInstanceBase self, ReimageVmInstanceMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIFlattenVmInstanceMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure321(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody320(VmInstanceBase self, APIFlattenVmInstanceMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(FlattenVmInstanceMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure323(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody322(VmInstanceBase self, FlattenVmInstanceMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(CancelFlattenVmInstanceMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure325(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody324(VmInstanceBase self, CancelFlattenVmInstanceMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void flattenVm(FlattenVmInstanceMsg msg, ReturnValueCompletion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure327(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+    }
+
+    static final void flattenVm_aroundBody326(VmInstanceBase self, FlattenVmInstanceMsg msg, ReturnValueCompletion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void cancelFlattenOnline(String uuid, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure329(new Object[]{this, uuid, completion, makeJP(uuid, completion)}));
+    }
+
+    static final void cancelFlattenOnline_aroundBody328(VmInstanceBase self, String uuid, Completion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void cancelFlattenOffline(String uuid, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure331(new Object[]{this, uuid, completion, makeJP(uuid, completion)}));
+    }
+
+    static final void cancelFlattenOffline_aroundBody330(VmInstanceBase self, String uuid, Completion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    static void access$4(VmInstanceBase self, CreateVmCdRomMsg msg, ReturnValueCompletion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
+                new VmInstanceBase$AjcClosure337(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
+    }
+
+    static final void access$4_aroundBody336(VmInstanceBase self, CreateVmCdRomMsg msg, ReturnValueCompletion completion, JoinPoint jp) {
+        self.doCreateVmCdRom(msg, completion);
+    }
+
+    static void access$11(VmInstanceBase self, DetachDataVolumeFromVmMsg msg, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
+                new VmInstanceBase$AjcClosure349(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
+    }
+
+    static final void access$11_aroundBody348(VmInstanceBase self, DetachDataVolumeFromVmMsg msg, Completion completion, JoinPoint jp) {
+        self.detachVolume(msg, completion);
+    }
+
+    static void access$33(VmInstanceBase self, APISetVmBootVolumeMsg msg, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
+                new VmInstanceBase$AjcClosure365(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
+    }
+
+    static final void access$33_aroundBody364(VmInstanceBase self, APISetVmBootVolumeMsg msg, Completion completion, JoinPoint jp) {
+        self.setBootVolume(msg, completion);
+    }
+
+    static void access$36(VmInstanceBase self, String uuid, String uuid2, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
+                new VmInstanceBase$AjcClosure369(new Object[]{self, uuid, uuid2, completion, self.makeJP(uuid, uuid2, completion)}));
+    }
+
+    static final void access$36_aroundBody368(VmInstanceBase self, String uuid, String uuid2, Completion completion, JoinPoint jp) {
+        self.attachIso(uuid, uuid2, completion);
+    }
+
+    static void access$49(VmInstanceBase self, APIReimageVmInstanceMsg msg, NoErrorCompletion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
+                new VmInstanceBase$AjcClosure383(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
+    }
+
+    static final void access$49_aroundBody382(VmInstanceBase self, APIReimageVmInstanceMsg msg, NoErrorCompletion completion, JoinPoint jp) {
+        self.reimageVmInstance(msg, completion);
+    }
+
+    static void access$50(VmInstanceBase self, String uuid, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
+                new VmInstanceBase$AjcClosure385(new Object[]{self, uuid, completion, self.makeJP(uuid, completion)}));
+    }
+
+    static final void access$50_aroundBody384(VmInstanceBase self, String uuid, Completion completion, JoinPoint jp) {
+        self.deleteVmCdRom(uuid, completion);
+    }
+
+    static void access$53(VmInstanceBase self, String uuid, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
+                new VmInstanceBase$AjcClosure389(new Object[]{self, uuid, completion, self.makeJP(uuid, completion)}));
+    }
+
+    static final void access$53_aroundBody388(VmInstanceBase self, String uuid, Completion completion, JoinPoint jp) {
+        self.setVmInstanceDefaultCdRom(uuid, completion);
+    }
+
+    static void access$54(VmInstanceBase self, FlattenVmInstanceMsg msg, ReturnValueCompletion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
+                new VmInstanceBase$AjcClosure391(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
+    }
+
+    static final void access$54_aroundBody390(VmInstanceBase self, FlattenVmInstanceMsg msg, ReturnValueCompletion completion, JoinPoint jp) {
+        self.flattenVm(msg, completion);
+    }
+
+    private void lambda$48(List list, FlattenVmInstanceMsg msg, VolumeVO volumeVO, WhileCompletion whileCompletion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure397(new Object[]{this, list, msg, volumeVO, whileCompletion, makeJP(list, msg, volumeVO, whileCompletion)}));
+    }
+
+    static final void lambda$48_aroundBody396(VmInstanceBase self, List list, FlattenVmInstanceMsg msg, VolumeVO volumeVO, WhileCompletion whileCompletion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void lambda$49(String uuid, String uuid2, WhileCompletion whileCompletion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure399(new Object[]{this, uuid, uuid2, whileCompletion, makeJP(uuid, uuid2, whileCompletion)}));
+    }
+
+    static final void lambda$49_aroundBody398(VmInstanceBase self, String uuid, String uuid2, WhileCompletion whileCompletion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    // ---- 8 S settings and information (issue 8) ----
+    private void handle(APIUpdateTemplatedVmInstanceMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure95(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody94(VmInstanceBase self, APIUpdateTemplatedVmInstanceMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIDeleteTemplatedVmInstanceMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure97(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody96(VmInstanceBase self, APIDeleteTemplatedVmInstanceMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIConvertTemplatedVmInstanceToVmInstanceMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure99(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody98(VmInstanceBase self, APIConvertTemplatedVmInstanceToVmInstanceMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIConvertVmInstanceToTemplatedVmInstanceMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure101(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody100(VmInstanceBase self, APIConvertVmInstanceToTemplatedVmInstanceMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIGetVmUptimeMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure103(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody102(VmInstanceBase self, APIGetVmUptimeMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APITakeVmConsoleScreenshotMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure105(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody104(VmInstanceBase self, APITakeVmConsoleScreenshotMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIGetVmHostnameMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure113(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody112(VmInstanceBase self, APIGetVmHostnameMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIGetVmDnsMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure125(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody124(VmInstanceBase self, APIGetVmDnsMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APISetVmDnsMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure127(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody126(VmInstanceBase self, APISetVmDnsMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void setVmDns(APISetVmDnsMsg msg, ReturnValueCompletion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure129(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+    }
+
+    static final void setVmDns_aroundBody128(VmInstanceBase self, APISetVmDnsMsg msg, ReturnValueCompletion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APISetVmBootModeMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure131(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody130(VmInstanceBase self, APISetVmBootModeMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIDeleteVmBootModeMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure133(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody132(VmInstanceBase self, APIDeleteVmBootModeMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void setVmHostname(String uuid, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure135(new Object[]{this, uuid, completion, makeJP(uuid, completion)}));
+    }
+
+    static final void setVmHostname_aroundBody134(VmInstanceBase self, String uuid, Completion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIDeleteVmHostnameMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure137(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody136(VmInstanceBase self, APIDeleteVmHostnameMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APISetVmHostnameMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure139(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody138(VmInstanceBase self, APISetVmHostnameMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIGetVmConsoleAddressMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure141(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody140(VmInstanceBase self, APIGetVmConsoleAddressMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIGetVmBootOrderMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure143(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody142(VmInstanceBase self, APIGetVmBootOrderMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIGetVmDeviceAddressMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure145(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody144(VmInstanceBase self, APIGetVmDeviceAddressMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APISetVmClockTrackMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure147(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody146(VmInstanceBase self, APISetVmClockTrackMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void setVmClockTrack(APISetVmClockTrackMsg msg, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure149(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+    }
+
+    static final void setVmClockTrack_aroundBody148(VmInstanceBase self, APISetVmClockTrackMsg msg, Completion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APISetVmBootOrderMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure151(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody150(VmInstanceBase self, APISetVmBootOrderMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APISetVmConsolePasswordMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure157(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody156(VmInstanceBase self, APISetVmConsolePasswordMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APISetVmSoundTypeMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure159(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody158(VmInstanceBase self, APISetVmSoundTypeMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APISetVmQxlMemoryMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure161(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody160(VmInstanceBase self, APISetVmQxlMemoryMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIGetVmConsolePasswordMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure163(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody162(VmInstanceBase self, APIGetVmConsolePasswordMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIDeleteVmConsolePasswordMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure165(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody164(VmInstanceBase self, APIDeleteVmConsolePasswordMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APISetVmSshKeyMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure167(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody166(VmInstanceBase self, APISetVmSshKeyMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIGetVmSshKeyMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure169(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody168(VmInstanceBase self, APIGetVmSshKeyMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIDeleteVmSshKeyMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure171(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody170(VmInstanceBase self, APIDeleteVmSshKeyMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIChangeInstanceOfferingMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure215(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody214(VmInstanceBase self, APIChangeInstanceOfferingMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void changeOffering(APIChangeInstanceOfferingMsg msg, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure217(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+    }
+
+    static final void changeOffering_aroundBody216(VmInstanceBase self, APIChangeInstanceOfferingMsg msg, Completion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void doVmInstanceUpdate(UpdateVmInstanceMsg msg, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure219(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+    }
+
+    static final void doVmInstanceUpdate_aroundBody218(VmInstanceBase self, UpdateVmInstanceMsg msg, Completion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIUpdateVmInstanceMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure221(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody220(VmInstanceBase self, APIUpdateVmInstanceMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(UpdateVmInstanceMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure223(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody222(VmInstanceBase self, UpdateVmInstanceMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void updateVmPriority(APIUpdateVmPriorityMsg msg, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure305(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+    }
+
+    static final void updateVmPriority_aroundBody304(VmInstanceBase self, APIUpdateVmPriorityMsg msg, Completion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIUpdateVmPriorityMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure307(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody306(VmInstanceBase self, APIUpdateVmPriorityMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(OverlayMessage msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure333(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody332(VmInstanceBase self, OverlayMessage msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void doOverlayMessage(OverlayMessage msg, NoErrorCompletion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure335(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+    }
+
+    static final void doOverlayMessage_aroundBody334(VmInstanceBase self, OverlayMessage msg, NoErrorCompletion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    static void access$29(VmInstanceBase self, APISetVmDnsMsg msg, ReturnValueCompletion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
+                new VmInstanceBase$AjcClosure361(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
+    }
+
+    static final void access$29_aroundBody360(VmInstanceBase self, APISetVmDnsMsg msg, ReturnValueCompletion completion, JoinPoint jp) {
+        self.setVmDns(msg, completion);
+    }
+
+    static void access$31(VmInstanceBase self, APISetVmClockTrackMsg msg, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
+                new VmInstanceBase$AjcClosure363(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
+    }
+
+    static final void access$31_aroundBody362(VmInstanceBase self, APISetVmClockTrackMsg msg, Completion completion, JoinPoint jp) {
+        self.setVmClockTrack(msg, completion);
+    }
+
+    static void access$35(VmInstanceBase self, String uuid, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
+                new VmInstanceBase$AjcClosure367(new Object[]{self, uuid, completion, self.makeJP(uuid, completion)}));
+    }
+
+    static final void access$35_aroundBody366(VmInstanceBase self, String uuid, Completion completion, JoinPoint jp) {
+        self.setVmHostname(uuid, completion);
+    }
+
+    static void access$38(VmInstanceBase self, APIChangeInstanceOfferingMsg msg, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
+                new VmInstanceBase$AjcClosure373(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
+    }
+
+    static final void access$38_aroundBody372(VmInstanceBase self, APIChangeInstanceOfferingMsg msg, Completion completion, JoinPoint jp) {
+        self.changeOffering(msg, completion);
+    }
+
+    static void access$45(VmInstanceBase self, UpdateVmInstanceMsg msg, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
+                new VmInstanceBase$AjcClosure375(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
+    }
+
+    static final void access$45_aroundBody374(VmInstanceBase self, UpdateVmInstanceMsg msg, Completion completion, JoinPoint jp) {
+        self.doVmInstanceUpdate(msg, completion);
+    }
+
+    static void access$52(VmInstanceBase self, APIUpdateVmPriorityMsg msg, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
+                new VmInstanceBase$AjcClosure387(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
+    }
+
+    static final void access$52_aroundBody386(VmInstanceBase self, APIUpdateVmPriorityMsg msg, Completion completion, JoinPoint jp) {
+        self.updateVmPriority(msg, completion);
+    }
+
+    static void access$55(VmInstanceBase self, OverlayMessage msg, NoErrorCompletion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
+                new VmInstanceBase$AjcClosure393(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
+    }
+
+    static final void access$55_aroundBody392(VmInstanceBase self, OverlayMessage msg, NoErrorCompletion completion, JoinPoint jp) {
+        self.doOverlayMessage(msg, completion);
+    }
+
+    private void lambda$52(APIConvertVmInstanceToTemplatedVmInstanceMsg msg, FlowTrigger trigger, ConvertVmInstanceToTemplatedVmExtensionPoint ext, WhileCompletion whileCompletion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceBase$AjcClosure401(new Object[]{this, msg, trigger, ext, whileCompletion, makeJP(msg, trigger, ext, whileCompletion)}));
+    }
+
+    static final void lambda$52_aroundBody400(VmInstanceBase self, APIConvertVmInstanceToTemplatedVmInstanceMsg msg, FlowTrigger trigger, ConvertVmInstanceToTemplatedVmExtensionPoint ext, WhileCompletion whileCompletion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+}

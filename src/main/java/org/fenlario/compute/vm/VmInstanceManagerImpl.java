@@ -1,0 +1,307 @@
+package org.fenlario.compute.vm;
+
+import java.util.List;
+import javax.persistence.Tuple;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.fenlario.core.Platform;
+import org.fenlario.core.aspect.AsyncBackupAspect;
+import org.fenlario.core.cloudbus.CloudBus;
+import org.fenlario.core.cloudbus.Service;
+import org.fenlario.core.db.DatabaseFacade;
+import org.fenlario.core.thread.ThreadFacade;
+import org.fenlario.header.core.Completion;
+import org.fenlario.header.core.ReturnValueCompletion;
+import org.fenlario.header.core.WhileCompletion;
+import org.fenlario.header.errorcode.ErrorCode;
+import org.fenlario.header.message.APICreateMessage;
+import org.fenlario.header.message.APIMessage;
+import org.fenlario.header.message.Message;
+import org.fenlario.header.storage.primary.AllocatePrimaryStorageMsg;
+import org.fenlario.header.vm.APICreateVmInstanceMsg;
+import org.fenlario.header.vm.APICreateVmNicMsg;
+import org.fenlario.header.vm.APIDeleteVmNicMsg;
+import org.fenlario.header.vm.APIGetCandidatePrimaryStoragesForCreatingVmMsg;
+import org.fenlario.header.vm.APIGetCandidatePrimaryStoragesForCreatingVmReply;
+import org.fenlario.header.vm.APIGetCandidateVmForAttachingIsoMsg;
+import org.fenlario.header.vm.APIGetCandidateZonesClustersHostsForCreatingVmMsg;
+import org.fenlario.header.vm.APIGetInterdependentL3NetworksBackupStoragesMsg;
+import org.fenlario.header.vm.APIGetInterdependentL3NetworksImagesMsg;
+import org.fenlario.header.vm.APIGetSpiceCertificatesMsg;
+import org.fenlario.header.vm.APIGetVmNicAttachedNetworkServiceMsg;
+import org.fenlario.header.vm.APIGetVmsCapabilitiesMsg;
+import org.fenlario.header.vm.APIUpdatePriorityConfigMsg;
+import org.fenlario.header.vm.CreateVmInstanceMsg;
+import org.fenlario.header.vm.VmInstanceMessage;
+import org.fenlario.header.vm.VmInstanceVO;
+import org.fenlario.header.vm.VmNicInventory;
+
+/**
+ * The VM service: a VmInstanceMessage goes to a VmInstanceBase made for its VM, the allocation
+ * messages to the VmInstanceExtensionManager, the rest to this manager's own handlers.
+ */
+public class VmInstanceManagerImpl implements Service {
+    final CloudBus bus = Platform.getComponent(CloudBus.class);
+    final DatabaseFacade dbf = Platform.getComponent(DatabaseFacade.class);
+    final ThreadFacade thdf = Platform.getComponent(ThreadFacade.class);
+    private final VmInstanceApiInterceptor interceptor = new VmInstanceApiInterceptor();
+
+    @Override
+    public String getId() {
+        return CloudBus.VM_SERVICE;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        for (VmInstanceExtensionManager ext : Platform.getExtensions(VmInstanceExtensionManager.class)) {
+            if (ext.getMessageClasses().contains(msg.getClass())) {
+                ext.handleMessage(msg);
+                return;
+            }
+        }
+        if (msg instanceof APIMessage && !interceptor.intercept((APIMessage) msg)) {
+            return;
+        }
+        if (msg instanceof VmInstanceMessage) {
+            VmInstanceVO vo = dbf.findByUuid(((VmInstanceMessage) msg).getVmInstanceUuid(), VmInstanceVO.class);
+            if (vo == null) {
+                bus.replyErrorByMessageType(msg, new ErrorCode("VM.NOT_FOUND",
+                        "VM " + ((VmInstanceMessage) msg).getVmInstanceUuid() + " not found"));
+            } else {
+                new VmInstanceBase(vo).handleMessage(msg);
+            }
+            return;
+        }
+        bus.dispatch(this, msg);
+    }
+
+    private JoinPoint makeJP(Object... args) {
+        return Factory.makeJP(null, this, this, args);
+    }
+
+    // ---- 4 C VM lifecycle (issue 4) ----
+    private void handle(APIGetVmsCapabilitiesMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceManagerImpl$AjcClosure3(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody2(VmInstanceManagerImpl self, APIGetVmsCapabilitiesMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIGetCandidateZonesClustersHostsForCreatingVmMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceManagerImpl$AjcClosure23(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody22(VmInstanceManagerImpl self, APIGetCandidateZonesClustersHostsForCreatingVmMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void doCreateVmInstance(CreateVmInstanceMsg msg, APICreateMessage msg2, ReturnValueCompletion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceManagerImpl$AjcClosure31(new Object[]{this, msg, msg2, completion, makeJP(msg, msg2, completion)}));
+    }
+
+    static final void doCreateVmInstance_aroundBody30(VmInstanceManagerImpl self, CreateVmInstanceMsg msg, APICreateMessage msg2, ReturnValueCompletion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(CreateVmInstanceMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceManagerImpl$AjcClosure33(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody32(VmInstanceManagerImpl self, CreateVmInstanceMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APICreateVmInstanceMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceManagerImpl$AjcClosure35(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody34(VmInstanceManagerImpl self, APICreateVmInstanceMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void managementNodeReady() {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceManagerImpl$AjcClosure41(new Object[]{this}));
+    }
+
+    static final void managementNodeReady_aroundBody40(VmInstanceManagerImpl self) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void lambda$27(String uuid, Tuple tuple, WhileCompletion whileCompletion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceManagerImpl$AjcClosure49(new Object[]{this, uuid, tuple, whileCompletion, makeJP(uuid, tuple, whileCompletion)}));
+    }
+
+    static final void lambda$27_aroundBody48(VmInstanceManagerImpl self, String uuid, Tuple tuple, WhileCompletion whileCompletion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    // ---- 6 N NICs and networks (issue 6) ----
+    private void handle(APIGetInterdependentL3NetworksBackupStoragesMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceManagerImpl$AjcClosure1(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody0(VmInstanceManagerImpl self, APIGetInterdependentL3NetworksBackupStoragesMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIGetInterdependentL3NetworksImagesMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceManagerImpl$AjcClosure13(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody12(VmInstanceManagerImpl self, APIGetInterdependentL3NetworksImagesMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private List getInterdependentBackupStoragesByL3NetworkUuids(List list) {
+        return (List) AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceManagerImpl$AjcClosure15(new Object[]{this, list}));
+    }
+
+    static final List getInterdependentBackupStoragesByL3NetworkUuids_aroundBody14(VmInstanceManagerImpl self, List list) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void getInterdependentImagesByL3NetworkUuids(APIGetInterdependentL3NetworksImagesMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceManagerImpl$AjcClosure17(new Object[]{this, msg}));
+    }
+
+    static final void getInterdependentImagesByL3NetworkUuids_aroundBody16(VmInstanceManagerImpl self, APIGetInterdependentL3NetworksImagesMsg msg) {
+        throw new UnsupportedOperationException();
+    }
+
+    private List getInterdependentL3NetworksByImageUuid(APIGetInterdependentL3NetworksImagesMsg msg, String uuid) {
+        return (List) AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceManagerImpl$AjcClosure19(new Object[]{this, msg, uuid}));
+    }
+
+    static final List getInterdependentL3NetworksByImageUuid_aroundBody18(VmInstanceManagerImpl self, APIGetInterdependentL3NetworksImagesMsg msg, String uuid) {
+        throw new UnsupportedOperationException();
+    }
+
+    private List getInterdependentL3NetworksByBackupStorageUuids(List list, String uuid, String uuid2, boolean flag) {
+        return (List) AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceManagerImpl$AjcClosure21(new Object[]{this, list, uuid, uuid2, flag}));
+    }
+
+    static final List getInterdependentL3NetworksByBackupStorageUuids_aroundBody20(VmInstanceManagerImpl self, List list, String uuid, String uuid2, boolean flag) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APICreateVmNicMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceManagerImpl$AjcClosure27(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody26(VmInstanceManagerImpl self, APICreateVmNicMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIGetVmNicAttachedNetworkServiceMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceManagerImpl$AjcClosure29(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody28(VmInstanceManagerImpl self, APIGetVmNicAttachedNetworkServiceMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void doDeleteVmNic(VmNicInventory vmNic, Completion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceManagerImpl$AjcClosure37(new Object[]{this, vmNic, completion, makeJP(vmNic, completion)}));
+    }
+
+    static final void doDeleteVmNic_aroundBody36(VmInstanceManagerImpl self, VmNicInventory vmNic, Completion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIDeleteVmNicMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceManagerImpl$AjcClosure39(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody38(VmInstanceManagerImpl self, APIDeleteVmNicMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void lambda$2(APIGetInterdependentL3NetworksImagesMsg msg, String uuid, ReturnValueCompletion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceManagerImpl$AjcClosure43(new Object[]{this, msg, uuid, completion, makeJP(msg, uuid, completion)}));
+    }
+
+    static final void lambda$2_aroundBody42(VmInstanceManagerImpl self, APIGetInterdependentL3NetworksImagesMsg msg, String uuid, ReturnValueCompletion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void lambda$4(APIGetInterdependentL3NetworksImagesMsg msg, String uuid, ReturnValueCompletion completion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceManagerImpl$AjcClosure45(new Object[]{this, msg, uuid, completion, makeJP(msg, uuid, completion)}));
+    }
+
+    static final void lambda$4_aroundBody44(VmInstanceManagerImpl self, APIGetInterdependentL3NetworksImagesMsg msg, String uuid, ReturnValueCompletion completion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    // ---- 7 V volumes, ISOs, CD-ROMs, images (issue 7) ----
+    static final void handle_aroundBody8(VmInstanceManagerImpl self, APIGetCandidateVmForAttachingIsoMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIGetCandidateVmForAttachingIsoMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceManagerImpl$AjcClosure11(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody10(VmInstanceManagerImpl self, APIGetCandidateVmForAttachingIsoMsg msg, JoinPoint jp) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
+                new VmInstanceManagerImpl$AjcClosure9(new Object[]{self, msg, jp}));
+    }
+
+    private void handle(APIGetCandidatePrimaryStoragesForCreatingVmMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceManagerImpl$AjcClosure25(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody24(VmInstanceManagerImpl self, APIGetCandidatePrimaryStoragesForCreatingVmMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void lambda$8(APIGetCandidatePrimaryStoragesForCreatingVmReply reply, AllocatePrimaryStorageMsg msg, WhileCompletion whileCompletion) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceManagerImpl$AjcClosure47(new Object[]{this, reply, msg, whileCompletion, makeJP(reply, msg, whileCompletion)}));
+    }
+
+    static final void lambda$8_aroundBody46(VmInstanceManagerImpl self, APIGetCandidatePrimaryStoragesForCreatingVmReply reply, AllocatePrimaryStorageMsg msg, WhileCompletion whileCompletion, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    // ---- 8 S settings and information (issue 8) ----
+    private void handle(APIUpdatePriorityConfigMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceManagerImpl$AjcClosure5(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody4(VmInstanceManagerImpl self, APIUpdatePriorityConfigMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+
+    private void handle(APIGetSpiceCertificatesMsg msg) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
+                new VmInstanceManagerImpl$AjcClosure7(new Object[]{this, msg, makeJP(msg)}));
+    }
+
+    static final void handle_aroundBody6(VmInstanceManagerImpl self, APIGetSpiceCertificatesMsg msg, JoinPoint jp) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,9 @@
+package org.fenlario.header.core.workflow;
+
+import org.fenlario.header.errorcode.ErrorCode;
+
+public interface FlowTrigger {
+    void next();
+
+    void fail(ErrorCode errorCode);
+}

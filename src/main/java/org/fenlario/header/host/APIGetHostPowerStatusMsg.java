@@ -1,0 +1,11 @@
+package org.fenlario.header.host;
+
+import org.fenlario.header.message.APIMessage;
+
+public class APIGetHostPowerStatusMsg extends APIMessage implements HostMessage {
+    private String hostUuid;
+
+    public String getHostUuid() {
+        return hostUuid;
+    }
+}

@@ -1,0 +1,5 @@
+package org.fenlario.header.host;
+
+public interface HostMessage {
+    String getHostUuid();
+}

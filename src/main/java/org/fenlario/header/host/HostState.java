@@ -1,0 +1,5 @@
+package org.fenlario.header.host;
+
+public enum HostState {
+    Enabled, Disabled, PreMaintenance, Maintenance
+}

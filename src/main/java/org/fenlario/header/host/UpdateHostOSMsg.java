@@ -1,0 +1,11 @@
+package org.fenlario.header.host;
+
+import org.fenlario.header.message.NeedReplyMessage;
+
+public class UpdateHostOSMsg extends NeedReplyMessage implements HostMessage {
+    private String hostUuid;
+
+    public String getHostUuid() {
+        return hostUuid;
+    }
+}

@@ -1,0 +1,13 @@
+package org.fenlario.header.message;
+
+public abstract class APICreateMessage extends APIMessage {
+    private String resourceUuid;
+
+    public String getResourceUuid() {
+        return resourceUuid;
+    }
+
+    public void setResourceUuid(String resourceUuid) {
+        this.resourceUuid = resourceUuid;
+    }
+}

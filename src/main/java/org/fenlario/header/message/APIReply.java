@@ -1,0 +1,4 @@
+package org.fenlario.header.message;
+
+public class APIReply extends MessageReply {
+}

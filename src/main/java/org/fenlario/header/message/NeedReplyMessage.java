@@ -1,0 +1,4 @@
+package org.fenlario.header.message;
+
+public abstract class NeedReplyMessage extends Message {
+}

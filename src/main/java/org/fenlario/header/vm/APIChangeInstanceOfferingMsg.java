@@ -1,0 +1,11 @@
+package org.fenlario.header.vm;
+
+import org.fenlario.header.message.APIMessage;
+
+public class APIChangeInstanceOfferingMsg extends APIMessage implements VmInstanceMessage {
+    private String vmInstanceUuid;
+
+    public String getVmInstanceUuid() {
+        return vmInstanceUuid;
+    }
+}

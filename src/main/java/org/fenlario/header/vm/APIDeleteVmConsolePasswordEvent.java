@@ -1,0 +1,7 @@
+package org.fenlario.header.vm;
+
+public class APIDeleteVmConsolePasswordEvent extends VmInstanceEvent {
+    public APIDeleteVmConsolePasswordEvent(String apiId) {
+        super(apiId);
+    }
+}

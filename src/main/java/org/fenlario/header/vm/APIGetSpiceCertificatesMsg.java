@@ -1,0 +1,6 @@
+package org.fenlario.header.vm;
+
+import org.fenlario.header.message.APIMessage;
+
+public class APIGetSpiceCertificatesMsg extends APIMessage {
+}

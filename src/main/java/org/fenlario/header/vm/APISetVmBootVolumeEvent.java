@@ -1,0 +1,7 @@
+package org.fenlario.header.vm;
+
+public class APISetVmBootVolumeEvent extends VmInstanceEvent {
+    public APISetVmBootVolumeEvent(String apiId) {
+        super(apiId);
+    }
+}

@@ -1,0 +1,11 @@
+package org.fenlario.header.vm;
+
+import org.fenlario.header.message.NeedReplyMessage;
+
+public class GetVmMigrationTargetHostMsg extends NeedReplyMessage implements VmInstanceMessage {
+    private String vmInstanceUuid;
+
+    public String getVmInstanceUuid() {
+        return vmInstanceUuid;
+    }
+}

@@ -1,0 +1,4 @@
+package org.fenlario.header.vm;
+
+public interface VmAttachVolumeExtensionPoint {
+}

@@ -1,0 +1,7 @@
+package org.fenlario.header.vm;
+
+public class VmInstanceDeletionPolicyManager {
+    public enum VmInstanceDeletionPolicy {
+        Direct, Delay, Never
+    }
+}

@@ -1,0 +1,5 @@
+package org.fenlario.header.vm;
+
+public interface VmInstanceMessage {
+    String getVmInstanceUuid();
+}

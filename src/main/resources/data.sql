@@ -1,0 +1,14 @@
+INSERT INTO ZoneVO (uuid, name) VALUES ('zone1', 'zone-1');
+INSERT INTO ClusterVO (uuid, name, zoneUuid) VALUES ('cluster1', 'cluster-1', 'zone1');
+INSERT INTO PrimaryStorageVO (uuid, name, zoneUuid, totalCapacity, availableCapacity) VALUES ('ps1', 'primary-1', 'zone1', 1099511627776, 1099511627776);
+INSERT INTO BackupStorageVO (uuid, name, zoneUuid) VALUES ('bs1', 'backup-1', 'zone1');
+INSERT INTO HostVO (uuid, name, zoneUuid, clusterUuid, managementIp, state, status, totalCpu, availableCpu, totalMemory, availableMemory) VALUES ('host1', 'host-1', 'zone1', 'cluster1', '127.0.0.1', 'Enabled', 'Disconnected', 0, 0, 0, 0);
+INSERT INTO HostVO (uuid, name, zoneUuid, clusterUuid, managementIp, state, status, totalCpu, availableCpu, totalMemory, availableMemory) VALUES ('host2', 'host-2', 'zone1', 'cluster1', '127.0.0.1', 'Enabled', 'Disconnected', 0, 0, 0, 0);
+INSERT INTO L3NetworkVO (uuid, name, zoneUuid, startIp, endIp, gateway, netmask, dns, networkServices) VALUES ('l3-1', 'public', 'zone1', '10.0.1.10', '10.0.1.60', '10.0.1.1', '255.255.255.0', '10.0.1.1', 'DHCP,DNS,SNAT');
+INSERT INTO L3NetworkVO (uuid, name, zoneUuid, startIp, endIp, gateway, netmask, dns, networkServices) VALUES ('l3-2', 'private', 'zone1', '10.0.2.10', '10.0.2.60', '10.0.2.1', '255.255.255.0', '10.0.2.1', 'DHCP');
+INSERT INTO ImageVO (uuid, name, mediaType, size, backupStorageUuid) VALUES ('image1', 'linux', 'RootVolumeTemplate', 10737418240, 'bs1');
+INSERT INTO ImageVO (uuid, name, mediaType, size, backupStorageUuid) VALUES ('iso1', 'tools-iso', 'ISO', 104857600, 'bs1');
+INSERT INTO InstanceOfferingVO (uuid, name, cpuNum, memorySize) VALUES ('offering1', 'small', 1, 1073741824);
+INSERT INTO InstanceOfferingVO (uuid, name, cpuNum, memorySize) VALUES ('offering2', 'large', 2, 4294967296);
+INSERT INTO VmPriorityConfigVO (uuid, level, cpuShares, oomScoreAdj) VALUES ('priority-normal', 'Normal', 512, 0);
+INSERT INTO VmPriorityConfigVO (uuid, level, cpuShares, oomScoreAdj) VALUES ('priority-high', 'High', 1024, -500);

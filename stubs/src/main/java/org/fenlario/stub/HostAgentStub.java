@@ -1,0 +1,126 @@
+/*
+ * Stand-in for the hypervisor hosts' agent (a device-side server that is not rebuilt here): one
+ * small HTTP server for all hosts, JSON bodies keyed by the hostUuid every command carries. It keeps
+ * each host's facts and VMs and answers from that state. Its /control/ endpoints let a user or test
+ * make a guest shut down or crash; the next ping answer reports it.
+ */
+package org.fenlario.stub;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BiFunction;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+public class HostAgentStub {
+    /** One host as the agent sees it: its facts, its VMs by uuid, and the reports of its next ping. */
+    static class Host {
+        String hostname;
+        String osVersion = System.getProperty("agent.osVersion", "StubOS 1.0");
+        String nqn;
+        long cpuNum = Long.getLong("agent.cpuNum", 4);
+        long memorySize = Long.getLong("agent.memorySize", 8L << 30);
+        final Map<String, JsonObject> vms = new HashMap<>();
+        JsonArray shutdownVms = new JsonArray();
+        JsonArray crashedVms = new JsonArray();
+    }
+
+    private final Map<String, Host> hosts = new HashMap<>();
+    private final Map<String, BiFunction<Host, JsonObject, JsonObject>> commands = new HashMap<>();
+    private final HttpServer server;
+
+    public HostAgentStub(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::serve);
+        commands.put("/host/connect", (host, body) -> {
+            JsonObject rsp = new JsonObject();
+            rsp.addProperty("hostname", host.hostname);
+            rsp.addProperty("osVersion", host.osVersion);
+            rsp.addProperty("cpuNum", host.cpuNum);
+            rsp.addProperty("memorySize", host.memorySize);
+            JsonObject states = new JsonObject();
+            host.vms.forEach((uuid, vm) -> states.add(uuid, vm.get("state")));
+            rsp.add("vms", states);
+            return rsp;
+        });
+        commands.put("/host/ping", (host, body) -> {
+            JsonObject rsp = new JsonObject();
+            rsp.add("shutdownVms", host.shutdownVms);
+            rsp.add("crashedVms", host.crashedVms);
+            host.shutdownVms = new JsonArray();
+            host.crashedVms = new JsonArray();
+            return rsp;
+        });
+        commands.put("/control/vm/shutdown", (host, body) -> report(host, body, "Stopped", host.shutdownVms));
+        commands.put("/control/vm/crash", (host, body) -> report(host, body, "Crashed", host.crashedVms));
+    }
+
+    private static JsonObject report(Host host, JsonObject body, String state, JsonArray reports) {
+        String vmUuid = body.get("vmInstanceUuid").getAsString();
+        JsonObject vm = host.vms.get(vmUuid);
+        if (vm == null) {
+            throw new IllegalArgumentException("no VM " + vmUuid + " on this host");
+        }
+        vm.addProperty("state", state);
+        reports.add(vmUuid);
+        return new JsonObject();
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    public HostAgentStub start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        JsonObject rsp;
+        try (InputStream in = exchange.getRequestBody()) {
+            JsonObject body = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            BiFunction<Host, JsonObject, JsonObject> command = commands.get(exchange.getRequestURI().getPath());
+            if (command == null) {
+                throw new IllegalArgumentException("unknown command " + exchange.getRequestURI().getPath());
+            }
+            synchronized (hosts) {
+                String hostUuid = body.get("hostUuid").getAsString();
+                Host host = hosts.computeIfAbsent(hostUuid, uuid -> new Host());
+                if (host.hostname == null) {
+                    host.hostname = "host-" + hostUuid;
+                }
+                rsp = command.apply(host, body);
+            }
+            rsp.addProperty("success", true);
+        } catch (RuntimeException e) {
+            rsp = new JsonObject();
+            rsp.addProperty("success", false);
+            rsp.addProperty("error", String.valueOf(e.getMessage()));
+        }
+        byte[] bytes = rsp.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = Integer.parseInt(System.getProperty("agent.port", "7070"));
+        new HostAgentStub(port).start();
+        System.err.println("host agent stand-in listening on 127.0.0.1:" + port);
+    }
+}

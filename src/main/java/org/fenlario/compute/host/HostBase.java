@@ -3,6 +3,7 @@ package org.fenlario.compute.host;
 import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 import org.fenlario.core.Platform;
 import org.fenlario.core.aspect.AsyncBackupAspect;
@@ -13,25 +14,7 @@ import org.fenlario.header.core.Completion;
 import org.fenlario.header.core.NoErrorCompletion;
 import org.fenlario.header.core.ReturnValueCompletion;
 import org.fenlario.header.core.WhileCompletion;
-import org.fenlario.header.host.APIChangeHostStateMsg;
-import org.fenlario.header.host.APIDeleteHostMsg;
-import org.fenlario.header.host.APIGetHostPowerStatusMsg;
-import org.fenlario.header.host.APIPowerResetHostMsg;
-import org.fenlario.header.host.APIReconnectHostMsg;
-import org.fenlario.header.host.APIUpdateHostIpmiMsg;
-import org.fenlario.header.host.APIUpdateHostMsg;
-import org.fenlario.header.host.APIUpdateHostNqnMsg;
-import org.fenlario.header.host.APIUpdateHostnameMsg;
-import org.fenlario.header.host.ChangeHostConnectionStateMsg;
-import org.fenlario.header.host.ChangeHostStateMsg;
-import org.fenlario.header.host.ChangeHostStatusMsg;
-import org.fenlario.header.host.ConnectHostMsg;
-import org.fenlario.header.host.HostDeletionMsg;
-import org.fenlario.header.host.HostVO;
-import org.fenlario.header.host.PingHostMsg;
-import org.fenlario.header.host.ReconnectHostMsg;
-import org.fenlario.header.host.ScanVmPortMsg;
-import org.fenlario.header.host.UpdateHostOSMsg;
+import org.fenlario.header.host.*;
 import org.fenlario.header.message.Message;
 
 /**
@@ -57,10 +40,13 @@ public class HostBase {
         return Factory.makeJP(null, this, this, args);
     }
 
+    private Object around(AroundClosure closure) {
+        return AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this, closure);
+    }
+
     // ---- 2 H1 connect, H2 ping (issue 2) ----
     private void doPingHost(PingHostMsg msg, ReturnValueCompletion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new HostBase$AjcClosure33(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+        around(new HostBase$AjcClosure33(new Object[]{this, msg, completion, makeJP(msg, completion)}));
     }
 
     static final void doPingHost_aroundBody32(HostBase self, PingHostMsg msg, ReturnValueCompletion completion, JoinPoint jp) {
@@ -68,8 +54,7 @@ public class HostBase {
     }
 
     private void handle(PingHostMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new HostBase$AjcClosure35(new Object[]{this, msg, makeJP(msg)}));
+        around(new HostBase$AjcClosure35(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody34(HostBase self, PingHostMsg msg, JoinPoint jp) {
@@ -77,8 +62,7 @@ public class HostBase {
     }
 
     private void handle(ConnectHostMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new HostBase$AjcClosure45(new Object[]{this, msg, makeJP(msg)}));
+        around(new HostBase$AjcClosure45(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody44(HostBase self, ConnectHostMsg msg, JoinPoint jp) {
@@ -86,8 +70,7 @@ public class HostBase {
     }
 
     private void connect(ConnectHostMsg msg, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new HostBase$AjcClosure47(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+        around(new HostBase$AjcClosure47(new Object[]{this, msg, completion, makeJP(msg, completion)}));
     }
 
     static final void connect_aroundBody46(HostBase self, ConnectHostMsg msg, Completion completion, JoinPoint jp) {
@@ -95,8 +78,7 @@ public class HostBase {
     }
 
     static void access$1(HostBase self, PingHostMsg msg, ReturnValueCompletion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
-                new HostBase$AjcClosure53(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
+        self.around(new HostBase$AjcClosure53(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
     }
 
     static final void access$1_aroundBody52(HostBase self, PingHostMsg msg, ReturnValueCompletion completion, JoinPoint jp) {
@@ -104,8 +86,7 @@ public class HostBase {
     }
 
     private void lambda$2(Integer count, List list, Integer count2, WhileCompletion whileCompletion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new HostBase$AjcClosure59(new Object[]{this, count, list, count2, whileCompletion, makeJP(count, list, count2, whileCompletion)}));
+        around(new HostBase$AjcClosure59(new Object[]{this, count, list, count2, whileCompletion, makeJP(count, list, count2, whileCompletion)}));
     }
 
     static final void lambda$2_aroundBody58(HostBase self, Integer count, List list, Integer count2, WhileCompletion whileCompletion, JoinPoint jp) {
@@ -113,8 +94,7 @@ public class HostBase {
     }
 
     private void lambda$3(ConnectHostMsg msg, ReturnValueCompletion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new HostBase$AjcClosure61(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+        around(new HostBase$AjcClosure61(new Object[]{this, msg, completion, makeJP(msg, completion)}));
     }
 
     static final void lambda$3_aroundBody60(HostBase self, ConnectHostMsg msg, ReturnValueCompletion completion, JoinPoint jp) {
@@ -123,8 +103,7 @@ public class HostBase {
 
     // ---- 3 H hosts (issue 3) ----
     private void handle(APIUpdateHostnameMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new HostBase$AjcClosure3(new Object[]{this, msg, makeJP(msg)}));
+        around(new HostBase$AjcClosure3(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody2(HostBase self, APIUpdateHostnameMsg msg, JoinPoint jp) {
@@ -132,8 +111,7 @@ public class HostBase {
     }
 
     private void handle(APIUpdateHostNqnMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new HostBase$AjcClosure5(new Object[]{this, msg, makeJP(msg)}));
+        around(new HostBase$AjcClosure5(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody4(HostBase self, APIUpdateHostNqnMsg msg, JoinPoint jp) {
@@ -141,8 +119,7 @@ public class HostBase {
     }
 
     private void handle(APIGetHostPowerStatusMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new HostBase$AjcClosure7(new Object[]{this, msg, makeJP(msg)}));
+        around(new HostBase$AjcClosure7(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody6(HostBase self, APIGetHostPowerStatusMsg msg, JoinPoint jp) {
@@ -150,8 +127,7 @@ public class HostBase {
     }
 
     private void handle(APIPowerResetHostMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new HostBase$AjcClosure9(new Object[]{this, msg, makeJP(msg)}));
+        around(new HostBase$AjcClosure9(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody8(HostBase self, APIPowerResetHostMsg msg, JoinPoint jp) {
@@ -159,8 +135,7 @@ public class HostBase {
     }
 
     private void handle(APIUpdateHostIpmiMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new HostBase$AjcClosure15(new Object[]{this, msg, makeJP(msg)}));
+        around(new HostBase$AjcClosure15(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody14(HostBase self, APIUpdateHostIpmiMsg msg, JoinPoint jp) {
@@ -168,8 +143,7 @@ public class HostBase {
     }
 
     private void handle(APIUpdateHostMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new HostBase$AjcClosure17(new Object[]{this, msg, makeJP(msg)}));
+        around(new HostBase$AjcClosure17(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody16(HostBase self, APIUpdateHostMsg msg, JoinPoint jp) {
@@ -177,8 +151,7 @@ public class HostBase {
     }
 
     private void maintenanceHook(ChangeHostStateMsg msg, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new HostBase$AjcClosure19(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+        around(new HostBase$AjcClosure19(new Object[]{this, msg, completion, makeJP(msg, completion)}));
     }
 
     static final void maintenanceHook_aroundBody18(HostBase self, ChangeHostStateMsg msg, Completion completion, JoinPoint jp) {
@@ -186,8 +159,7 @@ public class HostBase {
     }
 
     private void handle(APIReconnectHostMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new HostBase$AjcClosure21(new Object[]{this, msg, makeJP(msg)}));
+        around(new HostBase$AjcClosure21(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody20(HostBase self, APIReconnectHostMsg msg, JoinPoint jp) {
@@ -195,8 +167,7 @@ public class HostBase {
     }
 
     private void handle(APIDeleteHostMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new HostBase$AjcClosure23(new Object[]{this, msg, makeJP(msg)}));
+        around(new HostBase$AjcClosure23(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody22(HostBase self, APIDeleteHostMsg msg, JoinPoint jp) {
@@ -204,8 +175,7 @@ public class HostBase {
     }
 
     private void handle(APIChangeHostStateMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new HostBase$AjcClosure25(new Object[]{this, msg, makeJP(msg)}));
+        around(new HostBase$AjcClosure25(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody24(HostBase self, APIChangeHostStateMsg msg, JoinPoint jp) {
@@ -213,8 +183,7 @@ public class HostBase {
     }
 
     private void handle(ChangeHostStatusMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new HostBase$AjcClosure27(new Object[]{this, msg, makeJP(msg)}));
+        around(new HostBase$AjcClosure27(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody26(HostBase self, ChangeHostStatusMsg msg, JoinPoint jp) {
@@ -222,8 +191,7 @@ public class HostBase {
     }
 
     private void handle(UpdateHostOSMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new HostBase$AjcClosure29(new Object[]{this, msg, makeJP(msg)}));
+        around(new HostBase$AjcClosure29(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody28(HostBase self, UpdateHostOSMsg msg, JoinPoint jp) {
@@ -231,8 +199,7 @@ public class HostBase {
     }
 
     private void handle(ScanVmPortMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new HostBase$AjcClosure31(new Object[]{this, msg, makeJP(msg)}));
+        around(new HostBase$AjcClosure31(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody30(HostBase self, ScanVmPortMsg msg, JoinPoint jp) {
@@ -240,8 +207,7 @@ public class HostBase {
     }
 
     private void handle(HostDeletionMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new HostBase$AjcClosure37(new Object[]{this, msg, makeJP(msg)}));
+        around(new HostBase$AjcClosure37(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody36(HostBase self, HostDeletionMsg msg, JoinPoint jp) {
@@ -249,8 +215,7 @@ public class HostBase {
     }
 
     private void reconnectHost(ReconnectHostMsg msg, NoErrorCompletion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new HostBase$AjcClosure39(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+        around(new HostBase$AjcClosure39(new Object[]{this, msg, completion, makeJP(msg, completion)}));
     }
 
     static final void reconnectHost_aroundBody38(HostBase self, ReconnectHostMsg msg, NoErrorCompletion completion, JoinPoint jp) {
@@ -258,8 +223,7 @@ public class HostBase {
     }
 
     private void handle(ReconnectHostMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new HostBase$AjcClosure41(new Object[]{this, msg, makeJP(msg)}));
+        around(new HostBase$AjcClosure41(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody40(HostBase self, ReconnectHostMsg msg, JoinPoint jp) {
@@ -267,8 +231,7 @@ public class HostBase {
     }
 
     private void handle(ChangeHostConnectionStateMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new HostBase$AjcClosure43(new Object[]{this, msg, makeJP(msg)}));
+        around(new HostBase$AjcClosure43(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody42(HostBase self, ChangeHostConnectionStateMsg msg, JoinPoint jp) {
@@ -276,8 +239,7 @@ public class HostBase {
     }
 
     private void handle(ChangeHostStateMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new HostBase$AjcClosure49(new Object[]{this, msg, makeJP(msg)}));
+        around(new HostBase$AjcClosure49(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody48(HostBase self, ChangeHostStateMsg msg, JoinPoint jp) {
@@ -285,8 +247,7 @@ public class HostBase {
     }
 
     private void doHostStateChange(ChangeHostStateMsg msg, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new HostBase$AjcClosure51(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+        around(new HostBase$AjcClosure51(new Object[]{this, msg, completion, makeJP(msg, completion)}));
     }
 
     static final void doHostStateChange_aroundBody50(HostBase self, ChangeHostStateMsg msg, Completion completion, JoinPoint jp) {
@@ -294,8 +255,7 @@ public class HostBase {
     }
 
     static void access$3(HostBase self, ReconnectHostMsg msg, NoErrorCompletion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
-                new HostBase$AjcClosure55(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
+        self.around(new HostBase$AjcClosure55(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
     }
 
     static final void access$3_aroundBody54(HostBase self, ReconnectHostMsg msg, NoErrorCompletion completion, JoinPoint jp) {
@@ -303,8 +263,7 @@ public class HostBase {
     }
 
     static void access$6(HostBase self, ChangeHostStateMsg msg, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
-                new HostBase$AjcClosure57(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
+        self.around(new HostBase$AjcClosure57(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
     }
 
     static final void access$6_aroundBody56(HostBase self, ChangeHostStateMsg msg, Completion completion, JoinPoint jp) {

@@ -3,14 +3,14 @@ package org.fenlario.compute.vm;
 
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 import org.fenlario.core.Platform;
 import org.fenlario.core.aspect.AsyncBackupAspect;
 import org.fenlario.core.cloudbus.CloudBus;
 import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.header.message.APIMessage;
-import org.fenlario.header.vm.APIChangeVmNicStateMsg;
-import org.fenlario.header.vm.APIDetachL3NetworkFromVmMsg;
+import org.fenlario.header.vm.*;
 
 /**
  * Checks API messages before their handlers run; a message that fails a check gets an error answer
@@ -24,11 +24,15 @@ public class VmInstanceApiInterceptor {
         return true;
     }
 
+    private Object around(AroundClosure closure) {
+        return AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this, closure);
+    }
+
+
 
     // ---- 6 N NICs and networks (issue 6) ----
     private void validate(APIChangeVmNicStateMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceApiInterceptor$AjcClosure1(new Object[]{this, msg}));
+        around(new VmInstanceApiInterceptor$AjcClosure1(new Object[]{this, msg}));
     }
 
     static final void validate_aroundBody0(VmInstanceApiInterceptor self, APIChangeVmNicStateMsg msg) {
@@ -36,8 +40,7 @@ public class VmInstanceApiInterceptor {
     }
 
     private void validate(APIDetachL3NetworkFromVmMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceApiInterceptor$AjcClosure3(new Object[]{this, msg}));
+        around(new VmInstanceApiInterceptor$AjcClosure3(new Object[]{this, msg}));
     }
 
     static final void validate_aroundBody2(VmInstanceApiInterceptor self, APIDetachL3NetworkFromVmMsg msg) {

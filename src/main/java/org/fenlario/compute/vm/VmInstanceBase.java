@@ -4,6 +4,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 import org.fenlario.core.Platform;
 import org.fenlario.core.aspect.AsyncBackupAspect;
@@ -21,112 +22,8 @@ import org.fenlario.header.message.NeedReplyMessage;
 import org.fenlario.header.message.OverlayMessage;
 import org.fenlario.header.network.l3.AllocateIpMsg;
 import org.fenlario.header.network.l3.L3NetworkInventory;
-import org.fenlario.header.vm.APIAttachIsoToVmInstanceMsg;
-import org.fenlario.header.vm.APIAttachL3NetworkToVmMsg;
-import org.fenlario.header.vm.APIAttachVmNicToVmMsg;
-import org.fenlario.header.vm.APIChangeInstanceOfferingMsg;
-import org.fenlario.header.vm.APIChangeVmNicNetworkMsg;
-import org.fenlario.header.vm.APIChangeVmNicStateMsg;
-import org.fenlario.header.vm.APIConvertTemplatedVmInstanceToVmInstanceMsg;
-import org.fenlario.header.vm.APIConvertVmInstanceToTemplatedVmInstanceMsg;
-import org.fenlario.header.vm.APIDeleteTemplatedVmInstanceMsg;
-import org.fenlario.header.vm.APIDeleteVmBootModeMsg;
-import org.fenlario.header.vm.APIDeleteVmConsolePasswordMsg;
-import org.fenlario.header.vm.APIDeleteVmHostnameMsg;
-import org.fenlario.header.vm.APIDeleteVmSshKeyMsg;
-import org.fenlario.header.vm.APIDeleteVmStaticIpMsg;
-import org.fenlario.header.vm.APIDestroyVmInstanceMsg;
-import org.fenlario.header.vm.APIDetachIsoFromVmInstanceMsg;
-import org.fenlario.header.vm.APIDetachL3NetworkFromVmMsg;
-import org.fenlario.header.vm.APIExpungeVmInstanceMsg;
-import org.fenlario.header.vm.APIFlattenVmInstanceMsg;
-import org.fenlario.header.vm.APIFstrimVmMsg;
-import org.fenlario.header.vm.APIGetCandidateIsoForAttachingVmMsg;
-import org.fenlario.header.vm.APIGetCandidateL3NetworksForChangeVmNicNetworkMsg;
-import org.fenlario.header.vm.APIGetVmAttachableDataVolumeMsg;
-import org.fenlario.header.vm.APIGetVmAttachableL3NetworkMsg;
-import org.fenlario.header.vm.APIGetVmBootOrderMsg;
-import org.fenlario.header.vm.APIGetVmCapabilitiesMsg;
-import org.fenlario.header.vm.APIGetVmConsoleAddressMsg;
-import org.fenlario.header.vm.APIGetVmConsolePasswordMsg;
-import org.fenlario.header.vm.APIGetVmDeviceAddressMsg;
-import org.fenlario.header.vm.APIGetVmDnsMsg;
-import org.fenlario.header.vm.APIGetVmHostnameMsg;
-import org.fenlario.header.vm.APIGetVmMigrationCandidateHostsMsg;
-import org.fenlario.header.vm.APIGetVmSshKeyMsg;
-import org.fenlario.header.vm.APIGetVmStartingCandidateClustersHostsMsg;
-import org.fenlario.header.vm.APIGetVmUptimeMsg;
-import org.fenlario.header.vm.APIMigrateVmMsg;
-import org.fenlario.header.vm.APIPauseVmInstanceMsg;
-import org.fenlario.header.vm.APIRebootVmInstanceMsg;
-import org.fenlario.header.vm.APIRecoverVmInstanceMsg;
-import org.fenlario.header.vm.APIReimageVmInstanceMsg;
-import org.fenlario.header.vm.APIResumeVmInstanceMsg;
-import org.fenlario.header.vm.APISetVmBootModeMsg;
-import org.fenlario.header.vm.APISetVmBootOrderMsg;
-import org.fenlario.header.vm.APISetVmBootVolumeMsg;
-import org.fenlario.header.vm.APISetVmClockTrackMsg;
-import org.fenlario.header.vm.APISetVmConsolePasswordMsg;
-import org.fenlario.header.vm.APISetVmDnsMsg;
-import org.fenlario.header.vm.APISetVmHostnameMsg;
-import org.fenlario.header.vm.APISetVmQxlMemoryMsg;
-import org.fenlario.header.vm.APISetVmSoundTypeMsg;
-import org.fenlario.header.vm.APISetVmSshKeyMsg;
-import org.fenlario.header.vm.APISetVmStaticIpMsg;
-import org.fenlario.header.vm.APIStartVmInstanceMsg;
-import org.fenlario.header.vm.APIStopVmInstanceMsg;
-import org.fenlario.header.vm.APITakeVmConsoleScreenshotMsg;
-import org.fenlario.header.vm.APIUpdateTemplatedVmInstanceMsg;
-import org.fenlario.header.vm.APIUpdateVmInstanceMsg;
-import org.fenlario.header.vm.APIUpdateVmNicDriverMsg;
-import org.fenlario.header.vm.APIUpdateVmPriorityMsg;
-import org.fenlario.header.vm.AddL3NetworkToVmNicMsg;
-import org.fenlario.header.vm.AttachDataVolumeToVmMsg;
-import org.fenlario.header.vm.AttachIsoToVmInstanceMsg;
-import org.fenlario.header.vm.AttachNicToVmMsg;
-import org.fenlario.header.vm.CancelFlattenVmInstanceMsg;
-import org.fenlario.header.vm.CancelMigrateVmMsg;
-import org.fenlario.header.vm.ChangeVmMetaDataMsg;
-import org.fenlario.header.vm.ChangeVmNicNetworkMsg;
-import org.fenlario.header.vm.ChangeVmStateMsg;
-import org.fenlario.header.vm.ConvertVmInstanceToTemplatedVmExtensionPoint;
-import org.fenlario.header.vm.CreateTemplateFromRootVolumeVmMsg;
-import org.fenlario.header.vm.CreateVmCdRomMsg;
-import org.fenlario.header.vm.DeleteL3NetworkFromVmNicMsg;
-import org.fenlario.header.vm.DestroyVmInstanceMsg;
-import org.fenlario.header.vm.DetachDataVolumeFromVmMsg;
-import org.fenlario.header.vm.DetachIsoFromVmInstanceMsg;
-import org.fenlario.header.vm.DetachNicFromVmMsg;
-import org.fenlario.header.vm.ExpungeVmMsg;
-import org.fenlario.header.vm.FlattenVmInstanceMsg;
-import org.fenlario.header.vm.GetVmCapabilitiesMsg;
-import org.fenlario.header.vm.GetVmMigrationTargetHostMsg;
-import org.fenlario.header.vm.GetVmStartingCandidateClustersHostsMsg;
-import org.fenlario.header.vm.HaStartVmInstanceMsg;
-import org.fenlario.header.vm.InstantiateNewCreatedVmInstanceMsg;
-import org.fenlario.header.vm.KvmReportVmShutdownEventMsg;
-import org.fenlario.header.vm.LockVmInstanceMsg;
-import org.fenlario.header.vm.MigrateVmInnerMsg;
-import org.fenlario.header.vm.MigrateVmMessage;
-import org.fenlario.header.vm.MigrateVmMsg;
-import org.fenlario.header.vm.RebootVmInstanceMsg;
-import org.fenlario.header.vm.RecoverVmInstanceMsg;
-import org.fenlario.header.vm.ReimageVmInstanceMsg;
-import org.fenlario.header.vm.RestoreVmInstanceMsg;
-import org.fenlario.header.vm.SetVmStaticIpMsg;
-import org.fenlario.header.vm.StartVmInstanceMsg;
-import org.fenlario.header.vm.StopVmInstanceMsg;
-import org.fenlario.header.vm.UpdateVmInstanceMsg;
-import org.fenlario.header.vm.VmAttachNicMsg;
-import org.fenlario.header.vm.VmCheckOwnStateMsg;
-import org.fenlario.header.vm.VmInstanceDeletionMsg;
+import org.fenlario.header.vm.*;
 import org.fenlario.header.vm.VmInstanceDeletionPolicyManager.VmInstanceDeletionPolicy;
-import org.fenlario.header.vm.VmInstanceInventory;
-import org.fenlario.header.vm.VmInstanceMessage;
-import org.fenlario.header.vm.VmInstanceSpec;
-import org.fenlario.header.vm.VmInstanceVO;
-import org.fenlario.header.vm.VmNicInventory;
-import org.fenlario.header.vm.VmStateChangedOnHostMsg;
 import org.fenlario.header.vm.cdrom.APICreateVmCdRomMsg;
 import org.fenlario.header.vm.cdrom.APIDeleteVmCdRomMsg;
 import org.fenlario.header.vm.cdrom.APISetVmInstanceDefaultCdRomMsg;
@@ -165,10 +62,13 @@ public class VmInstanceBase {
         return Factory.makeJP(null, this, this, args);
     }
 
+    private Object around(AroundClosure closure) {
+        return AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this, closure);
+    }
+
     // ---- 4 C VM lifecycle (issue 4) ----
     private void destroy(VmInstanceDeletionPolicy vmInstanceDeletionPolicy, Message msg, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure3(new Object[]{this, vmInstanceDeletionPolicy, msg, completion, makeJP(vmInstanceDeletionPolicy, msg, completion)}));
+        around(new VmInstanceBase$AjcClosure3(new Object[]{this, vmInstanceDeletionPolicy, msg, completion, makeJP(vmInstanceDeletionPolicy, msg, completion)}));
     }
 
     static final void destroy_aroundBody2(VmInstanceBase self, VmInstanceDeletionPolicy vmInstanceDeletionPolicy, Message msg, Completion completion, JoinPoint jp) {
@@ -176,8 +76,7 @@ public class VmInstanceBase {
     }
 
     private void handle(KvmReportVmShutdownEventMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure5(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure5(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody4(VmInstanceBase self, KvmReportVmShutdownEventMsg msg, JoinPoint jp) {
@@ -185,8 +84,7 @@ public class VmInstanceBase {
     }
 
     private void handle(ExecuteCrashStrategyMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure7(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure7(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody6(VmInstanceBase self, ExecuteCrashStrategyMsg msg, JoinPoint jp) {
@@ -194,8 +92,7 @@ public class VmInstanceBase {
     }
 
     private void executeCrashStrategy(Message msg, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure9(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+        around(new VmInstanceBase$AjcClosure9(new Object[]{this, msg, completion, makeJP(msg, completion)}));
     }
 
     static final void executeCrashStrategy_aroundBody8(VmInstanceBase self, Message msg, Completion completion, JoinPoint jp) {
@@ -203,8 +100,7 @@ public class VmInstanceBase {
     }
 
     private void handle(RestoreVmInstanceMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure11(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure11(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody10(VmInstanceBase self, RestoreVmInstanceMsg msg, JoinPoint jp) {
@@ -212,8 +108,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APIGetVmStartingCandidateClustersHostsMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure17(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure17(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody16(VmInstanceBase self, APIGetVmStartingCandidateClustersHostsMsg msg, JoinPoint jp) {
@@ -221,8 +116,7 @@ public class VmInstanceBase {
     }
 
     private void handle(GetVmStartingCandidateClustersHostsMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure19(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure19(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody18(VmInstanceBase self, GetVmStartingCandidateClustersHostsMsg msg, JoinPoint jp) {
@@ -230,8 +124,7 @@ public class VmInstanceBase {
     }
 
     private void getStartingCandidateHosts(NeedReplyMessage msg, ReturnValueCompletion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure21(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+        around(new VmInstanceBase$AjcClosure21(new Object[]{this, msg, completion, makeJP(msg, completion)}));
     }
 
     static final void getStartingCandidateHosts_aroundBody20(VmInstanceBase self, NeedReplyMessage msg, ReturnValueCompletion completion, JoinPoint jp) {
@@ -239,8 +132,7 @@ public class VmInstanceBase {
     }
 
     private void handle(HaStartVmInstanceMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure23(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure23(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody22(VmInstanceBase self, HaStartVmInstanceMsg msg, JoinPoint jp) {
@@ -248,8 +140,7 @@ public class VmInstanceBase {
     }
 
     private void handle(ExpungeVmMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure27(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure27(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody26(VmInstanceBase self, ExpungeVmMsg msg, JoinPoint jp) {
@@ -257,8 +148,7 @@ public class VmInstanceBase {
     }
 
     private void expunge(Message msg, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure29(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+        around(new VmInstanceBase$AjcClosure29(new Object[]{this, msg, completion, makeJP(msg, completion)}));
     }
 
     static final void expunge_aroundBody28(VmInstanceBase self, Message msg, Completion completion, JoinPoint jp) {
@@ -266,8 +156,7 @@ public class VmInstanceBase {
     }
 
     private void finishExpungeAfterVmResourceCascade(VmInstanceInventory vmInstance, String uuid, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure31(new Object[]{this, vmInstance, uuid, completion, makeJP(vmInstance, uuid, completion)}));
+        around(new VmInstanceBase$AjcClosure31(new Object[]{this, vmInstance, uuid, completion, makeJP(vmInstance, uuid, completion)}));
     }
 
     static final void finishExpungeAfterVmResourceCascade_aroundBody30(VmInstanceBase self, VmInstanceInventory vmInstance, String uuid, Completion completion, JoinPoint jp) {
@@ -275,8 +164,7 @@ public class VmInstanceBase {
     }
 
     private void handle(VmCheckOwnStateMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure33(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure33(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody32(VmInstanceBase self, VmCheckOwnStateMsg msg, JoinPoint jp) {
@@ -284,8 +172,7 @@ public class VmInstanceBase {
     }
 
     private void handle(VmStateChangedOnHostMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure35(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure35(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody34(VmInstanceBase self, VmStateChangedOnHostMsg msg, JoinPoint jp) {
@@ -293,8 +180,7 @@ public class VmInstanceBase {
     }
 
     private void vmStateChangeOnHost(VmStateChangedOnHostMsg msg, NoErrorCompletion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure37(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+        around(new VmInstanceBase$AjcClosure37(new Object[]{this, msg, completion, makeJP(msg, completion)}));
     }
 
     static final void vmStateChangeOnHost_aroundBody36(VmInstanceBase self, VmStateChangedOnHostMsg msg, NoErrorCompletion completion, JoinPoint jp) {
@@ -302,8 +188,7 @@ public class VmInstanceBase {
     }
 
     private void handle(LockVmInstanceMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure47(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure47(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody46(VmInstanceBase self, LockVmInstanceMsg msg, JoinPoint jp) {
@@ -311,8 +196,7 @@ public class VmInstanceBase {
     }
 
     private void handle(ChangeVmMetaDataMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure49(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure49(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody48(VmInstanceBase self, ChangeVmMetaDataMsg msg, JoinPoint jp) {
@@ -320,8 +204,7 @@ public class VmInstanceBase {
     }
 
     private void doDestroy(VmInstanceDeletionPolicy vmInstanceDeletionPolicy, Message msg, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure69(new Object[]{this, vmInstanceDeletionPolicy, msg, completion, makeJP(vmInstanceDeletionPolicy, msg, completion)}));
+        around(new VmInstanceBase$AjcClosure69(new Object[]{this, vmInstanceDeletionPolicy, msg, completion, makeJP(vmInstanceDeletionPolicy, msg, completion)}));
     }
 
     static final void doDestroy_aroundBody68(VmInstanceBase self, VmInstanceDeletionPolicy vmInstanceDeletionPolicy, Message msg, Completion completion, JoinPoint jp) {
@@ -329,8 +212,7 @@ public class VmInstanceBase {
     }
 
     private void handle(VmInstanceDeletionMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure71(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure71(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody70(VmInstanceBase self, VmInstanceDeletionMsg msg, JoinPoint jp) {
@@ -338,8 +220,7 @@ public class VmInstanceBase {
     }
 
     private void destroyHook(VmInstanceDeletionPolicy vmInstanceDeletionPolicy, Message msg, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure73(new Object[]{this, vmInstanceDeletionPolicy, msg, completion, makeJP(vmInstanceDeletionPolicy, msg, completion)}));
+        around(new VmInstanceBase$AjcClosure73(new Object[]{this, vmInstanceDeletionPolicy, msg, completion, makeJP(vmInstanceDeletionPolicy, msg, completion)}));
     }
 
     static final void destroyHook_aroundBody72(VmInstanceBase self, VmInstanceDeletionPolicy vmInstanceDeletionPolicy, Message msg, Completion completion, JoinPoint jp) {
@@ -347,8 +228,7 @@ public class VmInstanceBase {
     }
 
     private void handle(RebootVmInstanceMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure75(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure75(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody74(VmInstanceBase self, RebootVmInstanceMsg msg, JoinPoint jp) {
@@ -356,8 +236,7 @@ public class VmInstanceBase {
     }
 
     private void handle(StopVmInstanceMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure77(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure77(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody76(VmInstanceBase self, StopVmInstanceMsg msg, JoinPoint jp) {
@@ -365,8 +244,7 @@ public class VmInstanceBase {
     }
 
     private void handle(StartVmInstanceMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure79(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure79(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody78(VmInstanceBase self, StartVmInstanceMsg msg, JoinPoint jp) {
@@ -374,8 +252,7 @@ public class VmInstanceBase {
     }
 
     private void handle(RecoverVmInstanceMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure85(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure85(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody84(VmInstanceBase self, RecoverVmInstanceMsg msg, JoinPoint jp) {
@@ -383,8 +260,7 @@ public class VmInstanceBase {
     }
 
     private void handle(DestroyVmInstanceMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure87(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure87(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody86(VmInstanceBase self, DestroyVmInstanceMsg msg, JoinPoint jp) {
@@ -392,8 +268,7 @@ public class VmInstanceBase {
     }
 
     private void handle(ChangeVmStateMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure89(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure89(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody88(VmInstanceBase self, ChangeVmStateMsg msg, JoinPoint jp) {
@@ -401,8 +276,7 @@ public class VmInstanceBase {
     }
 
     private void handle(InstantiateNewCreatedVmInstanceMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure91(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure91(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody90(VmInstanceBase self, InstantiateNewCreatedVmInstanceMsg msg, JoinPoint jp) {
@@ -410,8 +284,7 @@ public class VmInstanceBase {
     }
 
     private void handle(GetVmCapabilitiesMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure109(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure109(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody108(VmInstanceBase self, GetVmCapabilitiesMsg msg, JoinPoint jp) {
@@ -419,8 +292,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APIGetVmCapabilitiesMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure111(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure111(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody110(VmInstanceBase self, APIGetVmCapabilitiesMsg msg, JoinPoint jp) {
@@ -428,8 +300,7 @@ public class VmInstanceBase {
     }
 
     private void recoverVm(Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure173(new Object[]{this, completion, makeJP(completion)}));
+        around(new VmInstanceBase$AjcClosure173(new Object[]{this, completion, makeJP(completion)}));
     }
 
     static final void recoverVm_aroundBody172(VmInstanceBase self, Completion completion, JoinPoint jp) {
@@ -437,8 +308,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APIRecoverVmInstanceMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure175(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure175(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody174(VmInstanceBase self, APIRecoverVmInstanceMsg msg, JoinPoint jp) {
@@ -446,8 +316,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APIExpungeVmInstanceMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure177(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure177(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody176(VmInstanceBase self, APIExpungeVmInstanceMsg msg, JoinPoint jp) {
@@ -455,8 +324,7 @@ public class VmInstanceBase {
     }
 
     private void provisionAfterStartVm(VmInstanceSpec vmInstanceSpec, NoErrorCompletion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure261(new Object[]{this, vmInstanceSpec, completion, makeJP(vmInstanceSpec, completion)}));
+        around(new VmInstanceBase$AjcClosure261(new Object[]{this, vmInstanceSpec, completion, makeJP(vmInstanceSpec, completion)}));
     }
 
     static final void provisionAfterStartVm_aroundBody260(VmInstanceBase self, VmInstanceSpec vmInstanceSpec, NoErrorCompletion completion, JoinPoint jp) {
@@ -464,8 +332,7 @@ public class VmInstanceBase {
     }
 
     private void startVm(Message msg, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure263(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+        around(new VmInstanceBase$AjcClosure263(new Object[]{this, msg, completion, makeJP(msg, completion)}));
     }
 
     static final void startVm_aroundBody262(VmInstanceBase self, Message msg, Completion completion, JoinPoint jp) {
@@ -473,8 +340,7 @@ public class VmInstanceBase {
     }
 
     private void instantiateVmFromNewCreate(InstantiateVmFromNewCreatedStruct instantiateVmFromNewCreatedStruct, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure265(new Object[]{this, instantiateVmFromNewCreatedStruct, completion, makeJP(instantiateVmFromNewCreatedStruct, completion)}));
+        around(new VmInstanceBase$AjcClosure265(new Object[]{this, instantiateVmFromNewCreatedStruct, completion, makeJP(instantiateVmFromNewCreatedStruct, completion)}));
     }
 
     static final void instantiateVmFromNewCreate_aroundBody264(VmInstanceBase self, InstantiateVmFromNewCreatedStruct instantiateVmFromNewCreatedStruct, Completion completion, JoinPoint jp) {
@@ -482,8 +348,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APIStartVmInstanceMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure267(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure267(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody266(VmInstanceBase self, APIStartVmInstanceMsg msg, JoinPoint jp) {
@@ -491,8 +356,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APIDestroyVmInstanceMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure269(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure269(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody268(VmInstanceBase self, APIDestroyVmInstanceMsg msg, JoinPoint jp) {
@@ -500,8 +364,7 @@ public class VmInstanceBase {
     }
 
     private void destroyVm(APIDestroyVmInstanceMsg msg, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure271(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+        around(new VmInstanceBase$AjcClosure271(new Object[]{this, msg, completion, makeJP(msg, completion)}));
     }
 
     static final void destroyVm_aroundBody270(VmInstanceBase self, APIDestroyVmInstanceMsg msg, Completion completion, JoinPoint jp) {
@@ -509,8 +372,7 @@ public class VmInstanceBase {
     }
 
     private void provisionAfterRebootVm(VmInstanceSpec vmInstanceSpec, NoErrorCompletion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure273(new Object[]{this, vmInstanceSpec, completion, makeJP(vmInstanceSpec, completion)}));
+        around(new VmInstanceBase$AjcClosure273(new Object[]{this, vmInstanceSpec, completion, makeJP(vmInstanceSpec, completion)}));
     }
 
     static final void provisionAfterRebootVm_aroundBody272(VmInstanceBase self, VmInstanceSpec vmInstanceSpec, NoErrorCompletion completion, JoinPoint jp) {
@@ -518,8 +380,7 @@ public class VmInstanceBase {
     }
 
     private void rebootVm(Message msg, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure275(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+        around(new VmInstanceBase$AjcClosure275(new Object[]{this, msg, completion, makeJP(msg, completion)}));
     }
 
     static final void rebootVm_aroundBody274(VmInstanceBase self, Message msg, Completion completion, JoinPoint jp) {
@@ -527,8 +388,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APIRebootVmInstanceMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure277(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure277(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody276(VmInstanceBase self, APIRebootVmInstanceMsg msg, JoinPoint jp) {
@@ -536,8 +396,7 @@ public class VmInstanceBase {
     }
 
     private void stopVm(Message msg, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure279(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+        around(new VmInstanceBase$AjcClosure279(new Object[]{this, msg, completion, makeJP(msg, completion)}));
     }
 
     static final void stopVm_aroundBody278(VmInstanceBase self, Message msg, Completion completion, JoinPoint jp) {
@@ -545,8 +404,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APIStopVmInstanceMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure281(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure281(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody280(VmInstanceBase self, APIStopVmInstanceMsg msg, JoinPoint jp) {
@@ -554,8 +412,7 @@ public class VmInstanceBase {
     }
 
     private void pauseVm(Message msg, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure283(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+        around(new VmInstanceBase$AjcClosure283(new Object[]{this, msg, completion, makeJP(msg, completion)}));
     }
 
     static final void pauseVm_aroundBody282(VmInstanceBase self, Message msg, Completion completion, JoinPoint jp) {
@@ -563,8 +420,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APIPauseVmInstanceMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure285(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure285(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody284(VmInstanceBase self, APIPauseVmInstanceMsg msg, JoinPoint jp) {
@@ -572,8 +428,7 @@ public class VmInstanceBase {
     }
 
     private void resumeVm(Message msg, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure287(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+        around(new VmInstanceBase$AjcClosure287(new Object[]{this, msg, completion, makeJP(msg, completion)}));
     }
 
     static final void resumeVm_aroundBody286(VmInstanceBase self, Message msg, Completion completion, JoinPoint jp) {
@@ -581,8 +436,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APIResumeVmInstanceMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure289(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure289(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody288(VmInstanceBase self, APIResumeVmInstanceMsg msg, JoinPoint jp) {
@@ -590,8 +444,7 @@ public class VmInstanceBase {
     }
 
     static void access$5(VmInstanceBase self, NeedReplyMessage msg, ReturnValueCompletion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
-                new VmInstanceBase$AjcClosure339(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
+        self.around(new VmInstanceBase$AjcClosure339(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
     }
 
     static final void access$5_aroundBody338(VmInstanceBase self, NeedReplyMessage msg, ReturnValueCompletion completion, JoinPoint jp) {
@@ -599,8 +452,7 @@ public class VmInstanceBase {
     }
 
     static void access$6(VmInstanceBase self, Message msg, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
-                new VmInstanceBase$AjcClosure341(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
+        self.around(new VmInstanceBase$AjcClosure341(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
     }
 
     static final void access$6_aroundBody340(VmInstanceBase self, Message msg, Completion completion, JoinPoint jp) {
@@ -608,8 +460,7 @@ public class VmInstanceBase {
     }
 
     static void access$7(VmInstanceBase self, VmInstanceInventory vmInstance, String uuid, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
-                new VmInstanceBase$AjcClosure343(new Object[]{self, vmInstance, uuid, completion, self.makeJP(vmInstance, uuid, completion)}));
+        self.around(new VmInstanceBase$AjcClosure343(new Object[]{self, vmInstance, uuid, completion, self.makeJP(vmInstance, uuid, completion)}));
     }
 
     static final void access$7_aroundBody342(VmInstanceBase self, VmInstanceInventory vmInstance, String uuid, Completion completion, JoinPoint jp) {
@@ -617,8 +468,7 @@ public class VmInstanceBase {
     }
 
     static void access$24(VmInstanceBase self, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
-                new VmInstanceBase$AjcClosure355(new Object[]{self, completion, self.makeJP(completion)}));
+        self.around(new VmInstanceBase$AjcClosure355(new Object[]{self, completion, self.makeJP(completion)}));
     }
 
     static final void access$24_aroundBody354(VmInstanceBase self, Completion completion, JoinPoint jp) {
@@ -626,8 +476,7 @@ public class VmInstanceBase {
     }
 
     private void lambda$39(List list, List list2, AllocateIpMsg msg, WhileCompletion whileCompletion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure395(new Object[]{this, list, list2, msg, whileCompletion, makeJP(list, list2, msg, whileCompletion)}));
+        around(new VmInstanceBase$AjcClosure395(new Object[]{this, list, list2, msg, whileCompletion, makeJP(list, list2, msg, whileCompletion)}));
     }
 
     static final void lambda$39_aroundBody394(VmInstanceBase self, List list, List list2, AllocateIpMsg msg, WhileCompletion whileCompletion, JoinPoint jp) {
@@ -636,8 +485,7 @@ public class VmInstanceBase {
 
     // ---- 5 M migration (issue 5) ----
     private void handle(MigrateVmInnerMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure15(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure15(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody14(VmInstanceBase self, MigrateVmInnerMsg msg, JoinPoint jp) {
@@ -645,8 +493,7 @@ public class VmInstanceBase {
     }
 
     private void getVmMigrationTargetHost(Message msg, ReturnValueCompletion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure51(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+        around(new VmInstanceBase$AjcClosure51(new Object[]{this, msg, completion, makeJP(msg, completion)}));
     }
 
     static final void getVmMigrationTargetHost_aroundBody50(VmInstanceBase self, Message msg, ReturnValueCompletion completion, JoinPoint jp) {
@@ -654,8 +501,7 @@ public class VmInstanceBase {
     }
 
     private void handle(GetVmMigrationTargetHostMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure53(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure53(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody52(VmInstanceBase self, GetVmMigrationTargetHostMsg msg, JoinPoint jp) {
@@ -663,8 +509,7 @@ public class VmInstanceBase {
     }
 
     private void handle(MigrateVmMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure59(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure59(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody58(VmInstanceBase self, MigrateVmMsg msg, JoinPoint jp) {
@@ -672,8 +517,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APIGetVmMigrationCandidateHostsMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure229(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure229(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody228(VmInstanceBase self, APIGetVmMigrationCandidateHostsMsg msg, JoinPoint jp) {
@@ -681,8 +525,7 @@ public class VmInstanceBase {
     }
 
     private void migrateVm(MigrateVmMessage msg, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure253(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+        around(new VmInstanceBase$AjcClosure253(new Object[]{this, msg, completion, makeJP(msg, completion)}));
     }
 
     static final void migrateVm_aroundBody252(VmInstanceBase self, MigrateVmMessage msg, Completion completion, JoinPoint jp) {
@@ -690,8 +533,7 @@ public class VmInstanceBase {
     }
 
     private void doMigrateVm(MigrateVmMessage msg, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure255(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+        around(new VmInstanceBase$AjcClosure255(new Object[]{this, msg, completion, makeJP(msg, completion)}));
     }
 
     static final void doMigrateVm_aroundBody254(VmInstanceBase self, MigrateVmMessage msg, Completion completion, JoinPoint jp) {
@@ -699,8 +541,7 @@ public class VmInstanceBase {
     }
 
     private void handle(CancelMigrateVmMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure257(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure257(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody256(VmInstanceBase self, CancelMigrateVmMsg msg, JoinPoint jp) {
@@ -708,8 +549,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APIMigrateVmMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure259(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure259(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody258(VmInstanceBase self, APIMigrateVmMsg msg, JoinPoint jp) {
@@ -717,8 +557,7 @@ public class VmInstanceBase {
     }
 
     static void access$10(VmInstanceBase self, Message msg, ReturnValueCompletion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
-                new VmInstanceBase$AjcClosure347(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
+        self.around(new VmInstanceBase$AjcClosure347(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
     }
 
     static final void access$10_aroundBody346(VmInstanceBase self, Message msg, ReturnValueCompletion completion, JoinPoint jp) {
@@ -726,8 +565,7 @@ public class VmInstanceBase {
     }
 
     static void access$48(VmInstanceBase self, MigrateVmMessage msg, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
-                new VmInstanceBase$AjcClosure381(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
+        self.around(new VmInstanceBase$AjcClosure381(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
     }
 
     static final void access$48_aroundBody380(VmInstanceBase self, MigrateVmMessage msg, Completion completion, JoinPoint jp) {
@@ -736,8 +574,7 @@ public class VmInstanceBase {
 
     // ---- 6 N NICs and networks (issue 6) ----
     private void changeVmIp(String uuid, Map data, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure25(new Object[]{this, uuid, data, completion, makeJP(uuid, data, completion)}));
+        around(new VmInstanceBase$AjcClosure25(new Object[]{this, uuid, data, completion, makeJP(uuid, data, completion)}));
     }
 
     static final void changeVmIp_aroundBody24(VmInstanceBase self, String uuid, Map data, Completion completion, JoinPoint jp) {
@@ -745,8 +582,7 @@ public class VmInstanceBase {
     }
 
     private void detachNicInQueueForNoApi(DetachNicFromVmMsg msg, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure39(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+        around(new VmInstanceBase$AjcClosure39(new Object[]{this, msg, completion, makeJP(msg, completion)}));
     }
 
     static final void detachNicInQueueForNoApi_aroundBody38(VmInstanceBase self, DetachNicFromVmMsg msg, Completion completion, JoinPoint jp) {
@@ -754,8 +590,7 @@ public class VmInstanceBase {
     }
 
     private void handle(DetachNicFromVmMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure41(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure41(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody40(VmInstanceBase self, DetachNicFromVmMsg msg, JoinPoint jp) {
@@ -763,8 +598,7 @@ public class VmInstanceBase {
     }
 
     private void handle(AddL3NetworkToVmNicMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure43(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure43(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody42(VmInstanceBase self, AddL3NetworkToVmNicMsg msg, JoinPoint jp) {
@@ -772,8 +606,7 @@ public class VmInstanceBase {
     }
 
     private void handle(DeleteL3NetworkFromVmNicMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure45(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure45(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody44(VmInstanceBase self, DeleteL3NetworkFromVmNicMsg msg, JoinPoint jp) {
@@ -781,8 +614,7 @@ public class VmInstanceBase {
     }
 
     private void attachNic(Message msg, List list, ReturnValueCompletion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure61(new Object[]{this, msg, list, completion, makeJP(msg, list, completion)}));
+        around(new VmInstanceBase$AjcClosure61(new Object[]{this, msg, list, completion, makeJP(msg, list, completion)}));
     }
 
     static final void attachNic_aroundBody60(VmInstanceBase self, Message msg, List list, ReturnValueCompletion completion, JoinPoint jp) {
@@ -790,8 +622,7 @@ public class VmInstanceBase {
     }
 
     private void attachNic(APIAttachVmNicToVmMsg msg, ReturnValueCompletion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure63(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+        around(new VmInstanceBase$AjcClosure63(new Object[]{this, msg, completion, makeJP(msg, completion)}));
     }
 
     static final void attachNic_aroundBody62(VmInstanceBase self, APIAttachVmNicToVmMsg msg, ReturnValueCompletion completion, JoinPoint jp) {
@@ -799,8 +630,7 @@ public class VmInstanceBase {
     }
 
     private void attachNicInQueue(VmInstanceMessage msg, String uuid, boolean flag, ReturnValueCompletion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure65(new Object[]{this, msg, uuid, flag, completion, makeJP(msg, uuid, flag, completion)}));
+        around(new VmInstanceBase$AjcClosure65(new Object[]{this, msg, uuid, flag, completion, makeJP(msg, uuid, flag, completion)}));
     }
 
     static final void attachNicInQueue_aroundBody64(VmInstanceBase self, VmInstanceMessage msg, String uuid, boolean flag, ReturnValueCompletion completion, JoinPoint jp) {
@@ -808,8 +638,7 @@ public class VmInstanceBase {
     }
 
     private void handle(VmAttachNicMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure67(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure67(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody66(VmInstanceBase self, VmAttachNicMsg msg, JoinPoint jp) {
@@ -817,8 +646,7 @@ public class VmInstanceBase {
     }
 
     private void handle(AttachNicToVmMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure83(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure83(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody82(VmInstanceBase self, AttachNicToVmMsg msg, JoinPoint jp) {
@@ -826,8 +654,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APIDeleteVmStaticIpMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure115(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure115(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody114(VmInstanceBase self, APIDeleteVmStaticIpMsg msg, JoinPoint jp) {
@@ -835,8 +662,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APISetVmStaticIpMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure117(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure117(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody116(VmInstanceBase self, APISetVmStaticIpMsg msg, JoinPoint jp) {
@@ -844,8 +670,7 @@ public class VmInstanceBase {
     }
 
     private void handle(SetVmStaticIpMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure119(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure119(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody118(VmInstanceBase self, SetVmStaticIpMsg msg, JoinPoint jp) {
@@ -853,8 +678,7 @@ public class VmInstanceBase {
     }
 
     private void setNoIpAllocationStaticIp(SetVmStaticIpMsg msg, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure121(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+        around(new VmInstanceBase$AjcClosure121(new Object[]{this, msg, completion, makeJP(msg, completion)}));
     }
 
     static final void setNoIpAllocationStaticIp_aroundBody120(VmInstanceBase self, SetVmStaticIpMsg msg, Completion completion, JoinPoint jp) {
@@ -862,8 +686,7 @@ public class VmInstanceBase {
     }
 
     private void setIpAllocationStaticIp(SetVmStaticIpMsg msg, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure123(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+        around(new VmInstanceBase$AjcClosure123(new Object[]{this, msg, completion, makeJP(msg, completion)}));
     }
 
     static final void setIpAllocationStaticIp_aroundBody122(VmInstanceBase self, SetVmStaticIpMsg msg, Completion completion, JoinPoint jp) {
@@ -871,8 +694,7 @@ public class VmInstanceBase {
     }
 
     private List getAttachableL3Network(String uuid) {
-        return (List) AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure185(new Object[]{this, uuid}));
+        return (List) around(new VmInstanceBase$AjcClosure185(new Object[]{this, uuid}));
     }
 
     static final List getAttachableL3Network_aroundBody184(VmInstanceBase self, String uuid) {
@@ -880,8 +702,7 @@ public class VmInstanceBase {
     }
 
     private List getAttachableL3NetworkWhenClusterUuidSetNull(List list) {
-        return (List) AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure187(new Object[]{this, list}));
+        return (List) around(new VmInstanceBase$AjcClosure187(new Object[]{this, list}));
     }
 
     static final List getAttachableL3NetworkWhenClusterUuidSetNull_aroundBody186(VmInstanceBase self, List list) {
@@ -889,8 +710,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APIGetVmAttachableL3NetworkMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure189(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure189(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody188(VmInstanceBase self, APIGetVmAttachableL3NetworkMsg msg, JoinPoint jp) {
@@ -898,8 +718,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APIGetCandidateL3NetworksForChangeVmNicNetworkMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure191(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure191(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody190(VmInstanceBase self, APIGetCandidateL3NetworksForChangeVmNicNetworkMsg msg, JoinPoint jp) {
@@ -907,8 +726,7 @@ public class VmInstanceBase {
     }
 
     private void doDetachNic(VmNicInventory vmNic, boolean flag, boolean flag2, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure201(new Object[]{this, vmNic, flag, flag2, completion, makeJP(vmNic, flag, flag2, completion)}));
+        around(new VmInstanceBase$AjcClosure201(new Object[]{this, vmNic, flag, flag2, completion, makeJP(vmNic, flag, flag2, completion)}));
     }
 
     static final void doDetachNic_aroundBody200(VmInstanceBase self, VmNicInventory vmNic, boolean flag, boolean flag2, Completion completion, JoinPoint jp) {
@@ -916,8 +734,7 @@ public class VmInstanceBase {
     }
 
     private void doDetachNic(VmNicInventory vmNic, boolean flag, boolean flag2, boolean flag3, boolean flag4, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure203(new Object[]{this, vmNic, flag, flag2, flag3, flag4, completion, makeJP(vmNic, flag, flag2, flag3, flag4, completion)}));
+        around(new VmInstanceBase$AjcClosure203(new Object[]{this, vmNic, flag, flag2, flag3, flag4, completion, makeJP(vmNic, flag, flag2, flag3, flag4, completion)}));
     }
 
     static final void doDetachNic_aroundBody202(VmInstanceBase self, VmNicInventory vmNic, boolean flag, boolean flag2, boolean flag3, boolean flag4, Completion completion, JoinPoint jp) {
@@ -925,8 +742,7 @@ public class VmInstanceBase {
     }
 
     private void detachNicInQueue(NeedReplyMessage msg, String uuid, ReturnValueCompletion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure205(new Object[]{this, msg, uuid, completion, makeJP(msg, uuid, completion)}));
+        around(new VmInstanceBase$AjcClosure205(new Object[]{this, msg, uuid, completion, makeJP(msg, uuid, completion)}));
     }
 
     static final void detachNicInQueue_aroundBody204(VmInstanceBase self, NeedReplyMessage msg, String uuid, ReturnValueCompletion completion, JoinPoint jp) {
@@ -934,8 +750,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APIChangeVmNicStateMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure207(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure207(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody206(VmInstanceBase self, APIChangeVmNicStateMsg msg, JoinPoint jp) {
@@ -943,8 +758,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APIDetachL3NetworkFromVmMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure209(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure209(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody208(VmInstanceBase self, APIDetachL3NetworkFromVmMsg msg, JoinPoint jp) {
@@ -952,8 +766,7 @@ public class VmInstanceBase {
     }
 
     private void beforeDetachNic(VmNicInventory vmNic, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure211(new Object[]{this, vmNic, completion, makeJP(vmNic, completion)}));
+        around(new VmInstanceBase$AjcClosure211(new Object[]{this, vmNic, completion, makeJP(vmNic, completion)}));
     }
 
     static final void beforeDetachNic_aroundBody210(VmInstanceBase self, VmNicInventory vmNic, Completion completion, JoinPoint jp) {
@@ -961,8 +774,7 @@ public class VmInstanceBase {
     }
 
     private void detachNic(String uuid, boolean flag, boolean flag2, boolean flag3, boolean flag4, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure213(new Object[]{this, uuid, flag, flag2, flag3, flag4, completion, makeJP(uuid, flag, flag2, flag3, flag4, completion)}));
+        around(new VmInstanceBase$AjcClosure213(new Object[]{this, uuid, flag, flag2, flag3, flag4, completion, makeJP(uuid, flag, flag2, flag3, flag4, completion)}));
     }
 
     static final void detachNic_aroundBody212(VmInstanceBase self, String uuid, boolean flag, boolean flag2, boolean flag3, boolean flag4, Completion completion, JoinPoint jp) {
@@ -970,8 +782,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APIAttachL3NetworkToVmMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure231(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure231(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody230(VmInstanceBase self, APIAttachL3NetworkToVmMsg msg, JoinPoint jp) {
@@ -979,8 +790,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APIAttachVmNicToVmMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure233(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure233(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody232(VmInstanceBase self, APIAttachVmNicToVmMsg msg, JoinPoint jp) {
@@ -988,8 +798,7 @@ public class VmInstanceBase {
     }
 
     private void afterAttachNic(VmNicInventory vmNic, boolean flag, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure235(new Object[]{this, vmNic, flag, completion, makeJP(vmNic, flag, completion)}));
+        around(new VmInstanceBase$AjcClosure235(new Object[]{this, vmNic, flag, completion, makeJP(vmNic, flag, completion)}));
     }
 
     static final void afterAttachNic_aroundBody234(VmInstanceBase self, VmNicInventory vmNic, boolean flag, Completion completion, JoinPoint jp) {
@@ -997,8 +806,7 @@ public class VmInstanceBase {
     }
 
     private void afterAttachNic(VmNicInventory vmNic, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure237(new Object[]{this, vmNic, completion, makeJP(vmNic, completion)}));
+        around(new VmInstanceBase$AjcClosure237(new Object[]{this, vmNic, completion, makeJP(vmNic, completion)}));
     }
 
     static final void afterAttachNic_aroundBody236(VmInstanceBase self, VmNicInventory vmNic, Completion completion, JoinPoint jp) {
@@ -1006,8 +814,7 @@ public class VmInstanceBase {
     }
 
     private void afterDetachNic(VmNicInventory vmNic, boolean flag, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure239(new Object[]{this, vmNic, flag, completion, makeJP(vmNic, flag, completion)}));
+        around(new VmInstanceBase$AjcClosure239(new Object[]{this, vmNic, flag, completion, makeJP(vmNic, flag, completion)}));
     }
 
     static final void afterDetachNic_aroundBody238(VmInstanceBase self, VmNicInventory vmNic, boolean flag, Completion completion, JoinPoint jp) {
@@ -1015,8 +822,7 @@ public class VmInstanceBase {
     }
 
     private void handle(ChangeVmNicNetworkMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure241(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure241(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody240(VmInstanceBase self, ChangeVmNicNetworkMsg msg, JoinPoint jp) {
@@ -1024,8 +830,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APIChangeVmNicNetworkMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure243(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure243(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody242(VmInstanceBase self, APIChangeVmNicNetworkMsg msg, JoinPoint jp) {
@@ -1033,8 +838,7 @@ public class VmInstanceBase {
     }
 
     private void changeVmNicNetwork(ChangeVmNicNetworkMsg msg, VmNicInventory vmNic, L3NetworkInventory l3Network, ReturnValueCompletion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure245(new Object[]{this, msg, vmNic, l3Network, completion, makeJP(msg, vmNic, l3Network, completion)}));
+        around(new VmInstanceBase$AjcClosure245(new Object[]{this, msg, vmNic, l3Network, completion, makeJP(msg, vmNic, l3Network, completion)}));
     }
 
     static final void changeVmNicNetwork_aroundBody244(VmInstanceBase self, ChangeVmNicNetworkMsg msg, VmNicInventory vmNic, L3NetworkInventory l3Network, ReturnValueCompletion completion, JoinPoint jp) {
@@ -1042,8 +846,7 @@ public class VmInstanceBase {
     }
 
     private void allocateIp(L3NetworkInventory l3Network, VmNicInventory vmNic, ReturnValueCompletion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure247(new Object[]{this, l3Network, vmNic, completion, makeJP(l3Network, vmNic, completion)}));
+        around(new VmInstanceBase$AjcClosure247(new Object[]{this, l3Network, vmNic, completion, makeJP(l3Network, vmNic, completion)}));
     }
 
     static final void allocateIp_aroundBody246(VmInstanceBase self, L3NetworkInventory l3Network, VmNicInventory vmNic, ReturnValueCompletion completion, JoinPoint jp) {
@@ -1051,8 +854,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APIUpdateVmNicDriverMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure311(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure311(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody310(VmInstanceBase self, APIUpdateVmNicDriverMsg msg, JoinPoint jp) {
@@ -1060,8 +862,7 @@ public class VmInstanceBase {
     }
 
     static void access$8(VmInstanceBase self, VmNicInventory vmNic, boolean flag, boolean flag2, boolean flag3, boolean flag4, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
-                new VmInstanceBase$AjcClosure345(new Object[]{self, vmNic, flag, flag2, flag3, flag4, completion, self.makeJP(vmNic, flag, flag2, flag3, flag4, completion)}));
+        self.around(new VmInstanceBase$AjcClosure345(new Object[]{self, vmNic, flag, flag2, flag3, flag4, completion, self.makeJP(vmNic, flag, flag2, flag3, flag4, completion)}));
     }
 
     static final void access$8_aroundBody344(VmInstanceBase self, VmNicInventory vmNic, boolean flag, boolean flag2, boolean flag3, boolean flag4, Completion completion, JoinPoint jp) {
@@ -1069,8 +870,7 @@ public class VmInstanceBase {
     }
 
     static void access$15(VmInstanceBase self, Message msg, List list, ReturnValueCompletion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
-                new VmInstanceBase$AjcClosure351(new Object[]{self, msg, list, completion, self.makeJP(msg, list, completion)}));
+        self.around(new VmInstanceBase$AjcClosure351(new Object[]{self, msg, list, completion, self.makeJP(msg, list, completion)}));
     }
 
     static final void access$15_aroundBody350(VmInstanceBase self, Message msg, List list, ReturnValueCompletion completion, JoinPoint jp) {
@@ -1078,8 +878,7 @@ public class VmInstanceBase {
     }
 
     static void access$16(VmInstanceBase self, VmNicInventory vmNic, boolean flag, boolean flag2, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
-                new VmInstanceBase$AjcClosure353(new Object[]{self, vmNic, flag, flag2, completion, self.makeJP(vmNic, flag, flag2, completion)}));
+        self.around(new VmInstanceBase$AjcClosure353(new Object[]{self, vmNic, flag, flag2, completion, self.makeJP(vmNic, flag, flag2, completion)}));
     }
 
     static final void access$16_aroundBody352(VmInstanceBase self, VmNicInventory vmNic, boolean flag, boolean flag2, Completion completion, JoinPoint jp) {
@@ -1087,8 +886,7 @@ public class VmInstanceBase {
     }
 
     static void access$26(VmInstanceBase self, SetVmStaticIpMsg msg, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
-                new VmInstanceBase$AjcClosure357(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
+        self.around(new VmInstanceBase$AjcClosure357(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
     }
 
     static final void access$26_aroundBody356(VmInstanceBase self, SetVmStaticIpMsg msg, Completion completion, JoinPoint jp) {
@@ -1096,8 +894,7 @@ public class VmInstanceBase {
     }
 
     static void access$27(VmInstanceBase self, SetVmStaticIpMsg msg, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
-                new VmInstanceBase$AjcClosure359(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
+        self.around(new VmInstanceBase$AjcClosure359(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
     }
 
     static final void access$27_aroundBody358(VmInstanceBase self, SetVmStaticIpMsg msg, Completion completion, JoinPoint jp) {
@@ -1105,8 +902,7 @@ public class VmInstanceBase {
     }
 
     static void access$37(VmInstanceBase self, String uuid, boolean flag, boolean flag2, boolean flag3, boolean flag4, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
-                new VmInstanceBase$AjcClosure371(new Object[]{self, uuid, flag, flag2, flag3, flag4, completion, self.makeJP(uuid, flag, flag2, flag3, flag4, completion)}));
+        self.around(new VmInstanceBase$AjcClosure371(new Object[]{self, uuid, flag, flag2, flag3, flag4, completion, self.makeJP(uuid, flag, flag2, flag3, flag4, completion)}));
     }
 
     static final void access$37_aroundBody370(VmInstanceBase self, String uuid, boolean flag, boolean flag2, boolean flag3, boolean flag4, Completion completion, JoinPoint jp) {
@@ -1114,8 +910,7 @@ public class VmInstanceBase {
     }
 
     static void access$46(VmInstanceBase self, APIAttachVmNicToVmMsg msg, ReturnValueCompletion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
-                new VmInstanceBase$AjcClosure377(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
+        self.around(new VmInstanceBase$AjcClosure377(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
     }
 
     static final void access$46_aroundBody376(VmInstanceBase self, APIAttachVmNicToVmMsg msg, ReturnValueCompletion completion, JoinPoint jp) {
@@ -1123,8 +918,7 @@ public class VmInstanceBase {
     }
 
     static void access$47(VmInstanceBase self, L3NetworkInventory l3Network, VmNicInventory vmNic, ReturnValueCompletion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
-                new VmInstanceBase$AjcClosure379(new Object[]{self, l3Network, vmNic, completion, self.makeJP(l3Network, vmNic, completion)}));
+        self.around(new VmInstanceBase$AjcClosure379(new Object[]{self, l3Network, vmNic, completion, self.makeJP(l3Network, vmNic, completion)}));
     }
 
     static final void access$47_aroundBody378(VmInstanceBase self, L3NetworkInventory l3Network, VmNicInventory vmNic, ReturnValueCompletion completion, JoinPoint jp) {
@@ -1133,8 +927,7 @@ public class VmInstanceBase {
 
     // ---- 7 V volumes, ISOs, CD-ROMs, images (issue 7) ----
     private void handle(CreateVmCdRomMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure13(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure13(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody12(VmInstanceBase self, CreateVmCdRomMsg msg, JoinPoint jp) {
@@ -1142,8 +935,7 @@ public class VmInstanceBase {
     }
 
     private void handle(AttachDataVolumeToVmMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure55(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure55(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody54(VmInstanceBase self, AttachDataVolumeToVmMsg msg, JoinPoint jp) {
@@ -1151,8 +943,7 @@ public class VmInstanceBase {
     }
 
     private void handle(DetachDataVolumeFromVmMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure57(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure57(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody56(VmInstanceBase self, DetachDataVolumeFromVmMsg msg, JoinPoint jp) {
@@ -1160,8 +951,7 @@ public class VmInstanceBase {
     }
 
     private void handle(CreateTemplateFromRootVolumeVmMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure81(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure81(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody80(VmInstanceBase self, CreateTemplateFromRootVolumeVmMsg msg, JoinPoint jp) {
@@ -1169,8 +959,7 @@ public class VmInstanceBase {
     }
 
     private List getImageCandidatesForVm(ImageConstant.ImageMediaType mediaType) {
-        return (List) AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure93(new Object[]{this, mediaType}));
+        return (List) around(new VmInstanceBase$AjcClosure93(new Object[]{this, mediaType}));
     }
 
     static final List getImageCandidatesForVm_aroundBody92(VmInstanceBase self, ImageConstant.ImageMediaType mediaType) {
@@ -1178,8 +967,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APIGetCandidateIsoForAttachingVmMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure107(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure107(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody106(VmInstanceBase self, APIGetCandidateIsoForAttachingVmMsg msg, JoinPoint jp) {
@@ -1187,8 +975,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APISetVmBootVolumeMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure153(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure153(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody152(VmInstanceBase self, APISetVmBootVolumeMsg msg, JoinPoint jp) {
@@ -1196,8 +983,7 @@ public class VmInstanceBase {
     }
 
     private void setBootVolume(APISetVmBootVolumeMsg msg, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure155(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+        around(new VmInstanceBase$AjcClosure155(new Object[]{this, msg, completion, makeJP(msg, completion)}));
     }
 
     static final void setBootVolume_aroundBody154(VmInstanceBase self, APISetVmBootVolumeMsg msg, Completion completion, JoinPoint jp) {
@@ -1205,8 +991,7 @@ public class VmInstanceBase {
     }
 
     private void handle(DetachIsoFromVmInstanceMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure179(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure179(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody178(VmInstanceBase self, DetachIsoFromVmInstanceMsg msg, JoinPoint jp) {
@@ -1214,8 +999,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APIDetachIsoFromVmInstanceMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure181(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure181(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody180(VmInstanceBase self, APIDetachIsoFromVmInstanceMsg msg, JoinPoint jp) {
@@ -1223,8 +1007,7 @@ public class VmInstanceBase {
     }
 
     private void detachIso(String uuid, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure183(new Object[]{this, uuid, completion, makeJP(uuid, completion)}));
+        around(new VmInstanceBase$AjcClosure183(new Object[]{this, uuid, completion, makeJP(uuid, completion)}));
     }
 
     static final void detachIso_aroundBody182(VmInstanceBase self, String uuid, Completion completion, JoinPoint jp) {
@@ -1232,8 +1015,7 @@ public class VmInstanceBase {
     }
 
     private void handle(AttachIsoToVmInstanceMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure193(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure193(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody192(VmInstanceBase self, AttachIsoToVmInstanceMsg msg, JoinPoint jp) {
@@ -1241,8 +1023,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APIAttachIsoToVmInstanceMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure195(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure195(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody194(VmInstanceBase self, APIAttachIsoToVmInstanceMsg msg, JoinPoint jp) {
@@ -1250,8 +1031,7 @@ public class VmInstanceBase {
     }
 
     private void attachIso(String uuid, String uuid2, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure197(new Object[]{this, uuid, uuid2, completion, makeJP(uuid, uuid2, completion)}));
+        around(new VmInstanceBase$AjcClosure197(new Object[]{this, uuid, uuid2, completion, makeJP(uuid, uuid2, completion)}));
     }
 
     static final void attachIso_aroundBody196(VmInstanceBase self, String uuid, String uuid2, Completion completion, JoinPoint jp) {
@@ -1259,8 +1039,7 @@ public class VmInstanceBase {
     }
 
     private void checkIfIsoAttachable(String uuid) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure199(new Object[]{this, uuid}));
+        around(new VmInstanceBase$AjcClosure199(new Object[]{this, uuid}));
     }
 
     static final void checkIfIsoAttachable_aroundBody198(VmInstanceBase self, String uuid) {
@@ -1268,8 +1047,7 @@ public class VmInstanceBase {
     }
 
     private List getAttachableVolume(String uuid) {
-        return (List) AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure225(new Object[]{this, uuid}));
+        return (List) around(new VmInstanceBase$AjcClosure225(new Object[]{this, uuid}));
     }
 
     static final List getAttachableVolume_aroundBody224(VmInstanceBase self, String uuid) {
@@ -1277,8 +1055,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APIGetVmAttachableDataVolumeMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure227(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure227(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody226(VmInstanceBase self, APIGetVmAttachableDataVolumeMsg msg, JoinPoint jp) {
@@ -1286,8 +1063,7 @@ public class VmInstanceBase {
     }
 
     private void detachVolume(DetachDataVolumeFromVmMsg msg, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure249(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+        around(new VmInstanceBase$AjcClosure249(new Object[]{this, msg, completion, makeJP(msg, completion)}));
     }
 
     static final void detachVolume_aroundBody248(VmInstanceBase self, DetachDataVolumeFromVmMsg msg, Completion completion, JoinPoint jp) {
@@ -1295,8 +1071,7 @@ public class VmInstanceBase {
     }
 
     private void attachDataVolume(AttachDataVolumeToVmMsg msg, NoErrorCompletion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure251(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+        around(new VmInstanceBase$AjcClosure251(new Object[]{this, msg, completion, makeJP(msg, completion)}));
     }
 
     static final void attachDataVolume_aroundBody250(VmInstanceBase self, AttachDataVolumeToVmMsg msg, NoErrorCompletion completion, JoinPoint jp) {
@@ -1304,8 +1079,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APIReimageVmInstanceMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure291(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure291(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody290(VmInstanceBase self, APIReimageVmInstanceMsg msg, JoinPoint jp) {
@@ -1313,8 +1087,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APIDeleteVmCdRomMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure293(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure293(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody292(VmInstanceBase self, APIDeleteVmCdRomMsg msg, JoinPoint jp) {
@@ -1322,8 +1095,7 @@ public class VmInstanceBase {
     }
 
     private void handle(DeleteVmCdRomMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure295(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure295(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody294(VmInstanceBase self, DeleteVmCdRomMsg msg, JoinPoint jp) {
@@ -1331,8 +1103,7 @@ public class VmInstanceBase {
     }
 
     private void deleteVmCdRom(String uuid, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure297(new Object[]{this, uuid, completion, makeJP(uuid, completion)}));
+        around(new VmInstanceBase$AjcClosure297(new Object[]{this, uuid, completion, makeJP(uuid, completion)}));
     }
 
     static final void deleteVmCdRom_aroundBody296(VmInstanceBase self, String uuid, Completion completion, JoinPoint jp) {
@@ -1340,8 +1111,7 @@ public class VmInstanceBase {
     }
 
     private void doCreateVmCdRom(CreateVmCdRomMsg msg, ReturnValueCompletion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure299(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+        around(new VmInstanceBase$AjcClosure299(new Object[]{this, msg, completion, makeJP(msg, completion)}));
     }
 
     static final void doCreateVmCdRom_aroundBody298(VmInstanceBase self, CreateVmCdRomMsg msg, ReturnValueCompletion completion, JoinPoint jp) {
@@ -1349,8 +1119,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APIFstrimVmMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure301(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure301(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody300(VmInstanceBase self, APIFstrimVmMsg msg, JoinPoint jp) {
@@ -1358,8 +1127,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APICreateVmCdRomMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure303(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure303(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody302(VmInstanceBase self, APICreateVmCdRomMsg msg, JoinPoint jp) {
@@ -1367,8 +1135,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APIUpdateVmCdRomMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure309(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure309(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody308(VmInstanceBase self, APIUpdateVmCdRomMsg msg, JoinPoint jp) {
@@ -1376,8 +1143,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APISetVmInstanceDefaultCdRomMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure313(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure313(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody312(VmInstanceBase self, APISetVmInstanceDefaultCdRomMsg msg, JoinPoint jp) {
@@ -1385,8 +1151,7 @@ public class VmInstanceBase {
     }
 
     private void setVmInstanceDefaultCdRom(String uuid, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure315(new Object[]{this, uuid, completion, makeJP(uuid, completion)}));
+        around(new VmInstanceBase$AjcClosure315(new Object[]{this, uuid, completion, makeJP(uuid, completion)}));
     }
 
     static final void setVmInstanceDefaultCdRom_aroundBody314(VmInstanceBase self, String uuid, Completion completion, JoinPoint jp) {
@@ -1394,8 +1159,7 @@ public class VmInstanceBase {
     }
 
     private void reimageVmInstance(APIReimageVmInstanceMsg msg, NoErrorCompletion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure317(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+        around(new VmInstanceBase$AjcClosure317(new Object[]{this, msg, completion, makeJP(msg, completion)}));
     }
 
     static final void reimageVmInstance_aroundBody316(VmInstanceBase self, APIReimageVmInstanceMsg msg, NoErrorCompletion completion, JoinPoint jp) {
@@ -1403,8 +1167,7 @@ public class VmInstanceBase {
     }
 
     private void handle(ReimageVmInstanceMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure319(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure319(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody318(VmInstanceBase self, ReimageVmInstanceMsg msg, JoinPoint jp) {
@@ -1412,8 +1175,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APIFlattenVmInstanceMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure321(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure321(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody320(VmInstanceBase self, APIFlattenVmInstanceMsg msg, JoinPoint jp) {
@@ -1421,8 +1183,7 @@ public class VmInstanceBase {
     }
 
     private void handle(FlattenVmInstanceMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure323(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure323(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody322(VmInstanceBase self, FlattenVmInstanceMsg msg, JoinPoint jp) {
@@ -1430,8 +1191,7 @@ public class VmInstanceBase {
     }
 
     private void handle(CancelFlattenVmInstanceMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure325(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure325(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody324(VmInstanceBase self, CancelFlattenVmInstanceMsg msg, JoinPoint jp) {
@@ -1439,8 +1199,7 @@ public class VmInstanceBase {
     }
 
     private void flattenVm(FlattenVmInstanceMsg msg, ReturnValueCompletion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure327(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+        around(new VmInstanceBase$AjcClosure327(new Object[]{this, msg, completion, makeJP(msg, completion)}));
     }
 
     static final void flattenVm_aroundBody326(VmInstanceBase self, FlattenVmInstanceMsg msg, ReturnValueCompletion completion, JoinPoint jp) {
@@ -1448,8 +1207,7 @@ public class VmInstanceBase {
     }
 
     private void cancelFlattenOnline(String uuid, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure329(new Object[]{this, uuid, completion, makeJP(uuid, completion)}));
+        around(new VmInstanceBase$AjcClosure329(new Object[]{this, uuid, completion, makeJP(uuid, completion)}));
     }
 
     static final void cancelFlattenOnline_aroundBody328(VmInstanceBase self, String uuid, Completion completion, JoinPoint jp) {
@@ -1457,8 +1215,7 @@ public class VmInstanceBase {
     }
 
     private void cancelFlattenOffline(String uuid, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure331(new Object[]{this, uuid, completion, makeJP(uuid, completion)}));
+        around(new VmInstanceBase$AjcClosure331(new Object[]{this, uuid, completion, makeJP(uuid, completion)}));
     }
 
     static final void cancelFlattenOffline_aroundBody330(VmInstanceBase self, String uuid, Completion completion, JoinPoint jp) {
@@ -1466,8 +1223,7 @@ public class VmInstanceBase {
     }
 
     static void access$4(VmInstanceBase self, CreateVmCdRomMsg msg, ReturnValueCompletion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
-                new VmInstanceBase$AjcClosure337(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
+        self.around(new VmInstanceBase$AjcClosure337(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
     }
 
     static final void access$4_aroundBody336(VmInstanceBase self, CreateVmCdRomMsg msg, ReturnValueCompletion completion, JoinPoint jp) {
@@ -1475,8 +1231,7 @@ public class VmInstanceBase {
     }
 
     static void access$11(VmInstanceBase self, DetachDataVolumeFromVmMsg msg, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
-                new VmInstanceBase$AjcClosure349(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
+        self.around(new VmInstanceBase$AjcClosure349(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
     }
 
     static final void access$11_aroundBody348(VmInstanceBase self, DetachDataVolumeFromVmMsg msg, Completion completion, JoinPoint jp) {
@@ -1484,8 +1239,7 @@ public class VmInstanceBase {
     }
 
     static void access$33(VmInstanceBase self, APISetVmBootVolumeMsg msg, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
-                new VmInstanceBase$AjcClosure365(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
+        self.around(new VmInstanceBase$AjcClosure365(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
     }
 
     static final void access$33_aroundBody364(VmInstanceBase self, APISetVmBootVolumeMsg msg, Completion completion, JoinPoint jp) {
@@ -1493,8 +1247,7 @@ public class VmInstanceBase {
     }
 
     static void access$36(VmInstanceBase self, String uuid, String uuid2, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
-                new VmInstanceBase$AjcClosure369(new Object[]{self, uuid, uuid2, completion, self.makeJP(uuid, uuid2, completion)}));
+        self.around(new VmInstanceBase$AjcClosure369(new Object[]{self, uuid, uuid2, completion, self.makeJP(uuid, uuid2, completion)}));
     }
 
     static final void access$36_aroundBody368(VmInstanceBase self, String uuid, String uuid2, Completion completion, JoinPoint jp) {
@@ -1502,8 +1255,7 @@ public class VmInstanceBase {
     }
 
     static void access$49(VmInstanceBase self, APIReimageVmInstanceMsg msg, NoErrorCompletion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
-                new VmInstanceBase$AjcClosure383(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
+        self.around(new VmInstanceBase$AjcClosure383(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
     }
 
     static final void access$49_aroundBody382(VmInstanceBase self, APIReimageVmInstanceMsg msg, NoErrorCompletion completion, JoinPoint jp) {
@@ -1511,8 +1263,7 @@ public class VmInstanceBase {
     }
 
     static void access$50(VmInstanceBase self, String uuid, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
-                new VmInstanceBase$AjcClosure385(new Object[]{self, uuid, completion, self.makeJP(uuid, completion)}));
+        self.around(new VmInstanceBase$AjcClosure385(new Object[]{self, uuid, completion, self.makeJP(uuid, completion)}));
     }
 
     static final void access$50_aroundBody384(VmInstanceBase self, String uuid, Completion completion, JoinPoint jp) {
@@ -1520,8 +1271,7 @@ public class VmInstanceBase {
     }
 
     static void access$53(VmInstanceBase self, String uuid, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
-                new VmInstanceBase$AjcClosure389(new Object[]{self, uuid, completion, self.makeJP(uuid, completion)}));
+        self.around(new VmInstanceBase$AjcClosure389(new Object[]{self, uuid, completion, self.makeJP(uuid, completion)}));
     }
 
     static final void access$53_aroundBody388(VmInstanceBase self, String uuid, Completion completion, JoinPoint jp) {
@@ -1529,8 +1279,7 @@ public class VmInstanceBase {
     }
 
     static void access$54(VmInstanceBase self, FlattenVmInstanceMsg msg, ReturnValueCompletion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
-                new VmInstanceBase$AjcClosure391(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
+        self.around(new VmInstanceBase$AjcClosure391(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
     }
 
     static final void access$54_aroundBody390(VmInstanceBase self, FlattenVmInstanceMsg msg, ReturnValueCompletion completion, JoinPoint jp) {
@@ -1538,8 +1287,7 @@ public class VmInstanceBase {
     }
 
     private void lambda$48(List list, FlattenVmInstanceMsg msg, VolumeVO volumeVO, WhileCompletion whileCompletion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure397(new Object[]{this, list, msg, volumeVO, whileCompletion, makeJP(list, msg, volumeVO, whileCompletion)}));
+        around(new VmInstanceBase$AjcClosure397(new Object[]{this, list, msg, volumeVO, whileCompletion, makeJP(list, msg, volumeVO, whileCompletion)}));
     }
 
     static final void lambda$48_aroundBody396(VmInstanceBase self, List list, FlattenVmInstanceMsg msg, VolumeVO volumeVO, WhileCompletion whileCompletion, JoinPoint jp) {
@@ -1547,8 +1295,7 @@ public class VmInstanceBase {
     }
 
     private void lambda$49(String uuid, String uuid2, WhileCompletion whileCompletion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure399(new Object[]{this, uuid, uuid2, whileCompletion, makeJP(uuid, uuid2, whileCompletion)}));
+        around(new VmInstanceBase$AjcClosure399(new Object[]{this, uuid, uuid2, whileCompletion, makeJP(uuid, uuid2, whileCompletion)}));
     }
 
     static final void lambda$49_aroundBody398(VmInstanceBase self, String uuid, String uuid2, WhileCompletion whileCompletion, JoinPoint jp) {
@@ -1557,8 +1304,7 @@ public class VmInstanceBase {
 
     // ---- 8 S settings and information (issue 8) ----
     private void handle(APIUpdateTemplatedVmInstanceMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure95(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure95(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody94(VmInstanceBase self, APIUpdateTemplatedVmInstanceMsg msg, JoinPoint jp) {
@@ -1566,8 +1312,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APIDeleteTemplatedVmInstanceMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure97(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure97(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody96(VmInstanceBase self, APIDeleteTemplatedVmInstanceMsg msg, JoinPoint jp) {
@@ -1575,8 +1320,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APIConvertTemplatedVmInstanceToVmInstanceMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure99(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure99(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody98(VmInstanceBase self, APIConvertTemplatedVmInstanceToVmInstanceMsg msg, JoinPoint jp) {
@@ -1584,8 +1328,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APIConvertVmInstanceToTemplatedVmInstanceMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure101(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure101(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody100(VmInstanceBase self, APIConvertVmInstanceToTemplatedVmInstanceMsg msg, JoinPoint jp) {
@@ -1593,8 +1336,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APIGetVmUptimeMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure103(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure103(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody102(VmInstanceBase self, APIGetVmUptimeMsg msg, JoinPoint jp) {
@@ -1602,8 +1344,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APITakeVmConsoleScreenshotMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure105(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure105(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody104(VmInstanceBase self, APITakeVmConsoleScreenshotMsg msg, JoinPoint jp) {
@@ -1611,8 +1352,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APIGetVmHostnameMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure113(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure113(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody112(VmInstanceBase self, APIGetVmHostnameMsg msg, JoinPoint jp) {
@@ -1620,8 +1360,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APIGetVmDnsMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure125(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure125(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody124(VmInstanceBase self, APIGetVmDnsMsg msg, JoinPoint jp) {
@@ -1629,8 +1368,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APISetVmDnsMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure127(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure127(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody126(VmInstanceBase self, APISetVmDnsMsg msg, JoinPoint jp) {
@@ -1638,8 +1376,7 @@ public class VmInstanceBase {
     }
 
     private void setVmDns(APISetVmDnsMsg msg, ReturnValueCompletion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure129(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+        around(new VmInstanceBase$AjcClosure129(new Object[]{this, msg, completion, makeJP(msg, completion)}));
     }
 
     static final void setVmDns_aroundBody128(VmInstanceBase self, APISetVmDnsMsg msg, ReturnValueCompletion completion, JoinPoint jp) {
@@ -1647,8 +1384,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APISetVmBootModeMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure131(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure131(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody130(VmInstanceBase self, APISetVmBootModeMsg msg, JoinPoint jp) {
@@ -1656,8 +1392,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APIDeleteVmBootModeMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure133(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure133(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody132(VmInstanceBase self, APIDeleteVmBootModeMsg msg, JoinPoint jp) {
@@ -1665,8 +1400,7 @@ public class VmInstanceBase {
     }
 
     private void setVmHostname(String uuid, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure135(new Object[]{this, uuid, completion, makeJP(uuid, completion)}));
+        around(new VmInstanceBase$AjcClosure135(new Object[]{this, uuid, completion, makeJP(uuid, completion)}));
     }
 
     static final void setVmHostname_aroundBody134(VmInstanceBase self, String uuid, Completion completion, JoinPoint jp) {
@@ -1674,8 +1408,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APIDeleteVmHostnameMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure137(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure137(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody136(VmInstanceBase self, APIDeleteVmHostnameMsg msg, JoinPoint jp) {
@@ -1683,8 +1416,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APISetVmHostnameMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure139(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure139(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody138(VmInstanceBase self, APISetVmHostnameMsg msg, JoinPoint jp) {
@@ -1692,8 +1424,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APIGetVmConsoleAddressMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure141(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure141(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody140(VmInstanceBase self, APIGetVmConsoleAddressMsg msg, JoinPoint jp) {
@@ -1701,8 +1432,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APIGetVmBootOrderMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure143(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure143(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody142(VmInstanceBase self, APIGetVmBootOrderMsg msg, JoinPoint jp) {
@@ -1710,8 +1440,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APIGetVmDeviceAddressMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure145(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure145(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody144(VmInstanceBase self, APIGetVmDeviceAddressMsg msg, JoinPoint jp) {
@@ -1719,8 +1448,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APISetVmClockTrackMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure147(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure147(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody146(VmInstanceBase self, APISetVmClockTrackMsg msg, JoinPoint jp) {
@@ -1728,8 +1456,7 @@ public class VmInstanceBase {
     }
 
     private void setVmClockTrack(APISetVmClockTrackMsg msg, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure149(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+        around(new VmInstanceBase$AjcClosure149(new Object[]{this, msg, completion, makeJP(msg, completion)}));
     }
 
     static final void setVmClockTrack_aroundBody148(VmInstanceBase self, APISetVmClockTrackMsg msg, Completion completion, JoinPoint jp) {
@@ -1737,8 +1464,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APISetVmBootOrderMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure151(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure151(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody150(VmInstanceBase self, APISetVmBootOrderMsg msg, JoinPoint jp) {
@@ -1746,8 +1472,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APISetVmConsolePasswordMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure157(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure157(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody156(VmInstanceBase self, APISetVmConsolePasswordMsg msg, JoinPoint jp) {
@@ -1755,8 +1480,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APISetVmSoundTypeMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure159(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure159(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody158(VmInstanceBase self, APISetVmSoundTypeMsg msg, JoinPoint jp) {
@@ -1764,8 +1488,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APISetVmQxlMemoryMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure161(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure161(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody160(VmInstanceBase self, APISetVmQxlMemoryMsg msg, JoinPoint jp) {
@@ -1773,8 +1496,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APIGetVmConsolePasswordMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure163(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure163(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody162(VmInstanceBase self, APIGetVmConsolePasswordMsg msg, JoinPoint jp) {
@@ -1782,8 +1504,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APIDeleteVmConsolePasswordMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure165(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure165(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody164(VmInstanceBase self, APIDeleteVmConsolePasswordMsg msg, JoinPoint jp) {
@@ -1791,8 +1512,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APISetVmSshKeyMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure167(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure167(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody166(VmInstanceBase self, APISetVmSshKeyMsg msg, JoinPoint jp) {
@@ -1800,8 +1520,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APIGetVmSshKeyMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure169(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure169(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody168(VmInstanceBase self, APIGetVmSshKeyMsg msg, JoinPoint jp) {
@@ -1809,8 +1528,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APIDeleteVmSshKeyMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure171(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure171(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody170(VmInstanceBase self, APIDeleteVmSshKeyMsg msg, JoinPoint jp) {
@@ -1818,8 +1536,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APIChangeInstanceOfferingMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure215(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure215(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody214(VmInstanceBase self, APIChangeInstanceOfferingMsg msg, JoinPoint jp) {
@@ -1827,8 +1544,7 @@ public class VmInstanceBase {
     }
 
     private void changeOffering(APIChangeInstanceOfferingMsg msg, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure217(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+        around(new VmInstanceBase$AjcClosure217(new Object[]{this, msg, completion, makeJP(msg, completion)}));
     }
 
     static final void changeOffering_aroundBody216(VmInstanceBase self, APIChangeInstanceOfferingMsg msg, Completion completion, JoinPoint jp) {
@@ -1836,8 +1552,7 @@ public class VmInstanceBase {
     }
 
     private void doVmInstanceUpdate(UpdateVmInstanceMsg msg, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure219(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+        around(new VmInstanceBase$AjcClosure219(new Object[]{this, msg, completion, makeJP(msg, completion)}));
     }
 
     static final void doVmInstanceUpdate_aroundBody218(VmInstanceBase self, UpdateVmInstanceMsg msg, Completion completion, JoinPoint jp) {
@@ -1845,8 +1560,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APIUpdateVmInstanceMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure221(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure221(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody220(VmInstanceBase self, APIUpdateVmInstanceMsg msg, JoinPoint jp) {
@@ -1854,8 +1568,7 @@ public class VmInstanceBase {
     }
 
     private void handle(UpdateVmInstanceMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure223(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure223(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody222(VmInstanceBase self, UpdateVmInstanceMsg msg, JoinPoint jp) {
@@ -1863,8 +1576,7 @@ public class VmInstanceBase {
     }
 
     private void updateVmPriority(APIUpdateVmPriorityMsg msg, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure305(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+        around(new VmInstanceBase$AjcClosure305(new Object[]{this, msg, completion, makeJP(msg, completion)}));
     }
 
     static final void updateVmPriority_aroundBody304(VmInstanceBase self, APIUpdateVmPriorityMsg msg, Completion completion, JoinPoint jp) {
@@ -1872,8 +1584,7 @@ public class VmInstanceBase {
     }
 
     private void handle(APIUpdateVmPriorityMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure307(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure307(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody306(VmInstanceBase self, APIUpdateVmPriorityMsg msg, JoinPoint jp) {
@@ -1881,8 +1592,7 @@ public class VmInstanceBase {
     }
 
     private void handle(OverlayMessage msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure333(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceBase$AjcClosure333(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody332(VmInstanceBase self, OverlayMessage msg, JoinPoint jp) {
@@ -1890,8 +1600,7 @@ public class VmInstanceBase {
     }
 
     private void doOverlayMessage(OverlayMessage msg, NoErrorCompletion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure335(new Object[]{this, msg, completion, makeJP(msg, completion)}));
+        around(new VmInstanceBase$AjcClosure335(new Object[]{this, msg, completion, makeJP(msg, completion)}));
     }
 
     static final void doOverlayMessage_aroundBody334(VmInstanceBase self, OverlayMessage msg, NoErrorCompletion completion, JoinPoint jp) {
@@ -1899,8 +1608,7 @@ public class VmInstanceBase {
     }
 
     static void access$29(VmInstanceBase self, APISetVmDnsMsg msg, ReturnValueCompletion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
-                new VmInstanceBase$AjcClosure361(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
+        self.around(new VmInstanceBase$AjcClosure361(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
     }
 
     static final void access$29_aroundBody360(VmInstanceBase self, APISetVmDnsMsg msg, ReturnValueCompletion completion, JoinPoint jp) {
@@ -1908,8 +1616,7 @@ public class VmInstanceBase {
     }
 
     static void access$31(VmInstanceBase self, APISetVmClockTrackMsg msg, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
-                new VmInstanceBase$AjcClosure363(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
+        self.around(new VmInstanceBase$AjcClosure363(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
     }
 
     static final void access$31_aroundBody362(VmInstanceBase self, APISetVmClockTrackMsg msg, Completion completion, JoinPoint jp) {
@@ -1917,8 +1624,7 @@ public class VmInstanceBase {
     }
 
     static void access$35(VmInstanceBase self, String uuid, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
-                new VmInstanceBase$AjcClosure367(new Object[]{self, uuid, completion, self.makeJP(uuid, completion)}));
+        self.around(new VmInstanceBase$AjcClosure367(new Object[]{self, uuid, completion, self.makeJP(uuid, completion)}));
     }
 
     static final void access$35_aroundBody366(VmInstanceBase self, String uuid, Completion completion, JoinPoint jp) {
@@ -1926,8 +1632,7 @@ public class VmInstanceBase {
     }
 
     static void access$38(VmInstanceBase self, APIChangeInstanceOfferingMsg msg, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
-                new VmInstanceBase$AjcClosure373(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
+        self.around(new VmInstanceBase$AjcClosure373(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
     }
 
     static final void access$38_aroundBody372(VmInstanceBase self, APIChangeInstanceOfferingMsg msg, Completion completion, JoinPoint jp) {
@@ -1935,8 +1640,7 @@ public class VmInstanceBase {
     }
 
     static void access$45(VmInstanceBase self, UpdateVmInstanceMsg msg, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
-                new VmInstanceBase$AjcClosure375(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
+        self.around(new VmInstanceBase$AjcClosure375(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
     }
 
     static final void access$45_aroundBody374(VmInstanceBase self, UpdateVmInstanceMsg msg, Completion completion, JoinPoint jp) {
@@ -1944,8 +1648,7 @@ public class VmInstanceBase {
     }
 
     static void access$52(VmInstanceBase self, APIUpdateVmPriorityMsg msg, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
-                new VmInstanceBase$AjcClosure387(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
+        self.around(new VmInstanceBase$AjcClosure387(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
     }
 
     static final void access$52_aroundBody386(VmInstanceBase self, APIUpdateVmPriorityMsg msg, Completion completion, JoinPoint jp) {
@@ -1953,8 +1656,7 @@ public class VmInstanceBase {
     }
 
     static void access$55(VmInstanceBase self, OverlayMessage msg, NoErrorCompletion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
-                new VmInstanceBase$AjcClosure393(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
+        self.around(new VmInstanceBase$AjcClosure393(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
     }
 
     static final void access$55_aroundBody392(VmInstanceBase self, OverlayMessage msg, NoErrorCompletion completion, JoinPoint jp) {
@@ -1962,8 +1664,7 @@ public class VmInstanceBase {
     }
 
     private void lambda$52(APIConvertVmInstanceToTemplatedVmInstanceMsg msg, FlowTrigger trigger, ConvertVmInstanceToTemplatedVmExtensionPoint ext, WhileCompletion whileCompletion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceBase$AjcClosure401(new Object[]{this, msg, trigger, ext, whileCompletion, makeJP(msg, trigger, ext, whileCompletion)}));
+        around(new VmInstanceBase$AjcClosure401(new Object[]{this, msg, trigger, ext, whileCompletion, makeJP(msg, trigger, ext, whileCompletion)}));
     }
 
     static final void lambda$52_aroundBody400(VmInstanceBase self, APIConvertVmInstanceToTemplatedVmInstanceMsg msg, FlowTrigger trigger, ConvertVmInstanceToTemplatedVmExtensionPoint ext, WhileCompletion whileCompletion, JoinPoint jp) {

@@ -3,6 +3,7 @@ package org.fenlario.compute.vm;
 
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 import org.fenlario.core.Platform;
 import org.fenlario.core.aspect.AsyncBackupAspect;
@@ -10,10 +11,7 @@ import org.fenlario.header.core.Completion;
 import org.fenlario.header.core.NoErrorCompletion;
 import org.fenlario.header.core.WhileCompletion;
 import org.fenlario.header.errorcode.ErrorCode;
-import org.fenlario.header.vm.VmAttachVolumeExtensionPoint;
-import org.fenlario.header.vm.VmDetachVolumeExtensionPoint;
-import org.fenlario.header.vm.VmInstanceInventory;
-import org.fenlario.header.vm.VmInstanceMigrateExtensionPoint;
+import org.fenlario.header.vm.*;
 import org.fenlario.header.volume.VolumeInventory;
 
 /**
@@ -24,10 +22,13 @@ public class VmInstanceExtensionPointEmitter {
         return Factory.makeJP(null, this, this, args);
     }
 
+    private Object around(AroundClosure closure) {
+        return AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this, closure);
+    }
+
     // ---- 5 M migration (issue 5) ----
     private void preMigrateVm(VmInstanceInventory vmInstance, String uuid, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceExtensionPointEmitter$AjcClosure3(new Object[]{this, vmInstance, uuid, completion, makeJP(vmInstance, uuid, completion)}));
+        around(new VmInstanceExtensionPointEmitter$AjcClosure3(new Object[]{this, vmInstance, uuid, completion, makeJP(vmInstance, uuid, completion)}));
     }
 
     static final void preMigrateVm_aroundBody2(VmInstanceExtensionPointEmitter self, VmInstanceInventory vmInstance, String uuid, Completion completion, JoinPoint jp) {
@@ -35,8 +36,7 @@ public class VmInstanceExtensionPointEmitter {
     }
 
     private void preMigrateVm(VmInstanceInventory vmInstance, String uuid, Boolean flag, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceExtensionPointEmitter$AjcClosure5(new Object[]{this, vmInstance, uuid, flag, completion, makeJP(vmInstance, uuid, flag, completion)}));
+        around(new VmInstanceExtensionPointEmitter$AjcClosure5(new Object[]{this, vmInstance, uuid, flag, completion, makeJP(vmInstance, uuid, flag, completion)}));
     }
 
     static final void preMigrateVm_aroundBody4(VmInstanceExtensionPointEmitter self, VmInstanceInventory vmInstance, String uuid, Boolean flag, Completion completion, JoinPoint jp) {
@@ -44,8 +44,7 @@ public class VmInstanceExtensionPointEmitter {
     }
 
     private void postMigrateVm(VmInstanceInventory vmInstance, String uuid, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceExtensionPointEmitter$AjcClosure7(new Object[]{this, vmInstance, uuid, completion, makeJP(vmInstance, uuid, completion)}));
+        around(new VmInstanceExtensionPointEmitter$AjcClosure7(new Object[]{this, vmInstance, uuid, completion, makeJP(vmInstance, uuid, completion)}));
     }
 
     static final void postMigrateVm_aroundBody6(VmInstanceExtensionPointEmitter self, VmInstanceInventory vmInstance, String uuid, Completion completion, JoinPoint jp) {
@@ -53,8 +52,7 @@ public class VmInstanceExtensionPointEmitter {
     }
 
     private void afterMigrateVm(VmInstanceInventory vmInstance, String uuid, NoErrorCompletion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceExtensionPointEmitter$AjcClosure9(new Object[]{this, vmInstance, uuid, completion, makeJP(vmInstance, uuid, completion)}));
+        around(new VmInstanceExtensionPointEmitter$AjcClosure9(new Object[]{this, vmInstance, uuid, completion, makeJP(vmInstance, uuid, completion)}));
     }
 
     static final void afterMigrateVm_aroundBody8(VmInstanceExtensionPointEmitter self, VmInstanceInventory vmInstance, String uuid, NoErrorCompletion completion, JoinPoint jp) {
@@ -62,8 +60,7 @@ public class VmInstanceExtensionPointEmitter {
     }
 
     private void lambda$21(VmInstanceInventory vmInstance, String uuid, ErrorCode error, VmInstanceMigrateExtensionPoint ext, WhileCompletion whileCompletion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceExtensionPointEmitter$AjcClosure27(new Object[]{this, vmInstance, uuid, error, ext, whileCompletion, makeJP(vmInstance, uuid, error, ext, whileCompletion)}));
+        around(new VmInstanceExtensionPointEmitter$AjcClosure27(new Object[]{this, vmInstance, uuid, error, ext, whileCompletion, makeJP(vmInstance, uuid, error, ext, whileCompletion)}));
     }
 
     static final void lambda$21_aroundBody26(VmInstanceExtensionPointEmitter self, VmInstanceInventory vmInstance, String uuid, ErrorCode error, VmInstanceMigrateExtensionPoint ext, WhileCompletion whileCompletion, JoinPoint jp) {
@@ -72,8 +69,7 @@ public class VmInstanceExtensionPointEmitter {
 
     // ---- 7 V volumes (issue 7) ----
     private void lambda$22(VmInstanceInventory vmInstance, VolumeInventory volume, VmAttachVolumeExtensionPoint ext, WhileCompletion whileCompletion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceExtensionPointEmitter$AjcClosure29(new Object[]{this, vmInstance, volume, ext, whileCompletion, makeJP(vmInstance, volume, ext, whileCompletion)}));
+        around(new VmInstanceExtensionPointEmitter$AjcClosure29(new Object[]{this, vmInstance, volume, ext, whileCompletion, makeJP(vmInstance, volume, ext, whileCompletion)}));
     }
 
     static final void lambda$22_aroundBody28(VmInstanceExtensionPointEmitter self, VmInstanceInventory vmInstance, VolumeInventory volume, VmAttachVolumeExtensionPoint ext, WhileCompletion whileCompletion, JoinPoint jp) {
@@ -81,8 +77,7 @@ public class VmInstanceExtensionPointEmitter {
     }
 
     private void lambda$26(VmInstanceInventory vmInstance, VolumeInventory volume, VmAttachVolumeExtensionPoint ext, WhileCompletion whileCompletion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceExtensionPointEmitter$AjcClosure31(new Object[]{this, vmInstance, volume, ext, whileCompletion, makeJP(vmInstance, volume, ext, whileCompletion)}));
+        around(new VmInstanceExtensionPointEmitter$AjcClosure31(new Object[]{this, vmInstance, volume, ext, whileCompletion, makeJP(vmInstance, volume, ext, whileCompletion)}));
     }
 
     static final void lambda$26_aroundBody30(VmInstanceExtensionPointEmitter self, VmInstanceInventory vmInstance, VolumeInventory volume, VmAttachVolumeExtensionPoint ext, WhileCompletion whileCompletion, JoinPoint jp) {
@@ -90,8 +85,7 @@ public class VmInstanceExtensionPointEmitter {
     }
 
     private void lambda$27(VmInstanceInventory vmInstance, VolumeInventory volume, VmDetachVolumeExtensionPoint ext, WhileCompletion whileCompletion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceExtensionPointEmitter$AjcClosure33(new Object[]{this, vmInstance, volume, ext, whileCompletion, makeJP(vmInstance, volume, ext, whileCompletion)}));
+        around(new VmInstanceExtensionPointEmitter$AjcClosure33(new Object[]{this, vmInstance, volume, ext, whileCompletion, makeJP(vmInstance, volume, ext, whileCompletion)}));
     }
 
     static final void lambda$27_aroundBody32(VmInstanceExtensionPointEmitter self, VmInstanceInventory vmInstance, VolumeInventory volume, VmDetachVolumeExtensionPoint ext, WhileCompletion whileCompletion, JoinPoint jp) {

@@ -4,6 +4,7 @@ import java.util.List;
 import javax.persistence.Tuple;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 import org.fenlario.core.Platform;
 import org.fenlario.core.aspect.AsyncBackupAspect;
@@ -19,23 +20,7 @@ import org.fenlario.header.message.APICreateMessage;
 import org.fenlario.header.message.APIMessage;
 import org.fenlario.header.message.Message;
 import org.fenlario.header.storage.primary.AllocatePrimaryStorageMsg;
-import org.fenlario.header.vm.APICreateVmInstanceMsg;
-import org.fenlario.header.vm.APICreateVmNicMsg;
-import org.fenlario.header.vm.APIDeleteVmNicMsg;
-import org.fenlario.header.vm.APIGetCandidatePrimaryStoragesForCreatingVmMsg;
-import org.fenlario.header.vm.APIGetCandidatePrimaryStoragesForCreatingVmReply;
-import org.fenlario.header.vm.APIGetCandidateVmForAttachingIsoMsg;
-import org.fenlario.header.vm.APIGetCandidateZonesClustersHostsForCreatingVmMsg;
-import org.fenlario.header.vm.APIGetInterdependentL3NetworksBackupStoragesMsg;
-import org.fenlario.header.vm.APIGetInterdependentL3NetworksImagesMsg;
-import org.fenlario.header.vm.APIGetSpiceCertificatesMsg;
-import org.fenlario.header.vm.APIGetVmNicAttachedNetworkServiceMsg;
-import org.fenlario.header.vm.APIGetVmsCapabilitiesMsg;
-import org.fenlario.header.vm.APIUpdatePriorityConfigMsg;
-import org.fenlario.header.vm.CreateVmInstanceMsg;
-import org.fenlario.header.vm.VmInstanceMessage;
-import org.fenlario.header.vm.VmInstanceVO;
-import org.fenlario.header.vm.VmNicInventory;
+import org.fenlario.header.vm.*;
 
 /**
  * The VM service: a VmInstanceMessage goes to a VmInstanceBase made for its VM, the allocation
@@ -80,10 +65,13 @@ public class VmInstanceManagerImpl implements Service {
         return Factory.makeJP(null, this, this, args);
     }
 
+    private Object around(AroundClosure closure) {
+        return AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this, closure);
+    }
+
     // ---- 4 C VM lifecycle (issue 4) ----
     private void handle(APIGetVmsCapabilitiesMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceManagerImpl$AjcClosure3(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceManagerImpl$AjcClosure3(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody2(VmInstanceManagerImpl self, APIGetVmsCapabilitiesMsg msg, JoinPoint jp) {
@@ -91,8 +79,7 @@ public class VmInstanceManagerImpl implements Service {
     }
 
     private void handle(APIGetCandidateZonesClustersHostsForCreatingVmMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceManagerImpl$AjcClosure23(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceManagerImpl$AjcClosure23(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody22(VmInstanceManagerImpl self, APIGetCandidateZonesClustersHostsForCreatingVmMsg msg, JoinPoint jp) {
@@ -100,8 +87,7 @@ public class VmInstanceManagerImpl implements Service {
     }
 
     private void doCreateVmInstance(CreateVmInstanceMsg msg, APICreateMessage msg2, ReturnValueCompletion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceManagerImpl$AjcClosure31(new Object[]{this, msg, msg2, completion, makeJP(msg, msg2, completion)}));
+        around(new VmInstanceManagerImpl$AjcClosure31(new Object[]{this, msg, msg2, completion, makeJP(msg, msg2, completion)}));
     }
 
     static final void doCreateVmInstance_aroundBody30(VmInstanceManagerImpl self, CreateVmInstanceMsg msg, APICreateMessage msg2, ReturnValueCompletion completion, JoinPoint jp) {
@@ -109,8 +95,7 @@ public class VmInstanceManagerImpl implements Service {
     }
 
     private void handle(CreateVmInstanceMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceManagerImpl$AjcClosure33(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceManagerImpl$AjcClosure33(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody32(VmInstanceManagerImpl self, CreateVmInstanceMsg msg, JoinPoint jp) {
@@ -118,8 +103,7 @@ public class VmInstanceManagerImpl implements Service {
     }
 
     private void handle(APICreateVmInstanceMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceManagerImpl$AjcClosure35(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceManagerImpl$AjcClosure35(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody34(VmInstanceManagerImpl self, APICreateVmInstanceMsg msg, JoinPoint jp) {
@@ -127,8 +111,7 @@ public class VmInstanceManagerImpl implements Service {
     }
 
     public void managementNodeReady() {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceManagerImpl$AjcClosure41(new Object[]{this}));
+        around(new VmInstanceManagerImpl$AjcClosure41(new Object[]{this}));
     }
 
     static final void managementNodeReady_aroundBody40(VmInstanceManagerImpl self) {
@@ -136,8 +119,7 @@ public class VmInstanceManagerImpl implements Service {
     }
 
     private void lambda$27(String uuid, Tuple tuple, WhileCompletion whileCompletion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceManagerImpl$AjcClosure49(new Object[]{this, uuid, tuple, whileCompletion, makeJP(uuid, tuple, whileCompletion)}));
+        around(new VmInstanceManagerImpl$AjcClosure49(new Object[]{this, uuid, tuple, whileCompletion, makeJP(uuid, tuple, whileCompletion)}));
     }
 
     static final void lambda$27_aroundBody48(VmInstanceManagerImpl self, String uuid, Tuple tuple, WhileCompletion whileCompletion, JoinPoint jp) {
@@ -146,8 +128,7 @@ public class VmInstanceManagerImpl implements Service {
 
     // ---- 6 N NICs and networks (issue 6) ----
     private void handle(APIGetInterdependentL3NetworksBackupStoragesMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceManagerImpl$AjcClosure1(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceManagerImpl$AjcClosure1(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody0(VmInstanceManagerImpl self, APIGetInterdependentL3NetworksBackupStoragesMsg msg, JoinPoint jp) {
@@ -155,8 +136,7 @@ public class VmInstanceManagerImpl implements Service {
     }
 
     private void handle(APIGetInterdependentL3NetworksImagesMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceManagerImpl$AjcClosure13(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceManagerImpl$AjcClosure13(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody12(VmInstanceManagerImpl self, APIGetInterdependentL3NetworksImagesMsg msg, JoinPoint jp) {
@@ -164,8 +144,7 @@ public class VmInstanceManagerImpl implements Service {
     }
 
     private List getInterdependentBackupStoragesByL3NetworkUuids(List list) {
-        return (List) AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceManagerImpl$AjcClosure15(new Object[]{this, list}));
+        return (List) around(new VmInstanceManagerImpl$AjcClosure15(new Object[]{this, list}));
     }
 
     static final List getInterdependentBackupStoragesByL3NetworkUuids_aroundBody14(VmInstanceManagerImpl self, List list) {
@@ -173,8 +152,7 @@ public class VmInstanceManagerImpl implements Service {
     }
 
     private void getInterdependentImagesByL3NetworkUuids(APIGetInterdependentL3NetworksImagesMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceManagerImpl$AjcClosure17(new Object[]{this, msg}));
+        around(new VmInstanceManagerImpl$AjcClosure17(new Object[]{this, msg}));
     }
 
     static final void getInterdependentImagesByL3NetworkUuids_aroundBody16(VmInstanceManagerImpl self, APIGetInterdependentL3NetworksImagesMsg msg) {
@@ -182,8 +160,7 @@ public class VmInstanceManagerImpl implements Service {
     }
 
     private List getInterdependentL3NetworksByImageUuid(APIGetInterdependentL3NetworksImagesMsg msg, String uuid) {
-        return (List) AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceManagerImpl$AjcClosure19(new Object[]{this, msg, uuid}));
+        return (List) around(new VmInstanceManagerImpl$AjcClosure19(new Object[]{this, msg, uuid}));
     }
 
     static final List getInterdependentL3NetworksByImageUuid_aroundBody18(VmInstanceManagerImpl self, APIGetInterdependentL3NetworksImagesMsg msg, String uuid) {
@@ -191,8 +168,7 @@ public class VmInstanceManagerImpl implements Service {
     }
 
     private List getInterdependentL3NetworksByBackupStorageUuids(List list, String uuid, String uuid2, boolean flag) {
-        return (List) AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceManagerImpl$AjcClosure21(new Object[]{this, list, uuid, uuid2, flag}));
+        return (List) around(new VmInstanceManagerImpl$AjcClosure21(new Object[]{this, list, uuid, uuid2, flag}));
     }
 
     static final List getInterdependentL3NetworksByBackupStorageUuids_aroundBody20(VmInstanceManagerImpl self, List list, String uuid, String uuid2, boolean flag) {
@@ -200,8 +176,7 @@ public class VmInstanceManagerImpl implements Service {
     }
 
     private void handle(APICreateVmNicMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceManagerImpl$AjcClosure27(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceManagerImpl$AjcClosure27(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody26(VmInstanceManagerImpl self, APICreateVmNicMsg msg, JoinPoint jp) {
@@ -209,8 +184,7 @@ public class VmInstanceManagerImpl implements Service {
     }
 
     private void handle(APIGetVmNicAttachedNetworkServiceMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceManagerImpl$AjcClosure29(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceManagerImpl$AjcClosure29(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody28(VmInstanceManagerImpl self, APIGetVmNicAttachedNetworkServiceMsg msg, JoinPoint jp) {
@@ -218,8 +192,7 @@ public class VmInstanceManagerImpl implements Service {
     }
 
     private void doDeleteVmNic(VmNicInventory vmNic, Completion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceManagerImpl$AjcClosure37(new Object[]{this, vmNic, completion, makeJP(vmNic, completion)}));
+        around(new VmInstanceManagerImpl$AjcClosure37(new Object[]{this, vmNic, completion, makeJP(vmNic, completion)}));
     }
 
     static final void doDeleteVmNic_aroundBody36(VmInstanceManagerImpl self, VmNicInventory vmNic, Completion completion, JoinPoint jp) {
@@ -227,8 +200,7 @@ public class VmInstanceManagerImpl implements Service {
     }
 
     private void handle(APIDeleteVmNicMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceManagerImpl$AjcClosure39(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceManagerImpl$AjcClosure39(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody38(VmInstanceManagerImpl self, APIDeleteVmNicMsg msg, JoinPoint jp) {
@@ -236,8 +208,7 @@ public class VmInstanceManagerImpl implements Service {
     }
 
     private void lambda$2(APIGetInterdependentL3NetworksImagesMsg msg, String uuid, ReturnValueCompletion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceManagerImpl$AjcClosure43(new Object[]{this, msg, uuid, completion, makeJP(msg, uuid, completion)}));
+        around(new VmInstanceManagerImpl$AjcClosure43(new Object[]{this, msg, uuid, completion, makeJP(msg, uuid, completion)}));
     }
 
     static final void lambda$2_aroundBody42(VmInstanceManagerImpl self, APIGetInterdependentL3NetworksImagesMsg msg, String uuid, ReturnValueCompletion completion, JoinPoint jp) {
@@ -245,8 +216,7 @@ public class VmInstanceManagerImpl implements Service {
     }
 
     private void lambda$4(APIGetInterdependentL3NetworksImagesMsg msg, String uuid, ReturnValueCompletion completion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceManagerImpl$AjcClosure45(new Object[]{this, msg, uuid, completion, makeJP(msg, uuid, completion)}));
+        around(new VmInstanceManagerImpl$AjcClosure45(new Object[]{this, msg, uuid, completion, makeJP(msg, uuid, completion)}));
     }
 
     static final void lambda$4_aroundBody44(VmInstanceManagerImpl self, APIGetInterdependentL3NetworksImagesMsg msg, String uuid, ReturnValueCompletion completion, JoinPoint jp) {
@@ -259,18 +229,15 @@ public class VmInstanceManagerImpl implements Service {
     }
 
     private void handle(APIGetCandidateVmForAttachingIsoMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceManagerImpl$AjcClosure11(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceManagerImpl$AjcClosure11(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody10(VmInstanceManagerImpl self, APIGetCandidateVmForAttachingIsoMsg msg, JoinPoint jp) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(self,
-                new VmInstanceManagerImpl$AjcClosure9(new Object[]{self, msg, jp}));
+        self.around(new VmInstanceManagerImpl$AjcClosure9(new Object[]{self, msg, jp}));
     }
 
     private void handle(APIGetCandidatePrimaryStoragesForCreatingVmMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceManagerImpl$AjcClosure25(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceManagerImpl$AjcClosure25(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody24(VmInstanceManagerImpl self, APIGetCandidatePrimaryStoragesForCreatingVmMsg msg, JoinPoint jp) {
@@ -278,8 +245,7 @@ public class VmInstanceManagerImpl implements Service {
     }
 
     private void lambda$8(APIGetCandidatePrimaryStoragesForCreatingVmReply reply, AllocatePrimaryStorageMsg msg, WhileCompletion whileCompletion) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceManagerImpl$AjcClosure47(new Object[]{this, reply, msg, whileCompletion, makeJP(reply, msg, whileCompletion)}));
+        around(new VmInstanceManagerImpl$AjcClosure47(new Object[]{this, reply, msg, whileCompletion, makeJP(reply, msg, whileCompletion)}));
     }
 
     static final void lambda$8_aroundBody46(VmInstanceManagerImpl self, APIGetCandidatePrimaryStoragesForCreatingVmReply reply, AllocatePrimaryStorageMsg msg, WhileCompletion whileCompletion, JoinPoint jp) {
@@ -288,8 +254,7 @@ public class VmInstanceManagerImpl implements Service {
 
     // ---- 8 S settings and information (issue 8) ----
     private void handle(APIUpdatePriorityConfigMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceManagerImpl$AjcClosure5(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceManagerImpl$AjcClosure5(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody4(VmInstanceManagerImpl self, APIUpdatePriorityConfigMsg msg, JoinPoint jp) {
@@ -297,8 +262,7 @@ public class VmInstanceManagerImpl implements Service {
     }
 
     private void handle(APIGetSpiceCertificatesMsg msg) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,
-                new VmInstanceManagerImpl$AjcClosure7(new Object[]{this, msg, makeJP(msg)}));
+        around(new VmInstanceManagerImpl$AjcClosure7(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody6(VmInstanceManagerImpl self, APIGetSpiceCertificatesMsg msg, JoinPoint jp) {

@@ -8,4 +8,8 @@ public class KvmReportVmShutdownEventMsg extends NeedReplyMessage implements VmI
     public String getVmInstanceUuid() {
         return vmInstanceUuid;
     }
+
+    public void setVmInstanceUuid(String vmInstanceUuid) {
+        this.vmInstanceUuid = vmInstanceUuid;
+    }
 }

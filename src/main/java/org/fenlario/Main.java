@@ -66,6 +66,7 @@ public class Main {
         HostManagerImpl hostManager = Platform.register(HostManagerImpl.class, new HostManagerImpl());
         bus.registerService(vmManager);
         bus.registerService(hostManager);
+        Platform.registerExtension(org.fenlario.header.vm.VmInstanceMigrateExtensionPoint.class, new org.fenlario.compute.vm.VmMigrateCapacityExtension());
         bus.subscribe(event -> {
             CompletableFuture<Object> answer = waiting.get(event.getApiId());
             if (answer != null) {

@@ -6,18 +6,29 @@ import java.util.Map;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
+import org.fenlario.compute.host.AgentClient;
 import org.fenlario.core.Platform;
 import org.fenlario.core.aspect.AsyncBackupAspect;
 import org.fenlario.core.cloudbus.CloudBus;
 import org.fenlario.core.db.DatabaseFacade;
+import org.fenlario.core.thread.ChainTask;
+import org.fenlario.core.thread.SyncTaskChain;
 import org.fenlario.core.thread.ThreadFacade;
 import org.fenlario.header.core.Completion;
 import org.fenlario.header.core.NoErrorCompletion;
 import org.fenlario.header.core.ReturnValueCompletion;
 import org.fenlario.header.core.WhileCompletion;
 import org.fenlario.header.core.workflow.FlowTrigger;
+import org.fenlario.header.errorcode.ErrorCode;
+import org.fenlario.header.host.HostListReply;
+import org.fenlario.header.host.HostReply;
+import org.fenlario.header.host.HostState;
+import org.fenlario.header.host.HostStatus;
+import org.fenlario.header.host.HostVO;
 import org.fenlario.header.image.ImageConstant;
+import org.fenlario.header.message.APIMessage;
 import org.fenlario.header.message.Message;
+import org.fenlario.header.message.MessageReply;
 import org.fenlario.header.message.NeedReplyMessage;
 import org.fenlario.header.message.OverlayMessage;
 import org.fenlario.header.network.l3.AllocateIpMsg;
@@ -489,7 +500,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody14(VmInstanceBase self, MigrateVmInnerMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        migrateInQueue(self, msg);
     }
 
     private void getVmMigrationTargetHost(Message msg, ReturnValueCompletion completion) {
@@ -497,7 +508,12 @@ public class VmInstanceBase {
     }
 
     static final void getVmMigrationTargetHost_aroundBody50(VmInstanceBase self, Message msg, ReturnValueCompletion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        List<HostVO> hosts = migrationCandidates(self);
+        if (hosts.isEmpty()) {
+            completion.fail(new ErrorCode("VM.NO_MIGRATION_TARGET", "no host can take VM " + self.vo.uuid));
+        } else {
+            completion.success(hosts.get(0));
+        }
     }
 
     private void handle(GetVmMigrationTargetHostMsg msg) {
@@ -505,7 +521,17 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody52(VmInstanceBase self, GetVmMigrationTargetHostMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.getVmMigrationTargetHost(msg, new ReturnValueCompletion<HostVO>(msg) {
+            public void success(HostVO host) {
+                HostReply reply = new HostReply();
+                reply.setInventory(host);
+                self.bus.reply(msg, reply);
+            }
+
+            public void fail(ErrorCode error) {
+                self.bus.replyErrorByMessageType(msg, error);
+            }
+        });
     }
 
     private void handle(MigrateVmMsg msg) {
@@ -513,7 +539,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody58(VmInstanceBase self, MigrateVmMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        migrateInQueue(self, msg);
     }
 
     private void handle(APIGetVmMigrationCandidateHostsMsg msg) {
@@ -521,7 +547,9 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody228(VmInstanceBase self, APIGetVmMigrationCandidateHostsMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        HostListReply reply = new HostListReply();
+        reply.setInventories(migrationCandidates(self));
+        self.bus.reply(msg, reply);
     }
 
     private void migrateVm(MigrateVmMessage msg, Completion completion) {
@@ -529,7 +557,37 @@ public class VmInstanceBase {
     }
 
     static final void migrateVm_aroundBody252(VmInstanceBase self, MigrateVmMessage msg, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        if (self.vo.state != VmInstanceState.Running) {
+            completion.fail(new ErrorCode("VM.INVALID_STATE", "VM is " + self.vo.state + ", not Running"));
+            return;
+        }
+        String dst = msg.getHostUuid();
+        if (dst == null) {
+            access$10(self, (Message) msg, new ReturnValueCompletion<HostVO>(completion) {
+                public void success(HostVO host) {
+                    MigrateVmInnerMsg inner = new MigrateVmInnerMsg();
+                    inner.setVmInstanceUuid(self.vo.uuid);
+                    inner.setHostUuid(host.uuid);
+                    self.doMigrateVm(inner, completion);
+                }
+
+                public void fail(ErrorCode error) {
+                    completion.fail(error);
+                }
+            });
+        } else if (dst.equals(self.vo.hostUuid)) {
+            completion.fail(new ErrorCode("VM.MIGRATION_REFUSED", "VM is on host " + dst));
+        } else {
+            new VmInstanceExtensionPointEmitter().checkMigrationTarget(self.getSelfInventory(), dst, new Completion(completion) {
+                public void success() {
+                    self.doMigrateVm(msg, completion);
+                }
+
+                public void fail(ErrorCode error) {
+                    completion.fail(error);
+                }
+            });
+        }
     }
 
     private void doMigrateVm(MigrateVmMessage msg, Completion completion) {
@@ -537,7 +595,14 @@ public class VmInstanceBase {
     }
 
     static final void doMigrateVm_aroundBody254(VmInstanceBase self, MigrateVmMessage msg, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        String src = self.vo.hostUuid;
+        new VmInstanceExtensionPointEmitter().migrateVm(self.getSelfInventory(), msg.getHostUuid(), () -> {
+            Platform.getComponent(AgentClient.class).call(src, "/vm/migrate",
+                    Map.of("vmInstanceUuid", self.vo.uuid, "dstHostUuid", msg.getHostUuid()));
+            self.vo.lastHostUuid = src;
+            self.vo.hostUuid = msg.getHostUuid();
+            self.vo = self.dbf.update(self.vo);
+        }, completion);
     }
 
     private void handle(CancelMigrateVmMsg msg) {
@@ -545,7 +610,12 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody256(VmInstanceBase self, CancelMigrateVmMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        try {
+            Platform.getComponent(AgentClient.class).call(self.vo.hostUuid, "/vm/migrate/cancel", Map.of("vmInstanceUuid", self.vo.uuid));
+            self.bus.reply(msg, new MessageReply());
+        } catch (RuntimeException e) {
+            self.bus.replyErrorByMessageType(msg, new ErrorCode("VM.NO_MIGRATION", e.getMessage()));
+        }
     }
 
     private void handle(APIMigrateVmMsg msg) {
@@ -553,7 +623,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody258(VmInstanceBase self, APIMigrateVmMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        migrateInQueue(self, msg);
     }
 
     static void access$10(VmInstanceBase self, Message msg, ReturnValueCompletion completion) {
@@ -570,6 +640,41 @@ public class VmInstanceBase {
 
     static final void access$48_aroundBody380(VmInstanceBase self, MigrateVmMessage msg, Completion completion, JoinPoint jp) {
         self.migrateVm(msg, completion);
+    }
+
+    private static <M extends NeedReplyMessage & MigrateVmMessage> void migrateInQueue(VmInstanceBase self, M msg) {
+        self.thdf.chainSubmit(new ChainTask(msg) {
+            public String getSyncSignature() {
+                return self.syncThreadName;
+            }
+
+            public void run(SyncTaskChain chain) {
+                self.refreshVO();
+                access$48(self, msg, new Completion(chain) {
+                    public void success() {
+                        if (msg instanceof APIMessage) {
+                            VmInstanceEvent evt = new VmInstanceEvent(msg.getId());
+                            evt.setInventory(self.getSelfInventory());
+                            self.bus.publish(evt);
+                        } else {
+                            self.bus.reply(msg, new MessageReply());
+                        }
+                        chain.next();
+                    }
+
+                    public void fail(ErrorCode error) {
+                        self.bus.replyErrorByMessageType(msg, error);
+                        chain.next();
+                    }
+                });
+            }
+        });
+    }
+
+    private static List<HostVO> migrationCandidates(VmInstanceBase self) {
+        return self.dbf.list("from HostVO where uuid <> ?1 and state = ?2 and status = ?3 and availableCpu >= ?4"
+                + " and availableMemory >= ?5 order by availableMemory desc", HostVO.class, self.vo.hostUuid,
+                HostState.Enabled, HostStatus.Connected, (long) self.vo.cpuNum, self.vo.memorySize);
     }
 
     // ---- 6 N NICs and networks (issue 6) ----

@@ -32,7 +32,7 @@ public class VmInstanceExtensionPointEmitter {
     }
 
     static final void preMigrateVm_aroundBody2(VmInstanceExtensionPointEmitter self, VmInstanceInventory vmInstance, String uuid, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.preMigrateVm(vmInstance, uuid, false, completion);
     }
 
     private void preMigrateVm(VmInstanceInventory vmInstance, String uuid, Boolean flag, Completion completion) {
@@ -40,7 +40,15 @@ public class VmInstanceExtensionPointEmitter {
     }
 
     static final void preMigrateVm_aroundBody4(VmInstanceExtensionPointEmitter self, VmInstanceInventory vmInstance, String uuid, Boolean flag, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        try {
+            for (VmInstanceMigrateExtensionPoint ext : Platform.getExtensions(VmInstanceMigrateExtensionPoint.class)) {
+                ext.preMigrateVm(vmInstance, uuid, flag);
+            }
+        } catch (RuntimeException e) {
+            completion.fail(new ErrorCode("VM.MIGRATION_REFUSED", e.getMessage()));
+            return;
+        }
+        completion.success();
     }
 
     private void postMigrateVm(VmInstanceInventory vmInstance, String uuid, Completion completion) {
@@ -48,7 +56,11 @@ public class VmInstanceExtensionPointEmitter {
     }
 
     static final void postMigrateVm_aroundBody6(VmInstanceExtensionPointEmitter self, VmInstanceInventory vmInstance, String uuid, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.afterMigrateVm(vmInstance, uuid, new NoErrorCompletion(completion) {
+            public void done() {
+                completion.success();
+            }
+        });
     }
 
     private void afterMigrateVm(VmInstanceInventory vmInstance, String uuid, NoErrorCompletion completion) {
@@ -56,7 +68,8 @@ public class VmInstanceExtensionPointEmitter {
     }
 
     static final void afterMigrateVm_aroundBody8(VmInstanceExtensionPointEmitter self, VmInstanceInventory vmInstance, String uuid, NoErrorCompletion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        Platform.getExtensions(VmInstanceMigrateExtensionPoint.class).forEach(ext -> ext.afterMigrateVm(vmInstance, uuid));
+        completion.done();
     }
 
     private void lambda$21(VmInstanceInventory vmInstance, String uuid, ErrorCode error, VmInstanceMigrateExtensionPoint ext, WhileCompletion whileCompletion) {
@@ -64,7 +77,38 @@ public class VmInstanceExtensionPointEmitter {
     }
 
     static final void lambda$21_aroundBody26(VmInstanceExtensionPointEmitter self, VmInstanceInventory vmInstance, String uuid, ErrorCode error, VmInstanceMigrateExtensionPoint ext, WhileCompletion whileCompletion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        ext.failedToMigrateVm(vmInstance, uuid, error);
+        whileCompletion.done();
+    }
+
+    // dry run: checks the target, reserves nothing
+    void checkMigrationTarget(VmInstanceInventory vm, String dstHostUuid, Completion completion) {
+        preMigrateVm(vm, dstHostUuid, true, completion);
+    }
+
+    void migrateVm(VmInstanceInventory vm, String dstHostUuid, Runnable move, Completion completion) {
+        preMigrateVm(vm, dstHostUuid, new Completion(completion) {
+            public void success() {
+                try {
+                    move.run();
+                } catch (RuntimeException e) {
+                    ErrorCode error = new ErrorCode("VM.MIGRATION_FAILED", e.getMessage());
+                    new org.fenlario.core.While<>(Platform.getExtensions(VmInstanceMigrateExtensionPoint.class))
+                            .each((ext, wc) -> lambda$21(vm, dstHostUuid, error, ext, wc))
+                            .run(new NoErrorCompletion(completion) {
+                                public void done() {
+                                    completion.fail(error);
+                                }
+                            });
+                    return;
+                }
+                postMigrateVm(vm, vm.hostUuid, completion);
+            }
+
+            public void fail(ErrorCode error) {
+                completion.fail(error);
+            }
+        });
     }
 
     // ---- 7 V volumes (issue 7) ----

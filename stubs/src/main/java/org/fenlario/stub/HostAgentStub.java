@@ -13,6 +13,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.Executors;
 import java.util.function.BiFunction;
 
 import com.google.gson.JsonArray;
@@ -62,6 +64,7 @@ public class HostAgentStub {
         });
         commands.put("/control/vm/shutdown", (host, body) -> report(host, body, "Stopped", host.shutdownVms));
         commands.put("/control/vm/crash", (host, body) -> report(host, body, "Crashed", host.crashedVms));
+        registerMigrationCommands();
     }
 
     private static JsonObject report(Host host, JsonObject body, String state, JsonArray reports) {
@@ -116,6 +119,48 @@ public class HostAgentStub {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** /control/vm/migration/fail fails a VM's next migration, .../delay {delay: ms} slows it (then cancellable). */
+    private void registerMigrationCommands() {
+        server.setExecutor(Executors.newCachedThreadPool());
+        BiFunction<Host, JsonObject, JsonObject> vm = (host, body) -> Objects.requireNonNull(
+                host.vms.get(body.get("vmInstanceUuid").getAsString()), "no such VM on this host");
+        commands.put("/control/vm/migration/fail", (host, body) -> {
+            vm.apply(host, body).addProperty("fail", true);
+            return new JsonObject();
+        });
+        commands.put("/control/vm/migration/delay", (host, body) -> {
+            vm.apply(host, body).add("delay", body.get("delay"));
+            return new JsonObject();
+        });
+        commands.put("/vm/migrate", (host, body) -> {
+            JsonObject v = vm.apply(host, body);
+            if (v.has("delay")) {
+                v.addProperty("migrating", true);
+                try {
+                    hosts.wait(v.remove("delay").getAsLong());
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+                v.remove("migrating");
+            }
+            if (v.remove("cancelled") != null || v.remove("fail") != null) {
+                throw new IllegalStateException("migration failed");
+            }
+            String uuid = body.get("vmInstanceUuid").getAsString();
+            hosts.get(body.get("dstHostUuid").getAsString()).vms.put(uuid, host.vms.remove(uuid));
+            return new JsonObject();
+        });
+        commands.put("/vm/migrate/cancel", (host, body) -> {
+            JsonObject v = vm.apply(host, body);
+            if (v.remove("migrating") == null) {
+                throw new IllegalStateException("no migration under way");
+            }
+            v.addProperty("cancelled", true);
+            hosts.notifyAll();
+            return new JsonObject();
+        });
     }
 
     public static void main(String[] args) throws IOException {

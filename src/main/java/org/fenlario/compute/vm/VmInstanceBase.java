@@ -575,8 +575,6 @@ public class VmInstanceBase {
                     completion.fail(error);
                 }
             });
-        } else if (dst.equals(self.vo.hostUuid)) {
-            completion.fail(new ErrorCode("VM.MIGRATION_REFUSED", "VM is on host " + dst));
         } else {
             new VmInstanceExtensionPointEmitter().checkMigrationTarget(self.getSelfInventory(), dst, new Completion(completion) {
                 public void success() {

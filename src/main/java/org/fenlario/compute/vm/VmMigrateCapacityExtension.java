@@ -2,7 +2,6 @@ package org.fenlario.compute.vm;
 
 import org.fenlario.core.Platform;
 import org.fenlario.core.db.DatabaseFacade;
-import org.fenlario.core.thread.ThreadContext;
 import org.fenlario.header.errorcode.ErrorCode;
 import org.fenlario.header.host.HostState;
 import org.fenlario.header.host.HostStatus;
@@ -10,19 +9,16 @@ import org.fenlario.header.host.HostVO;
 import org.fenlario.header.vm.VmInstanceInventory;
 import org.fenlario.header.vm.VmInstanceMigrateExtensionPoint;
 
-/**
- * Moves host capacity with a migrating VM: reserved on the destination before, released on the
- * source after, the reservation given back when the migration failed.
- */
+/** Moves host capacity with a migrating VM. */
 public class VmMigrateCapacityExtension implements VmInstanceMigrateExtensionPoint {
     private final DatabaseFacade dbf = Platform.getComponent(DatabaseFacade.class);
 
     public void preMigrateVm(VmInstanceInventory vm, String dstHostUuid, boolean dryRun) {
         HostVO host = dbf.findByUuid(dstHostUuid, HostVO.class);
-        if (host == null || host.state != HostState.Enabled || host.status != HostStatus.Connected
+        if (host == null || host.uuid.equals(vm.hostUuid) || host.state != HostState.Enabled || host.status != HostStatus.Connected
                 || host.availableCpu < vm.cpuNum || host.availableMemory < vm.memorySize) {
-            throw new IllegalStateException(host == null ? "no host " + dstHostUuid : "host " + dstHostUuid + " is "
-                    + host.state + ", " + host.status + ", with " + host.availableCpu + " cpu and " + host.availableMemory + " bytes free");
+            throw new IllegalStateException("host " + dstHostUuid + " cannot take VM " + vm.uuid + " of host " + vm.hostUuid
+                    + (host == null ? "" : ": " + host.state + ", " + host.status + ", " + host.availableCpu + " cpu, " + host.availableMemory + " memory free"));
         }
         if (!dryRun) {
             capacity(dstHostUuid, -vm.cpuNum, -vm.memorySize);
@@ -34,7 +30,6 @@ public class VmMigrateCapacityExtension implements VmInstanceMigrateExtensionPoi
     }
 
     public void failedToMigrateVm(VmInstanceInventory vm, String dstHostUuid, ErrorCode reason) {
-        ThreadContext.log("migration of VM " + vm.uuid + " failed (" + reason + "), capacity given back to host " + dstHostUuid);
         capacity(dstHostUuid, vm.cpuNum, vm.memorySize);
     }
 

@@ -126,20 +126,18 @@ public class HostAgentStub {
         server.setExecutor(Executors.newCachedThreadPool());
         BiFunction<Host, JsonObject, JsonObject> vm = (host, body) -> Objects.requireNonNull(
                 host.vms.get(body.get("vmInstanceUuid").getAsString()), "no such VM on this host");
-        commands.put("/control/vm/migration/fail", (host, body) -> {
-            vm.apply(host, body).addProperty("fail", true);
-            return new JsonObject();
-        });
-        commands.put("/control/vm/migration/delay", (host, body) -> {
-            vm.apply(host, body).add("delay", body.get("delay"));
-            return new JsonObject();
-        });
+        for (String option : new String[]{"fail", "delay"}) {
+            commands.put("/control/vm/migration/" + option, (host, body) -> {
+                vm.apply(host, body).add(option, body);
+                return new JsonObject();
+            });
+        }
         commands.put("/vm/migrate", (host, body) -> {
             JsonObject v = vm.apply(host, body);
             if (v.has("delay")) {
                 v.addProperty("migrating", true);
                 try {
-                    hosts.wait(v.remove("delay").getAsLong());
+                    hosts.wait(v.remove("delay").getAsJsonObject().get("delay").getAsLong());
                 } catch (InterruptedException e) {
                     throw new IllegalStateException(e);
                 }

@@ -7,6 +7,8 @@ import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import org.fenlario.compute.host.AgentClient;
 import org.fenlario.compute.host.HostManagerImpl;
@@ -45,6 +47,7 @@ public class Main {
             "org.fenlario.header.host", "org.fenlario.header.network.l3", "org.fenlario.header.storage.primary",
             "org.fenlario.header.message", "org.fenlario.compute.vm");
     private static final Map<String, CompletableFuture<Object>> waiting = new ConcurrentHashMap<>();
+    private static final Logger hibernateLog = Logger.getLogger("org.hibernate");
 
     public static void main(String[] args) throws Exception {
         boot();
@@ -58,6 +61,7 @@ public class Main {
     }
 
     public static void boot() throws InterruptedException {
+        hibernateLog.setLevel(Level.WARNING);
         ThreadFacade thdf = Platform.register(ThreadFacade.class, new ThreadFacade());
         Platform.register(DatabaseFacade.class, new DatabaseFacade(Platform.getSetting("db.url"), ENTITIES));
         CloudBus bus = Platform.register(CloudBus.class, new CloudBus(thdf));

@@ -1,21 +1,42 @@
 package org.fenlario.compute.host;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
+import javax.persistence.Tuple;
+
+import com.google.gson.JsonObject;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
+import org.fenlario.compute.vm.ExecuteCrashStrategyMsg;
 import org.fenlario.core.Platform;
+import org.fenlario.core.While;
 import org.fenlario.core.aspect.AsyncBackupAspect;
 import org.fenlario.core.cloudbus.CloudBus;
 import org.fenlario.core.db.DatabaseFacade;
+import org.fenlario.core.thread.ChainTask;
+import org.fenlario.core.thread.SyncTaskChain;
+import org.fenlario.core.thread.ThreadContext;
 import org.fenlario.core.thread.ThreadFacade;
 import org.fenlario.header.core.Completion;
 import org.fenlario.header.core.NoErrorCompletion;
 import org.fenlario.header.core.ReturnValueCompletion;
 import org.fenlario.header.core.WhileCompletion;
+import org.fenlario.header.core.workflow.FlowChain;
+import org.fenlario.header.core.workflow.FlowDoneHandler;
+import org.fenlario.header.core.workflow.FlowErrorHandler;
+import org.fenlario.header.errorcode.ErrorCode;
 import org.fenlario.header.host.*;
 import org.fenlario.header.message.Message;
+import org.fenlario.header.message.MessageReply;
+import org.fenlario.header.vm.KvmReportVmShutdownEventMsg;
+import org.fenlario.header.vm.VmInstanceVO;
+import org.fenlario.header.vm.VmStateChangedOnHostMsg;
 
 /**
  * One host, made per message from its HostVO; each operation runs in the host's queue.
@@ -25,6 +46,7 @@ public class HostBase {
     final CloudBus bus = Platform.getComponent(CloudBus.class);
     final DatabaseFacade dbf = Platform.getComponent(DatabaseFacade.class);
     final ThreadFacade thdf = Platform.getComponent(ThreadFacade.class);
+    final AgentClient agent = Platform.getComponent(AgentClient.class);
     final String syncThreadName;
 
     public HostBase(HostVO self) {
@@ -50,7 +72,18 @@ public class HostBase {
     }
 
     static final void doPingHost_aroundBody32(HostBase self, PingHostMsg msg, ReturnValueCompletion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        List<JsonObject> answers = new ArrayList<>();
+        int retries = Integer.parseInt(Platform.getSetting("host.ping.retries"));
+        While<Integer> attempts = new While<>(IntStream.rangeClosed(1, retries).boxed().collect(Collectors.toList()));
+        attempts.each((attempt, wc) -> self.lambda$2(attempt, answers, retries, wc)).run(new NoErrorCompletion(completion) {
+            public void done() {
+                if (answers.isEmpty()) {
+                    completion.fail(attempts.getErrors().get(attempts.getErrors().size() - 1));
+                } else {
+                    completion.success(answers.get(0));
+                }
+            }
+        });
     }
 
     private void handle(PingHostMsg msg) {
@@ -58,7 +91,45 @@ public class HostBase {
     }
 
     static final void handle_aroundBody34(HostBase self, PingHostMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.thdf.chainSubmit(new ChainTask(msg) {
+            public String getSyncSignature() {
+                return self.syncThreadName;
+            }
+
+            public void run(SyncTaskChain chain) {
+                access$1(self, msg, new ReturnValueCompletion<JsonObject>(msg, chain) {
+                    public void success(JsonObject answer) {
+                        answer.getAsJsonArray("shutdownVms").forEach(vm -> {
+                            KvmReportVmShutdownEventMsg report = new KvmReportVmShutdownEventMsg();
+                            report.setVmInstanceUuid(vm.getAsString());
+                            self.bus.send(report, reply -> { });
+                        });
+                        answer.getAsJsonArray("crashedVms").forEach(vm -> {
+                            ExecuteCrashStrategyMsg report = new ExecuteCrashStrategyMsg();
+                            report.setVmInstanceUuid(vm.getAsString());
+                            report.setHostUuid(self.self.uuid);
+                            self.bus.send(report, reply -> { });
+                        });
+                        if (self.dbf.reload(self.self).status == HostStatus.Disconnected) {
+                            ConnectHostMsg connect = new ConnectHostMsg();
+                            connect.setHostUuid(self.self.uuid);
+                            self.bus.send(connect, reply -> { });
+                        }
+                        self.bus.reply(msg, new MessageReply());
+                        chain.next();
+                    }
+
+                    public void fail(ErrorCode errorCode) {
+                        ChangeHostStatusMsg change = new ChangeHostStatusMsg();
+                        change.setHostUuid(self.self.uuid);
+                        change.setStatusEvent("disconnect");
+                        self.bus.send(change, reply -> { });
+                        self.bus.replyErrorByMessageType(msg, errorCode);
+                        chain.next();
+                    }
+                });
+            }
+        });
     }
 
     private void handle(ConnectHostMsg msg) {
@@ -66,7 +137,25 @@ public class HostBase {
     }
 
     static final void handle_aroundBody44(HostBase self, ConnectHostMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.thdf.chainSubmit(new ChainTask(msg) {
+            public String getSyncSignature() {
+                return self.syncThreadName;
+            }
+
+            public void run(SyncTaskChain chain) {
+                self.connect(msg, new Completion(msg, chain) {
+                    public void success() {
+                        self.bus.reply(msg, new MessageReply());
+                        chain.next();
+                    }
+
+                    public void fail(ErrorCode errorCode) {
+                        self.bus.replyErrorByMessageType(msg, errorCode);
+                        chain.next();
+                    }
+                });
+            }
+        });
     }
 
     private void connect(ConnectHostMsg msg, Completion completion) {
@@ -74,7 +163,53 @@ public class HostBase {
     }
 
     static final void connect_aroundBody46(HostBase self, ConnectHostMsg msg, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.self.status = HostStatus.Connecting;
+        self.self = self.dbf.update(self.self);
+        new FlowChain().then((trigger, data) -> self.lambda$3(msg, new ReturnValueCompletion<JsonObject>(completion) {
+            public void success(JsonObject facts) {
+                data.put("facts", facts);
+                trigger.next();
+            }
+
+            public void fail(ErrorCode errorCode) {
+                trigger.fail(errorCode);
+            }
+        })).done(new FlowDoneHandler(completion) {
+            public void handle(Map data) {
+                JsonObject facts = (JsonObject) data.get("facts");
+                HostVO host = self.self;
+                host.hostname = facts.get("hostname").getAsString();
+                host.osVersion = facts.get("osVersion").getAsString();
+                host.totalCpu = facts.get("cpuNum").getAsLong();
+                host.totalMemory = facts.get("memorySize").getAsLong();
+                Tuple used = self.dbf.tuples("select coalesce(sum(cpuNum), 0), coalesce(sum(memorySize), 0) from VmInstanceVO"
+                        + " where hostUuid = ?1", host.uuid).get(0);
+                host.availableCpu = host.totalCpu - ((Number) used.get(0)).longValue();
+                host.availableMemory = host.totalMemory - ((Number) used.get(1)).longValue();
+                host.status = HostStatus.Connected;
+                self.self = self.dbf.update(host);
+                Map<String, String> states = new HashMap<>();
+                self.dbf.list("from VmInstanceVO where hostUuid = ?1", VmInstanceVO.class, host.uuid).forEach(vm -> states.put(vm.uuid, "Stopped"));
+                facts.getAsJsonObject("vms").entrySet().forEach(e -> states.put(e.getKey(), e.getValue().getAsString()));
+                states.forEach((uuid, state) -> {
+                    VmInstanceVO vm = self.dbf.findByUuid(uuid, VmInstanceVO.class);
+                    if (vm != null && (!state.equals(String.valueOf(vm.state)) || !host.uuid.equals(vm.hostUuid))) {
+                        VmStateChangedOnHostMsg change = new VmStateChangedOnHostMsg();
+                        change.setVmInstanceUuid(uuid);
+                        change.setHostUuid(host.uuid);
+                        change.setState(state);
+                        self.bus.send(change, reply -> { });
+                    }
+                });
+                completion.success();
+            }
+        }).error(new FlowErrorHandler(completion) {
+            public void handle(ErrorCode errorCode, Map data) {
+                self.self.status = HostStatus.Disconnected;
+                self.self = self.dbf.update(self.self);
+                completion.fail(errorCode);
+            }
+        }).start();
     }
 
     static void access$1(HostBase self, PingHostMsg msg, ReturnValueCompletion completion) {
@@ -85,12 +220,19 @@ public class HostBase {
         self.doPingHost(msg, completion);
     }
 
-    private void lambda$2(Integer count, List list, Integer count2, WhileCompletion whileCompletion) {
-        around(new HostBase$AjcClosure59(new Object[]{this, count, list, count2, whileCompletion, makeJP(count, list, count2, whileCompletion)}));
+    private void lambda$2(Integer attempt, List answers, Integer retries, WhileCompletion whileCompletion) {
+        around(new HostBase$AjcClosure59(new Object[]{this, attempt, answers, retries, whileCompletion, makeJP(attempt, answers, retries, whileCompletion)}));
     }
 
-    static final void lambda$2_aroundBody58(HostBase self, Integer count, List list, Integer count2, WhileCompletion whileCompletion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+    static final void lambda$2_aroundBody58(HostBase self, Integer attempt, List answers, Integer retries, WhileCompletion whileCompletion, JoinPoint jp) {
+        try {
+            answers.add(self.agent.call(self.self.uuid, "/host/ping", Map.of()));
+            whileCompletion.allDone();
+        } catch (IllegalStateException e) {
+            ThreadContext.log("ping " + attempt + " of " + retries + " failed: " + e.getMessage());
+            whileCompletion.addError(new ErrorCode("HOST.PING_FAILED", e.getMessage()));
+            whileCompletion.done();
+        }
     }
 
     private void lambda$3(ConnectHostMsg msg, ReturnValueCompletion completion) {
@@ -98,7 +240,11 @@ public class HostBase {
     }
 
     static final void lambda$3_aroundBody60(HostBase self, ConnectHostMsg msg, ReturnValueCompletion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        try {
+            completion.success(self.agent.call(self.self.uuid, "/host/connect", Map.of()));
+        } catch (IllegalStateException e) {
+            completion.fail(new ErrorCode("HOST.CONNECT_FAILED", e.getMessage()));
+        }
     }
 
     // ---- 3 H hosts (issue 3) ----

@@ -32,8 +32,6 @@ public class AsyncBackupAspect {
         try {
             return closure.run(new Object[]{target});
         } catch (Throwable t) {
-            ThreadContext.log("body failed: " + t);
-            ErrorCode error = new ErrorCode("SYS.INTERNAL_ERROR", String.valueOf(t));
             List<AsyncBackup> backups = new ArrayList<>();
             for (Object o : closure.getState()) {
                 if (o instanceof AsyncBackup) {
@@ -43,9 +41,16 @@ public class AsyncBackupAspect {
             if (target instanceof AbstractCompletion) {
                 backups.addAll(((AbstractCompletion) target).getBackups());
             }
-            backups.forEach(b -> fail(b, error));
+            failBackups(backups, t);
             return null;
         }
+    }
+
+    /** Fails each backup with the error of what was thrown. */
+    public void failBackups(List<AsyncBackup> backups, Throwable t) {
+        ThreadContext.log("body failed: " + t);
+        ErrorCode error = new ErrorCode("SYS.INTERNAL_ERROR", String.valueOf(t));
+        backups.forEach(b -> fail(b, error));
     }
 
     private void fail(AsyncBackup backup, ErrorCode error) {

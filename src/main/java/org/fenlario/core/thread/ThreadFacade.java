@@ -8,9 +8,12 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import org.fenlario.core.aspect.AsyncBackupAspect;
+
 /**
  * Runs chain tasks in one queue per sync signature (one per VM uuid, one per host uuid), and plain
- * work on a shared pool; both keep the submitting thread's context.
+ * work on a shared pool; both keep the submitting thread's context. A task that throws fails its
+ * backups and lets the queue move on.
  */
 public class ThreadFacade {
     private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
@@ -47,7 +50,7 @@ public class ThreadFacade {
                 try {
                     task.run(chain);
                 } catch (Throwable t) {
-                    ThreadContext.log("chain task of " + signature + " failed: " + t);
+                    AsyncBackupAspect.aspectOf().failBackups(task.getBackups(), t);
                     chain.next();
                 }
             });

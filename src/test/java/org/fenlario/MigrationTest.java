@@ -64,7 +64,7 @@ class MigrationTest extends NodeTest {
     @Test
     void targetAndCandidates() {
         String vm = createVm();
-        assertEquals("host2", send("GetVmMigrationTargetHostMsg", vm, null).getAsJsonObject("inventory").get("uuid").getAsString());
+        assertEquals("host2", send("GetVmMigrationTargetHostMsg", vm, null).getAsJsonArray("inventories").get(0).getAsJsonObject().get("uuid").getAsString());
         JsonObject reply = send("APIGetVmMigrationCandidateHostsMsg", vm, null);
         assertEquals(1, reply.getAsJsonArray("inventories").size(), reply.toString());
         assertEquals("host2", reply.getAsJsonArray("inventories").get(0).getAsJsonObject().get("uuid").getAsString());

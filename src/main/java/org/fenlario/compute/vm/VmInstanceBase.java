@@ -21,7 +21,6 @@ import org.fenlario.header.core.WhileCompletion;
 import org.fenlario.header.core.workflow.FlowTrigger;
 import org.fenlario.header.errorcode.ErrorCode;
 import org.fenlario.header.host.HostListReply;
-import org.fenlario.header.host.HostReply;
 import org.fenlario.header.host.HostState;
 import org.fenlario.header.host.HostStatus;
 import org.fenlario.header.host.HostVO;
@@ -523,8 +522,8 @@ public class VmInstanceBase {
     static final void handle_aroundBody52(VmInstanceBase self, GetVmMigrationTargetHostMsg msg, JoinPoint jp) {
         self.getVmMigrationTargetHost(msg, new ReturnValueCompletion<HostVO>(msg) {
             public void success(HostVO host) {
-                HostReply reply = new HostReply();
-                reply.setInventory(host);
+                HostListReply reply = new HostListReply();
+                reply.setInventories(List.of(host));
                 self.bus.reply(msg, reply);
             }
 
@@ -593,12 +592,11 @@ public class VmInstanceBase {
     }
 
     static final void doMigrateVm_aroundBody254(VmInstanceBase self, MigrateVmMessage msg, Completion completion, JoinPoint jp) {
-        String src = self.vo.hostUuid;
-        new VmInstanceExtensionPointEmitter().migrateVm(self.getSelfInventory(), msg.getHostUuid(), () -> {
-            Platform.getComponent(AgentClient.class).call(src, "/vm/migrate",
-                    Map.of("vmInstanceUuid", self.vo.uuid, "dstHostUuid", msg.getHostUuid()));
+        String src = self.vo.hostUuid, dst = msg.getHostUuid();
+        new VmInstanceExtensionPointEmitter().migrateVm(self.getSelfInventory(), dst, () -> {
+            Platform.getComponent(AgentClient.class).call(src, "/vm/migrate", Map.of("vmInstanceUuid", self.vo.uuid, "dstHostUuid", dst));
             self.vo.lastHostUuid = src;
-            self.vo.hostUuid = msg.getHostUuid();
+            self.vo.hostUuid = dst;
             self.vo = self.dbf.update(self.vo);
         }, completion);
     }

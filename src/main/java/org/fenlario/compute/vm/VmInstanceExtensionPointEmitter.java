@@ -81,7 +81,6 @@ public class VmInstanceExtensionPointEmitter {
         whileCompletion.done();
     }
 
-    // dry run: checks the target, reserves nothing
     void checkMigrationTarget(VmInstanceInventory vm, String dstHostUuid, Completion completion) {
         preMigrateVm(vm, dstHostUuid, true, completion);
     }

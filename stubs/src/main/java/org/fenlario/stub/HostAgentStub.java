@@ -121,7 +121,7 @@ public class HostAgentStub {
         }
     }
 
-    /** /control/vm/migration/fail fails a VM's next migration, .../delay {delay: ms} slows it (then cancellable). */
+    /** /control/vm/migration/fail or /delay {delay: ms}: the VM's next migration fails or waits (cancellable). */
     private void registerMigrationCommands() {
         server.setExecutor(Executors.newCachedThreadPool());
         BiFunction<Host, JsonObject, JsonObject> vm = (host, body) -> Objects.requireNonNull(

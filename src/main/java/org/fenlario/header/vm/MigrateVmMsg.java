@@ -17,8 +17,4 @@ public class MigrateVmMsg extends NeedReplyMessage implements MigrateVmMessage {
     public String getHostUuid() {
         return hostUuid;
     }
-
-    public void setHostUuid(String hostUuid) {
-        this.hostUuid = hostUuid;
-    }
 }

@@ -10,7 +10,9 @@ import java.util.concurrent.TimeUnit;
 
 import org.fenlario.compute.host.AgentClient;
 import org.fenlario.compute.host.HostManagerImpl;
+import org.fenlario.compute.vm.VmInstanceExtensionManager;
 import org.fenlario.compute.vm.VmInstanceManagerImpl;
+import org.fenlario.compute.vm.VmResourceAllocator;
 import org.fenlario.core.Json;
 import org.fenlario.core.Platform;
 import org.fenlario.core.cloudbus.CloudBus;
@@ -66,6 +68,7 @@ public class Main {
         HostManagerImpl hostManager = Platform.register(HostManagerImpl.class, new HostManagerImpl());
         bus.registerService(vmManager);
         bus.registerService(hostManager);
+        Platform.registerExtension(VmInstanceExtensionManager.class, new VmResourceAllocator());
         bus.subscribe(event -> {
             CompletableFuture<Object> answer = waiting.get(event.getApiId());
             if (answer != null) {

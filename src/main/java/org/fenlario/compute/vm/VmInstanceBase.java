@@ -1,27 +1,56 @@
 package org.fenlario.compute.vm;
 
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.EnumSet;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
+import java.util.stream.Collectors;
+
+import com.google.gson.JsonObject;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
+import org.fenlario.compute.host.AgentClient;
+import org.fenlario.core.Json;
 import org.fenlario.core.Platform;
+import org.fenlario.core.While;
 import org.fenlario.core.aspect.AsyncBackupAspect;
 import org.fenlario.core.cloudbus.CloudBus;
 import org.fenlario.core.db.DatabaseFacade;
+import org.fenlario.core.thread.ChainTask;
+import org.fenlario.core.thread.SyncTaskChain;
+import org.fenlario.core.thread.ThreadContext;
 import org.fenlario.core.thread.ThreadFacade;
 import org.fenlario.header.core.Completion;
 import org.fenlario.header.core.NoErrorCompletion;
 import org.fenlario.header.core.ReturnValueCompletion;
 import org.fenlario.header.core.WhileCompletion;
 import org.fenlario.header.core.workflow.FlowTrigger;
+import org.fenlario.header.errorcode.ErrorCode;
+import org.fenlario.header.host.HostStatus;
+import org.fenlario.header.host.HostVO;
 import org.fenlario.header.image.ImageConstant;
+import org.fenlario.header.image.ImageVO;
+import org.fenlario.header.message.APIMessage;
 import org.fenlario.header.message.Message;
+import org.fenlario.header.message.MessageReply;
 import org.fenlario.header.message.NeedReplyMessage;
 import org.fenlario.header.message.OverlayMessage;
 import org.fenlario.header.network.l3.AllocateIpMsg;
+import org.fenlario.header.network.l3.AllocateIpReply;
 import org.fenlario.header.network.l3.L3NetworkInventory;
+import org.fenlario.header.storage.primary.AllocatePrimaryStorageMsg;
+import org.fenlario.header.storage.primary.AllocatePrimaryStorageReply;
+import org.fenlario.header.tag.SystemTagVO;
 import org.fenlario.header.vm.*;
 import org.fenlario.header.vm.VmInstanceDeletionPolicyManager.VmInstanceDeletionPolicy;
 import org.fenlario.header.vm.cdrom.APICreateVmCdRomMsg;
@@ -29,7 +58,10 @@ import org.fenlario.header.vm.cdrom.APIDeleteVmCdRomMsg;
 import org.fenlario.header.vm.cdrom.APISetVmInstanceDefaultCdRomMsg;
 import org.fenlario.header.vm.cdrom.APIUpdateVmCdRomMsg;
 import org.fenlario.header.vm.cdrom.DeleteVmCdRomMsg;
+import org.fenlario.header.volume.VolumeInventory;
 import org.fenlario.header.volume.VolumeVO;
+
+import static org.fenlario.header.vm.VmInstanceState.*;
 
 /**
  * One VM, made per message from its VmInstanceVO; each operation runs in the VM's queue.
@@ -72,7 +104,8 @@ public class VmInstanceBase {
     }
 
     static final void destroy_aroundBody2(VmInstanceBase self, VmInstanceDeletionPolicy vmInstanceDeletionPolicy, Message msg, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.doDestroy(vmInstanceDeletionPolicy, msg, vmInstanceDeletionPolicy == VmInstanceDeletionPolicy.Direct
+                ? then(completion, () -> self.expunge(msg, completion)) : completion);
     }
 
     private void handle(KvmReportVmShutdownEventMsg msg) {
@@ -80,7 +113,10 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody4(VmInstanceBase self, KvmReportVmShutdownEventMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> {
+            setState(self, Stopped, null);
+            c.success();
+        }, EnumSet.of(Running, Paused, Unknown, Crashed));
     }
 
     private void handle(ExecuteCrashStrategyMsg msg) {
@@ -88,7 +124,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody6(VmInstanceBase self, ExecuteCrashStrategyMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> self.executeCrashStrategy(msg, c), EnumSet.of(Running, Paused, Unknown, Crashed));
     }
 
     private void executeCrashStrategy(Message msg, Completion completion) {
@@ -96,7 +132,15 @@ public class VmInstanceBase {
     }
 
     static final void executeCrashStrategy_aroundBody8(VmInstanceBase self, Message msg, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        String strategy = Platform.getSetting("vm.crashStrategy");
+        if ("Reboot".equals(strategy)) {
+            self.rebootVm(msg, completion);
+        } else if ("Stop".equals(strategy)) {
+            self.stopVm(msg, completion);
+        } else {
+            setState(self, Crashed, self.vo.hostUuid);
+            completion.success();
+        }
     }
 
     private void handle(RestoreVmInstanceMsg msg) {
@@ -104,7 +148,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody10(VmInstanceBase self, RestoreVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> checkOnHost(self, "Stopped", c), EnumSet.of(Unknown));
     }
 
     private void handle(APIGetVmStartingCandidateClustersHostsMsg msg) {
@@ -112,7 +156,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody16(VmInstanceBase self, APIGetVmStartingCandidateClustersHostsMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        startingCandidates(self, msg);
     }
 
     private void handle(GetVmStartingCandidateClustersHostsMsg msg) {
@@ -120,7 +164,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody18(VmInstanceBase self, GetVmStartingCandidateClustersHostsMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        startingCandidates(self, msg);
     }
 
     private void getStartingCandidateHosts(NeedReplyMessage msg, ReturnValueCompletion completion) {
@@ -128,7 +172,12 @@ public class VmInstanceBase {
     }
 
     static final void getStartingCandidateHosts_aroundBody20(VmInstanceBase self, NeedReplyMessage msg, ReturnValueCompletion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        VmInstanceVO vm = self.vo;
+        String wanted = msg instanceof APIStartVmInstanceMsg ? ((APIStartVmInstanceMsg) msg).getHostUuid()
+                : msg instanceof StartVmInstanceMsg ? ((StartVmInstanceMsg) msg).getHostUuid() : null;
+        completion.success(VmResourceAllocator.hostsWithRoom(vm.cpuNum, vm.memorySize, h -> h.zoneUuid.equals(vm.zoneUuid)
+                && (wanted == null || wanted.equals(h.uuid))).stream()
+                .sorted(Comparator.comparing((HostVO h) -> !h.uuid.equals(vm.lastHostUuid))).collect(Collectors.toList()));
     }
 
     private void handle(HaStartVmInstanceMsg msg) {
@@ -136,7 +185,10 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody22(VmInstanceBase self, HaStartVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> {
+            setState(self, Stopped, null);
+            access$6(self, msg, c);
+        }, EnumSet.of(Stopped, Unknown));
     }
 
     private void handle(ExpungeVmMsg msg) {
@@ -144,7 +196,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody26(VmInstanceBase self, ExpungeVmMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> self.expunge(msg, c), EnumSet.of(Destroyed));
     }
 
     private void expunge(Message msg, Completion completion) {
@@ -152,7 +204,11 @@ public class VmInstanceBase {
     }
 
     static final void expunge_aroundBody28(VmInstanceBase self, Message msg, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        if (self.dbf.find("from SystemTagVO where resourceUuid = ?1 and tag = ?2", SystemTagVO.class, self.vo.uuid, NEVER_TAG) != null) {
+            completion.fail(new ErrorCode("VM.EXPUNGE_REFUSED", "VM " + self.vo.uuid + " was destroyed under deletion policy Never"));
+            return;
+        }
+        access$7(self, self.getSelfInventory(), self.vo.uuid, completion);
     }
 
     private void finishExpungeAfterVmResourceCascade(VmInstanceInventory vmInstance, String uuid, Completion completion) {
@@ -160,7 +216,16 @@ public class VmInstanceBase {
     }
 
     static final void finishExpungeAfterVmResourceCascade_aroundBody30(VmInstanceBase self, VmInstanceInventory vmInstance, String uuid, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        for (VolumeInventory volume : vmInstance.allVolumes) {
+            self.dbf.execute("update PrimaryStorageVO set availableCapacity = availableCapacity + ?1 where uuid = ?2", volume.size, volume.primaryStorageUuid);
+        }
+        releaseIps(self);
+        for (String entity : List.of("VolumeVO", "VmNicVO", "VmCdRomVO")) {
+            self.dbf.execute("delete from " + entity + " where vmInstanceUuid = ?1", uuid);
+        }
+        self.dbf.execute("delete from SystemTagVO where resourceUuid = ?1", uuid);
+        self.dbf.execute("delete from VmInstanceVO where uuid = ?1", uuid);
+        completion.success();
     }
 
     private void handle(VmCheckOwnStateMsg msg) {
@@ -168,7 +233,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody32(VmInstanceBase self, VmCheckOwnStateMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> checkOnHost(self, "Unknown", c), present());
     }
 
     private void handle(VmStateChangedOnHostMsg msg) {
@@ -176,7 +241,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody34(VmInstanceBase self, VmStateChangedOnHostMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> self.vmStateChangeOnHost(msg, done(c)), present());
     }
 
     private void vmStateChangeOnHost(VmStateChangedOnHostMsg msg, NoErrorCompletion completion) {
@@ -184,7 +249,11 @@ public class VmInstanceBase {
     }
 
     static final void vmStateChangeOnHost_aroundBody36(VmInstanceBase self, VmStateChangedOnHostMsg msg, NoErrorCompletion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        VmInstanceState state = VmInstanceState.valueOf(msg.getState());
+        if (state != Stopped || self.vo.hostUuid == null || self.vo.hostUuid.equals(msg.getHostUuid())) {
+            setState(self, state, msg.getHostUuid());
+        }
+        completion.done();
     }
 
     private void handle(LockVmInstanceMsg msg) {
@@ -192,7 +261,10 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody46(VmInstanceBase self, LockVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        queue(self, msg, chain -> {
+            self.bus.reply(msg, new MessageReply());
+            CompletableFuture.delayedExecutor(msg.getSeconds(), TimeUnit.SECONDS).execute(chain::next);
+        });
     }
 
     private void handle(ChangeVmMetaDataMsg msg) {
@@ -200,7 +272,20 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody48(VmInstanceBase self, ChangeVmMetaDataMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        queue(self, msg, chain -> {
+            VmInstanceVO vm = self.vo;
+            boolean state = msg.getState() != null && vm.state.name().equals(msg.getExpectedState());
+            boolean host = msg.getHostUuid() != null && Objects.equals(vm.hostUuid, msg.getExpectedHostUuid());
+            if (state) {
+                vm.state = VmInstanceState.valueOf(msg.getState());
+            }
+            if (host) {
+                vm.hostUuid = msg.getHostUuid();
+            }
+            self.dbf.update(vm);
+            self.bus.reply(msg, new ChangeVmMetaDataReply(state || host));
+            chain.next();
+        });
     }
 
     private void doDestroy(VmInstanceDeletionPolicy vmInstanceDeletionPolicy, Message msg, Completion completion) {
@@ -208,7 +293,9 @@ public class VmInstanceBase {
     }
 
     static final void doDestroy_aroundBody68(VmInstanceBase self, VmInstanceDeletionPolicy vmInstanceDeletionPolicy, Message msg, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        offHost(self, "/vm/destroy");
+        setState(self, Destroyed, null);
+        self.destroyHook(vmInstanceDeletionPolicy, msg, completion);
     }
 
     private void handle(VmInstanceDeletionMsg msg) {
@@ -216,7 +303,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody70(VmInstanceBase self, VmInstanceDeletionMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> self.destroy(VmInstanceDeletionPolicy.valueOf(Platform.getSetting("vm.deletionPolicy")), msg, c), present());
     }
 
     private void destroyHook(VmInstanceDeletionPolicy vmInstanceDeletionPolicy, Message msg, Completion completion) {
@@ -224,7 +311,15 @@ public class VmInstanceBase {
     }
 
     static final void destroyHook_aroundBody72(VmInstanceBase self, VmInstanceDeletionPolicy vmInstanceDeletionPolicy, Message msg, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        releaseIps(self);
+        if (vmInstanceDeletionPolicy == VmInstanceDeletionPolicy.Never) {
+            SystemTagVO tag = new SystemTagVO();
+            tag.uuid = UUID.randomUUID().toString().replace("-", "");
+            tag.resourceUuid = self.vo.uuid;
+            tag.tag = NEVER_TAG;
+            self.dbf.persist(tag);
+        }
+        completion.success();
     }
 
     private void handle(RebootVmInstanceMsg msg) {
@@ -232,7 +327,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody74(VmInstanceBase self, RebootVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> self.rebootVm(msg, c), EnumSet.of(Running));
     }
 
     private void handle(StopVmInstanceMsg msg) {
@@ -240,7 +335,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody76(VmInstanceBase self, StopVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> self.stopVm(msg, c), EnumSet.of(Running, Paused, Unknown, Crashed));
     }
 
     private void handle(StartVmInstanceMsg msg) {
@@ -248,7 +343,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody78(VmInstanceBase self, StartVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> access$6(self, msg, c), EnumSet.of(Stopped));
     }
 
     private void handle(RecoverVmInstanceMsg msg) {
@@ -256,7 +351,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody84(VmInstanceBase self, RecoverVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> access$24(self, c), EnumSet.of(Destroyed));
     }
 
     private void handle(DestroyVmInstanceMsg msg) {
@@ -264,7 +359,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody86(VmInstanceBase self, DestroyVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> self.destroy(VmInstanceDeletionPolicy.valueOf(Platform.getSetting("vm.deletionPolicy")), msg, c), present());
     }
 
     private void handle(ChangeVmStateMsg msg) {
@@ -272,7 +367,11 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody88(VmInstanceBase self, ChangeVmStateMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> {
+            String event = msg.getStateEvent();
+            setState(self, VmInstanceState.valueOf(event.substring(0, 1).toUpperCase() + event.substring(1)), self.vo.hostUuid);
+            c.success();
+        }, null);
     }
 
     private void handle(InstantiateNewCreatedVmInstanceMsg msg) {
@@ -280,7 +379,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody90(VmInstanceBase self, InstantiateNewCreatedVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> self.instantiateVmFromNewCreate(Json.copy(msg, InstantiateVmFromNewCreatedStruct.class), c), EnumSet.of(Created));
     }
 
     private void handle(GetVmCapabilitiesMsg msg) {
@@ -288,7 +387,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody108(VmInstanceBase self, GetVmCapabilitiesMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.bus.reply(msg, new VmCapabilitiesReply(capabilities(self.vo)));
     }
 
     private void handle(APIGetVmCapabilitiesMsg msg) {
@@ -296,7 +395,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody110(VmInstanceBase self, APIGetVmCapabilitiesMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.bus.reply(msg, new VmCapabilitiesReply(capabilities(self.vo)));
     }
 
     private void recoverVm(Completion completion) {
@@ -304,7 +403,11 @@ public class VmInstanceBase {
     }
 
     static final void recoverVm_aroundBody172(VmInstanceBase self, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        allocateIps(self, self.dbf.list("from VmNicVO where vmInstanceUuid = ?1", VmNicVO.class, self.vo.uuid), then(completion, () -> {
+            self.dbf.execute("delete from SystemTagVO where resourceUuid = ?1 and tag = ?2", self.vo.uuid, NEVER_TAG);
+            setState(self, Stopped, null);
+            completion.success();
+        }));
     }
 
     private void handle(APIRecoverVmInstanceMsg msg) {
@@ -312,7 +415,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody174(VmInstanceBase self, APIRecoverVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> access$24(self, c), EnumSet.of(Destroyed));
     }
 
     private void handle(APIExpungeVmInstanceMsg msg) {
@@ -320,7 +423,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody176(VmInstanceBase self, APIExpungeVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> self.expunge(msg, c), EnumSet.of(Destroyed));
     }
 
     private void provisionAfterStartVm(VmInstanceSpec vmInstanceSpec, NoErrorCompletion completion) {
@@ -328,7 +431,7 @@ public class VmInstanceBase {
     }
 
     static final void provisionAfterStartVm_aroundBody260(VmInstanceBase self, VmInstanceSpec vmInstanceSpec, NoErrorCompletion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        provision(self, vmInstanceSpec, completion);
     }
 
     private void startVm(Message msg, Completion completion) {
@@ -336,7 +439,36 @@ public class VmInstanceBase {
     }
 
     static final void startVm_aroundBody262(VmInstanceBase self, Message msg, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        access$5(self, (NeedReplyMessage) msg, new ReturnValueCompletion<List<HostVO>>(completion) {
+            public void success(List<HostVO> hosts) {
+                VmInstanceVO vm = self.vo;
+                HostVO host = hosts.stream().filter(h -> VmResourceAllocator.takeHostCapacity(h.uuid, vm.cpuNum, vm.memorySize, true))
+                        .findFirst().orElse(null);
+                if (host == null) {
+                    completion.fail(new ErrorCode("VM.NO_HOST", "no host has room for VM " + vm.uuid));
+                    return;
+                }
+                VmInstanceSpec spec = new VmInstanceSpec();
+                spec.vmInventory = self.getSelfInventory();
+                try {
+                    agent(self, host.uuid, "/vm/start", Map.of("cpuNum", vm.cpuNum, "memorySize", vm.memorySize,
+                            "nics", spec.vmInventory.vmNics, "volumes", spec.vmInventory.allVolumes, "settings", tags(self)));
+                } catch (IllegalStateException e) {
+                    VmResourceAllocator.takeHostCapacity(host.uuid, -vm.cpuNum, -vm.memorySize, false);
+                    completion.fail(new ErrorCode("VM.START_FAILED", e.getMessage()));
+                    return;
+                }
+                vm.state = Running;
+                vm.hostUuid = spec.vmInventory.hostUuid = host.uuid;
+                vm.clusterUuid = host.clusterUuid;
+                self.vo = self.dbf.update(vm);
+                self.provisionAfterStartVm(spec, done(completion));
+            }
+
+            public void fail(ErrorCode error) {
+                completion.fail(error);
+            }
+        });
     }
 
     private void instantiateVmFromNewCreate(InstantiateVmFromNewCreatedStruct instantiateVmFromNewCreatedStruct, Completion completion) {
@@ -344,7 +476,65 @@ public class VmInstanceBase {
     }
 
     static final void instantiateVmFromNewCreate_aroundBody264(VmInstanceBase self, InstantiateVmFromNewCreatedStruct instantiateVmFromNewCreatedStruct, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        VmInstanceVO vm = self.vo;
+        InstantiateVmFromNewCreatedStruct struct = instantiateVmFromNewCreatedStruct;
+        List<HostVO> hosts = VmResourceAllocator.hostsWithRoom(vm.cpuNum, vm.memorySize, h -> h.zoneUuid.equals(vm.zoneUuid)
+                && (struct.clusterUuid == null || struct.clusterUuid.equals(h.clusterUuid)) && (struct.hostUuid == null || struct.hostUuid.equals(h.uuid)));
+        if (hosts.isEmpty()) {
+            completion.fail(new ErrorCode("VM.NO_HOST", "no host has room for VM " + vm.uuid));
+            return;
+        }
+        ImageVO image = self.dbf.findByUuid(vm.imageUuid, ImageVO.class);
+        List<Long> sizes = new ArrayList<>(List.of(image.size));
+        if (struct.dataDiskSizes != null) {
+            sizes.addAll(struct.dataDiskSizes);
+        }
+        AllocatePrimaryStorageMsg allocate = new AllocatePrimaryStorageMsg();
+        allocate.setSize(sizes.stream().mapToLong(Long::longValue).sum());
+        self.bus.send(allocate, reply -> {
+            if (!reply.isSuccess()) {
+                completion.fail(reply.getError());
+                return;
+            }
+            for (int i = 0; i < sizes.size(); i++) {
+                VolumeVO volume = new VolumeVO();
+                volume.uuid = UUID.randomUUID().toString().replace("-", "");
+                volume.vmInstanceUuid = vm.uuid;
+                volume.primaryStorageUuid = ((AllocatePrimaryStorageReply) reply).getPrimaryStorageUuid();
+                volume.rootImageUuid = i == 0 ? image.uuid : null;
+                volume.type = i == 0 ? "Root" : "Data";
+                volume.size = sizes.get(i);
+                volume.deviceId = i;
+                volume.status = "Ready";
+                self.dbf.persist(volume);
+                vm.rootVolumeUuid = i == 0 ? volume.uuid : vm.rootVolumeUuid;
+            }
+            List<VmNicVO> nics = new ArrayList<>();
+            for (String l3 : struct.l3NetworkUuids) {
+                VmNicVO nic = new VmNicVO();
+                nic.uuid = UUID.randomUUID().toString().replace("-", "");
+                nic.vmInstanceUuid = vm.uuid;
+                nic.l3NetworkUuid = l3;
+                nic.mac = "fa:" + nic.uuid.substring(0, 10).replaceAll("(..)(?!$)", "$1:");
+                nic.deviceId = nics.size();
+                nic.driverType = "virtio";
+                nic.state = "Enable";
+                nics.add(self.dbf.persist(nic));
+            }
+            vm.clusterUuid = hosts.get(0).clusterUuid;
+            self.vo = self.dbf.update(vm);
+            allocateIps(self, nics, then(completion, () -> {
+                setState(self, Stopped, null);
+                if ("CreateStopped".equals(struct.strategy)) {
+                    completion.success();
+                    return;
+                }
+                StartVmInstanceMsg start = new StartVmInstanceMsg();
+                start.setVmInstanceUuid(vm.uuid);
+                start.setHostUuid(hosts.get(0).uuid);
+                access$6(self, start, completion);
+            }));
+        });
     }
 
     private void handle(APIStartVmInstanceMsg msg) {
@@ -352,7 +542,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody266(VmInstanceBase self, APIStartVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> access$6(self, msg, c), EnumSet.of(Stopped));
     }
 
     private void handle(APIDestroyVmInstanceMsg msg) {
@@ -360,7 +550,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody268(VmInstanceBase self, APIDestroyVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> self.destroyVm(msg, c), present());
     }
 
     private void destroyVm(APIDestroyVmInstanceMsg msg, Completion completion) {
@@ -368,7 +558,8 @@ public class VmInstanceBase {
     }
 
     static final void destroyVm_aroundBody270(VmInstanceBase self, APIDestroyVmInstanceMsg msg, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.destroy(msg.getDeletionPolicy() != null ? msg.getDeletionPolicy()
+                : VmInstanceDeletionPolicy.valueOf(Platform.getSetting("vm.deletionPolicy")), msg, completion);
     }
 
     private void provisionAfterRebootVm(VmInstanceSpec vmInstanceSpec, NoErrorCompletion completion) {
@@ -376,7 +567,7 @@ public class VmInstanceBase {
     }
 
     static final void provisionAfterRebootVm_aroundBody272(VmInstanceBase self, VmInstanceSpec vmInstanceSpec, NoErrorCompletion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        provision(self, vmInstanceSpec, completion);
     }
 
     private void rebootVm(Message msg, Completion completion) {
@@ -384,7 +575,11 @@ public class VmInstanceBase {
     }
 
     static final void rebootVm_aroundBody274(VmInstanceBase self, Message msg, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        agent(self, self.vo.hostUuid, "/vm/reboot", Map.of());
+        setState(self, Running, self.vo.hostUuid);
+        VmInstanceSpec spec = new VmInstanceSpec();
+        spec.vmInventory = self.getSelfInventory();
+        self.provisionAfterRebootVm(spec, done(completion));
     }
 
     private void handle(APIRebootVmInstanceMsg msg) {
@@ -392,7 +587,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody276(VmInstanceBase self, APIRebootVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> self.rebootVm(msg, c), EnumSet.of(Running));
     }
 
     private void stopVm(Message msg, Completion completion) {
@@ -400,7 +595,9 @@ public class VmInstanceBase {
     }
 
     static final void stopVm_aroundBody278(VmInstanceBase self, Message msg, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        offHost(self, "/vm/stop");
+        setState(self, Stopped, null);
+        completion.success();
     }
 
     private void handle(APIStopVmInstanceMsg msg) {
@@ -408,7 +605,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody280(VmInstanceBase self, APIStopVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> self.stopVm(msg, c), EnumSet.of(Running, Paused, Unknown, Crashed));
     }
 
     private void pauseVm(Message msg, Completion completion) {
@@ -416,7 +613,9 @@ public class VmInstanceBase {
     }
 
     static final void pauseVm_aroundBody282(VmInstanceBase self, Message msg, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        agent(self, self.vo.hostUuid, "/vm/pause", Map.of());
+        setState(self, Paused, self.vo.hostUuid);
+        completion.success();
     }
 
     private void handle(APIPauseVmInstanceMsg msg) {
@@ -424,7 +623,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody284(VmInstanceBase self, APIPauseVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> self.pauseVm(msg, c), EnumSet.of(Running));
     }
 
     private void resumeVm(Message msg, Completion completion) {
@@ -432,7 +631,9 @@ public class VmInstanceBase {
     }
 
     static final void resumeVm_aroundBody286(VmInstanceBase self, Message msg, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        agent(self, self.vo.hostUuid, "/vm/resume", Map.of());
+        setState(self, Running, self.vo.hostUuid);
+        completion.success();
     }
 
     private void handle(APIResumeVmInstanceMsg msg) {
@@ -440,7 +641,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody288(VmInstanceBase self, APIResumeVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> self.resumeVm(msg, c), EnumSet.of(Paused));
     }
 
     static void access$5(VmInstanceBase self, NeedReplyMessage msg, ReturnValueCompletion completion) {
@@ -480,7 +681,239 @@ public class VmInstanceBase {
     }
 
     static final void lambda$39_aroundBody394(VmInstanceBase self, List list, List list2, AllocateIpMsg msg, WhileCompletion whileCompletion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.bus.send(msg, reply -> {
+            if (!reply.isSuccess()) {
+                list2.add(reply.getError());
+                whileCompletion.allDone();
+                return;
+            }
+            for (VmNicVO nic : (List<VmNicVO>) list) {
+                if (nic.uuid.equals(msg.getVmNicUuid())) {
+                    nic.ip = ((AllocateIpReply) reply).getIp();
+                    self.dbf.update(nic);
+                }
+            }
+            whileCompletion.done();
+        });
+    }
+
+    private static final String NEVER_TAG = "deletionPolicy::Never";
+
+    /** Runs work in the VM's queue with the VM freshly loaded; a VM gone meanwhile gets "not found". */
+    private static void queue(VmInstanceBase self, NeedReplyMessage msg, Consumer<SyncTaskChain> work) {
+        self.thdf.chainSubmit(new ChainTask(msg) {
+            public String getSyncSignature() {
+                return self.syncThreadName;
+            }
+
+            public void run(SyncTaskChain chain) {
+                self.refreshVO();
+                if (self.vo != null) {
+                    work.accept(chain);
+                    return;
+                }
+                self.bus.replyErrorByMessageType(msg, new ErrorCode("VM.NOT_FOUND", "VM not found"));
+                chain.next();
+            }
+        });
+    }
+
+    /**
+     * Runs op in the VM's queue when the VM is in one of the states (null: any), and answers msg when
+     * op completes: an API message with a VmInstanceEvent, any other with a MessageReply.
+     */
+    private static void inQueue(VmInstanceBase self, NeedReplyMessage msg, Consumer<Completion> op, Set<VmInstanceState> states) {
+        queue(self, msg, chain -> {
+            Completion completion = new Completion(msg, chain) {
+                public void success() {
+                    answer(self, msg, null);
+                    chain.next();
+                }
+
+                public void fail(ErrorCode error) {
+                    answer(self, msg, error);
+                    chain.next();
+                }
+            };
+            try {
+                if (states == null || states.contains(self.vo.state)) {
+                    op.accept(completion);
+                } else {
+                    completion.fail(new ErrorCode("VM.INVALID_STATE", "VM " + self.vo.uuid + " is " + self.vo.state
+                            + ", which does not allow " + msg.getClass().getSimpleName()));
+                }
+            } catch (RuntimeException e) {
+                completion.fail(new ErrorCode("SYS.INTERNAL_ERROR", e.toString()));
+            }
+        });
+    }
+
+    private static void answer(VmInstanceBase self, NeedReplyMessage msg, ErrorCode error) {
+        if (!(msg instanceof APIMessage)) {
+            MessageReply reply = new MessageReply();
+            reply.setError(error);
+            self.bus.reply(msg, reply);
+            return;
+        }
+        VmInstanceEvent evt = new VmInstanceEvent(msg.getId());
+        evt.setError(error);
+        VmInstanceVO vm = self.dbf.reload(self.vo);
+        if (error == null && vm != null) {
+            evt.setInventory(VmInstanceInventory.valueOf(vm));
+        }
+        self.bus.publish(evt);
+    }
+
+    private static Completion then(Completion completion, Runnable next) {
+        return new Completion(completion) {
+            public void success() {
+                next.run();
+            }
+
+            public void fail(ErrorCode error) {
+                completion.fail(error);
+            }
+        };
+    }
+
+    private static NoErrorCompletion done(Completion completion) {
+        return new NoErrorCompletion(completion) {
+            public void done() {
+                completion.success();
+            }
+        };
+    }
+
+    private static Set<VmInstanceState> present() {
+        return EnumSet.complementOf(EnumSet.of(Created, Destroyed, Expunging));
+    }
+
+    /**
+     * Stores the VM's state and host; a Stopped or Destroyed VM is on no host. Host capacity follows
+     * the host change, and the host left becomes the last host.
+     */
+    private static void setState(VmInstanceBase self, VmInstanceState state, String hostUuid) {
+        VmInstanceVO vm = self.vo;
+        String host = state == Stopped || state == Destroyed ? null : hostUuid;
+        if (!Objects.equals(host, vm.hostUuid)) {
+            if (vm.hostUuid != null) {
+                VmResourceAllocator.takeHostCapacity(vm.hostUuid, -vm.cpuNum, -vm.memorySize, false);
+                vm.lastHostUuid = vm.hostUuid;
+            }
+            if (host != null) {
+                VmResourceAllocator.takeHostCapacity(host, vm.cpuNum, vm.memorySize, false);
+            }
+        }
+        vm.state = state;
+        vm.hostUuid = host;
+        self.vo = self.dbf.update(vm);
+    }
+
+    private static JsonObject agent(VmInstanceBase self, String hostUuid, String path, Map<String, ?> body) {
+        Map<String, Object> cmd = new HashMap<>(body);
+        cmd.put("vmInstanceUuid", self.vo.uuid);
+        return Platform.getComponent(AgentClient.class).call(hostUuid, path, cmd);
+    }
+
+    /** Takes the VM off its host; a host that is not connected (or gone) does not stop this. */
+    private static void offHost(VmInstanceBase self, String path) {
+        try {
+            if (self.vo.hostUuid != null) {
+                agent(self, self.vo.hostUuid, path, Map.of());
+            }
+        } catch (RuntimeException e) {
+            HostVO host = self.dbf.findByUuid(self.vo.hostUuid, HostVO.class);
+            if (host != null && host.status == HostStatus.Connected) {
+                throw e;
+            }
+        }
+    }
+
+    private static void releaseIps(VmInstanceBase self) {
+        self.dbf.execute("delete from UsedIpVO where vmNicUuid in (select n.uuid from VmNicVO n where n.vmInstanceUuid = ?1)", self.vo.uuid);
+        self.dbf.execute("update VmNicVO set ip = null where vmInstanceUuid = ?1", self.vo.uuid);
+    }
+
+    private static void allocateIps(VmInstanceBase self, List<VmNicVO> nics, Completion completion) {
+        List<ErrorCode> errors = new ArrayList<>();
+        List<AllocateIpMsg> msgs = new ArrayList<>();
+        for (VmNicVO nic : nics) {
+            AllocateIpMsg msg = new AllocateIpMsg();
+            msg.setL3NetworkUuid(nic.l3NetworkUuid);
+            msg.setVmNicUuid(nic.uuid);
+            msgs.add(msg);
+        }
+        new While<>(msgs).each((msg, wc) -> self.lambda$39(nics, errors, msg, wc)).run(new NoErrorCompletion(completion) {
+            public void done() {
+                if (errors.isEmpty()) {
+                    completion.success();
+                } else {
+                    completion.fail(errors.get(0));
+                }
+            }
+        });
+    }
+
+    /** The VM's system tags, name to value. */
+    private static Map<String, String> tags(VmInstanceBase self) {
+        Map<String, String> tags = new HashMap<>();
+        for (SystemTagVO tag : self.dbf.list("from SystemTagVO where resourceUuid = ?1", SystemTagVO.class, self.vo.uuid)) {
+            String[] parts = tag.tag.split("::", 2);
+            tags.put(parts[0], parts.length > 1 ? parts[1] : "");
+        }
+        return tags;
+    }
+
+    /** Pushes the hostname, ssh key and DNS tags of the VM into the guest; a failure is only logged. */
+    private static void provision(VmInstanceBase self, VmInstanceSpec spec, NoErrorCompletion completion) {
+        Map<String, String> guest = tags(self);
+        guest.keySet().retainAll(List.of("hostname", "sshKey", "dns"));
+        try {
+            agent(self, spec.vmInventory.hostUuid, "/vm/provision", guest);
+        } catch (IllegalStateException e) {
+            ThreadContext.log("provisioning VM " + self.vo.uuid + " failed: " + e.getMessage());
+        }
+        completion.done();
+    }
+
+    /** Asks the VM's host for its state (Stopped on no host; unreachable: the given state) and applies it. */
+    private static void checkOnHost(VmInstanceBase self, String unreachable, Completion completion) {
+        VmStateChangedOnHostMsg report = new VmStateChangedOnHostMsg();
+        report.setVmInstanceUuid(self.vo.uuid);
+        report.setHostUuid(self.vo.hostUuid);
+        try {
+            report.setState(self.vo.hostUuid == null ? "Stopped" : agent(self, self.vo.hostUuid, "/vm/state", Map.of()).get("state").getAsString());
+        } catch (IllegalStateException e) {
+            report.setState(unreachable);
+        }
+        self.vmStateChangeOnHost(report, done(completion));
+    }
+
+    private static void startingCandidates(VmInstanceBase self, NeedReplyMessage msg) {
+        if (self.vo.state != Stopped) {
+            self.bus.replyErrorByMessageType(msg, new ErrorCode("VM.INVALID_STATE", "VM " + self.vo.uuid + " is " + self.vo.state + ", not Stopped"));
+            return;
+        }
+        access$5(self, msg, new ReturnValueCompletion<List<HostVO>>(msg) {
+            public void success(List<HostVO> hosts) {
+                self.bus.reply(msg, new CandidateHostsReply(hosts));
+            }
+
+            public void fail(ErrorCode error) {
+                self.bus.replyErrorByMessageType(msg, error);
+            }
+        });
+    }
+
+    /** Live migration, volume migration and reimage, each from the VM's state, host and volumes. */
+    static Map<String, Boolean> capabilities(VmInstanceVO vm) {
+        DatabaseFacade dbf = Platform.getComponent(DatabaseFacade.class);
+        List<VolumeVO> volumes = dbf.list("from VolumeVO where vmInstanceUuid = ?1", VolumeVO.class, vm.uuid);
+        HostVO host = dbf.findByUuid(vm.hostUuid, HostVO.class);
+        boolean ready = volumes.stream().allMatch(v -> "Ready".equals(v.status));
+        return Map.of("LiveMigration", vm.state == Running && host != null && host.status == HostStatus.Connected && ready,
+                "VolumeMigration", vm.state == Stopped && ready,
+                "Reimage", vm.state == Stopped && volumes.stream().anyMatch(v -> "Root".equals(v.type) && v.rootImageUuid != null));
     }
 
     // ---- 5 M migration (issue 5) ----

@@ -1,24 +1,38 @@
 package org.fenlario.compute.vm;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.UUID;
 import javax.persistence.Tuple;
 
+import com.google.gson.JsonObject;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
+import org.fenlario.core.Json;
 import org.fenlario.core.Platform;
+import org.fenlario.core.While;
 import org.fenlario.core.aspect.AsyncBackupAspect;
 import org.fenlario.core.cloudbus.CloudBus;
 import org.fenlario.core.cloudbus.Service;
 import org.fenlario.core.db.DatabaseFacade;
+import org.fenlario.core.thread.ThreadContext;
 import org.fenlario.core.thread.ThreadFacade;
+import org.fenlario.header.configuration.InstanceOfferingVO;
 import org.fenlario.header.core.Completion;
+import org.fenlario.header.core.NoErrorCompletion;
 import org.fenlario.header.core.ReturnValueCompletion;
 import org.fenlario.header.core.WhileCompletion;
 import org.fenlario.header.errorcode.ErrorCode;
+import org.fenlario.header.image.ImageConstant.ImageMediaType;
+import org.fenlario.header.image.ImageVO;
 import org.fenlario.header.message.APICreateMessage;
 import org.fenlario.header.message.APIMessage;
 import org.fenlario.header.message.Message;
+import org.fenlario.header.network.l3.L3NetworkVO;
+import org.fenlario.header.storage.backup.BackupStorageVO;
 import org.fenlario.header.storage.primary.AllocatePrimaryStorageMsg;
 import org.fenlario.header.vm.*;
 
@@ -75,7 +89,16 @@ public class VmInstanceManagerImpl implements Service {
     }
 
     static final void handle_aroundBody2(VmInstanceManagerImpl self, APIGetVmsCapabilitiesMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        Map<String, Object> capabilities = new HashMap<>();
+        for (String uuid : msg.getVmUuids()) {
+            VmInstanceVO vm = self.dbf.findByUuid(uuid, VmInstanceVO.class);
+            if (vm == null) {
+                self.bus.replyErrorByMessageType(msg, new ErrorCode("VM.NOT_FOUND", "VM " + uuid + " not found"));
+                return;
+            }
+            capabilities.put(uuid, VmInstanceBase.capabilities(vm));
+        }
+        self.bus.reply(msg, new VmCapabilitiesReply(capabilities));
     }
 
     private void handle(APIGetCandidateZonesClustersHostsForCreatingVmMsg msg) {
@@ -83,7 +106,20 @@ public class VmInstanceManagerImpl implements Service {
     }
 
     static final void handle_aroundBody22(VmInstanceManagerImpl self, APIGetCandidateZonesClustersHostsForCreatingVmMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        InstanceOfferingVO offering = self.dbf.findByUuid(msg.getInstanceOfferingUuid(), InstanceOfferingVO.class);
+        ImageVO image = self.dbf.findByUuid(msg.getImageUuid(), ImageVO.class);
+        List<String> zones = new ArrayList<>();
+        for (String uuid : msg.getL3NetworkUuids()) {
+            L3NetworkVO l3 = self.dbf.findByUuid(uuid, L3NetworkVO.class);
+            zones.add(l3 == null ? null : l3.zoneUuid);
+        }
+        if (offering == null || image == null || zones.contains(null)) {
+            self.bus.replyErrorByMessageType(msg, new ErrorCode("VM.INVALID_ARGUMENT", "offering, image or L3 network not found"));
+            return;
+        }
+        zones.add(self.dbf.findByUuid(image.backupStorageUuid, BackupStorageVO.class).zoneUuid);
+        self.bus.reply(msg, new CandidateHostsReply(VmResourceAllocator.hostsWithRoom(offering.cpuNum, offering.memorySize,
+                h -> zones.stream().allMatch(h.zoneUuid::equals))));
     }
 
     private void doCreateVmInstance(CreateVmInstanceMsg msg, APICreateMessage msg2, ReturnValueCompletion completion) {
@@ -91,7 +127,37 @@ public class VmInstanceManagerImpl implements Service {
     }
 
     static final void doCreateVmInstance_aroundBody30(VmInstanceManagerImpl self, CreateVmInstanceMsg msg, APICreateMessage msg2, ReturnValueCompletion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        ImageVO image = self.dbf.findByUuid(msg.getImageUuid(), ImageVO.class);
+        InstanceOfferingVO offering = self.dbf.findByUuid(msg.getInstanceOfferingUuid(), InstanceOfferingVO.class);
+        List<String> l3s = msg.getL3NetworkUuids();
+        L3NetworkVO l3 = l3s == null || l3s.isEmpty() ? null : self.dbf.findByUuid(l3s.get(0), L3NetworkVO.class);
+        if (image == null || image.mediaType != ImageMediaType.RootVolumeTemplate || offering == null || l3 == null) {
+            completion.fail(new ErrorCode("VM.INVALID_ARGUMENT", "root volume image " + msg.getImageUuid() + ", offering "
+                    + msg.getInstanceOfferingUuid() + " or first L3 network not found"));
+            return;
+        }
+        VmInstanceVO vm = new VmInstanceVO();
+        vm.uuid = msg2 != null && msg2.getResourceUuid() != null ? msg2.getResourceUuid() : UUID.randomUUID().toString().replace("-", "");
+        vm.name = msg.getName();
+        vm.zoneUuid = l3.zoneUuid;
+        vm.imageUuid = image.uuid;
+        vm.instanceOfferingUuid = offering.uuid;
+        vm.cpuNum = offering.cpuNum;
+        vm.memorySize = offering.memorySize;
+        vm.defaultL3NetworkUuid = msg.getDefaultL3NetworkUuid() != null ? msg.getDefaultL3NetworkUuid() : l3.uuid;
+        vm.type = "UserVm";
+        vm.state = VmInstanceState.Created;
+        self.dbf.persist(vm);
+        self.bus.send(convert(msg, InstantiateNewCreatedVmInstanceMsg.class, vm.uuid), reply -> {
+            if (reply.isSuccess()) {
+                completion.success(VmInstanceInventory.valueOf(self.dbf.findByUuid(vm.uuid, VmInstanceVO.class)));
+                return;
+            }
+            self.dbf.execute("update VmInstanceVO set state = ?1 where uuid = ?2", VmInstanceState.Destroyed, vm.uuid);
+            ExpungeVmMsg expunge = new ExpungeVmMsg();
+            expunge.setVmInstanceUuid(vm.uuid);
+            self.bus.send(expunge, r -> completion.fail(reply.getError()));
+        });
     }
 
     private void handle(CreateVmInstanceMsg msg) {
@@ -99,7 +165,15 @@ public class VmInstanceManagerImpl implements Service {
     }
 
     static final void handle_aroundBody32(VmInstanceManagerImpl self, CreateVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.doCreateVmInstance(msg, null, new ReturnValueCompletion<VmInstanceInventory>(msg) {
+            public void success(VmInstanceInventory inventory) {
+                self.bus.reply(msg, new VmInstanceReply(inventory));
+            }
+
+            public void fail(ErrorCode error) {
+                self.bus.replyErrorByMessageType(msg, error);
+            }
+        });
     }
 
     private void handle(APICreateVmInstanceMsg msg) {
@@ -107,7 +181,18 @@ public class VmInstanceManagerImpl implements Service {
     }
 
     static final void handle_aroundBody34(VmInstanceManagerImpl self, APICreateVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        VmInstanceEvent evt = new VmInstanceEvent(msg.getId());
+        self.doCreateVmInstance(convert(msg, CreateVmInstanceMsg.class, null), msg, new ReturnValueCompletion<VmInstanceInventory>(msg) {
+            public void success(VmInstanceInventory inventory) {
+                evt.setInventory(inventory);
+                self.bus.publish(evt);
+            }
+
+            public void fail(ErrorCode error) {
+                evt.setError(error);
+                self.bus.publish(evt);
+            }
+        });
     }
 
     public void managementNodeReady() {
@@ -115,7 +200,14 @@ public class VmInstanceManagerImpl implements Service {
     }
 
     static final void managementNodeReady_aroundBody40(VmInstanceManagerImpl self) {
-        throw new UnsupportedOperationException();
+        List<Tuple> vms = self.dbf.tuples("select v.uuid as uuid, v.state as state from VmInstanceVO v where v.state in (?1)",
+                List.of(VmInstanceState.Starting, VmInstanceState.Stopping, VmInstanceState.Rebooting, VmInstanceState.Pausing,
+                        VmInstanceState.Resuming, VmInstanceState.Migrating, VmInstanceState.Destroying, VmInstanceState.Expunging));
+        new While<>(vms).each((tuple, wc) -> self.lambda$27(CloudBus.VM_SERVICE, tuple, wc)).run(new NoErrorCompletion(null) {
+            public void done() {
+                ThreadContext.log("checked the state of " + vms.size() + " VMs left in a passing state");
+            }
+        });
     }
 
     private void lambda$27(String uuid, Tuple tuple, WhileCompletion whileCompletion) {
@@ -123,7 +215,18 @@ public class VmInstanceManagerImpl implements Service {
     }
 
     static final void lambda$27_aroundBody48(VmInstanceManagerImpl self, String uuid, Tuple tuple, WhileCompletion whileCompletion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        VmCheckOwnStateMsg msg = new VmCheckOwnStateMsg();
+        msg.setVmInstanceUuid(tuple.get("uuid", String.class));
+        msg.setServiceId(uuid);
+        self.bus.send(msg, reply -> whileCompletion.done());
+    }
+
+    /** A message of the given type with the fields of msg, a new id and the given VM uuid. */
+    private static <T> T convert(Object msg, Class<T> type, String vmInstanceUuid) {
+        JsonObject json = Json.gson.toJsonTree(msg).getAsJsonObject();
+        json.remove("id");
+        json.addProperty("vmInstanceUuid", vmInstanceUuid);
+        return Json.gson.fromJson(json, type);
     }
 
     // ---- 6 N NICs and networks (issue 6) ----

@@ -1,5 +1,6 @@
 package org.fenlario.header.vm;
 
+import org.fenlario.header.vm.VmInstanceDeletionPolicyManager.VmInstanceDeletionPolicy;
 import org.fenlario.header.message.APIMessage;
 
 public class APIDestroyVmInstanceMsg extends APIMessage implements VmInstanceMessage {
@@ -7,5 +8,11 @@ public class APIDestroyVmInstanceMsg extends APIMessage implements VmInstanceMes
 
     public String getVmInstanceUuid() {
         return vmInstanceUuid;
+    }
+
+    private VmInstanceDeletionPolicy deletionPolicy;
+
+    public VmInstanceDeletionPolicy getDeletionPolicy() {
+        return deletionPolicy;
     }
 }

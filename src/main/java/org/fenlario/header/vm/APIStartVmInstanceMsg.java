@@ -8,4 +8,10 @@ public class APIStartVmInstanceMsg extends APIMessage implements VmInstanceMessa
     public String getVmInstanceUuid() {
         return vmInstanceUuid;
     }
+
+    private String hostUuid;
+
+    public String getHostUuid() {
+        return hostUuid;
+    }
 }

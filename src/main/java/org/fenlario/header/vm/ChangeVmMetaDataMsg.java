@@ -8,4 +8,25 @@ public class ChangeVmMetaDataMsg extends NeedReplyMessage implements VmInstanceM
     public String getVmInstanceUuid() {
         return vmInstanceUuid;
     }
+
+    private String expectedState;
+    private String state;
+    private String expectedHostUuid;
+    private String hostUuid;
+
+    public String getExpectedState() {
+        return expectedState;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public String getExpectedHostUuid() {
+        return expectedHostUuid;
+    }
+
+    public String getHostUuid() {
+        return hostUuid;
+    }
 }

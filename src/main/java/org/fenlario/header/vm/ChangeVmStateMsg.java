@@ -8,4 +8,10 @@ public class ChangeVmStateMsg extends NeedReplyMessage implements VmInstanceMess
     public String getVmInstanceUuid() {
         return vmInstanceUuid;
     }
+
+    private String stateEvent;
+
+    public String getStateEvent() {
+        return stateEvent;
+    }
 }

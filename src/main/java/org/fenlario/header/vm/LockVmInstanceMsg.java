@@ -8,4 +8,10 @@ public class LockVmInstanceMsg extends NeedReplyMessage implements VmInstanceMes
     public String getVmInstanceUuid() {
         return vmInstanceUuid;
     }
+
+    private long seconds;
+
+    public long getSeconds() {
+        return seconds;
+    }
 }

@@ -8,4 +8,18 @@ public class StartVmInstanceMsg extends NeedReplyMessage implements VmInstanceMe
     public String getVmInstanceUuid() {
         return vmInstanceUuid;
     }
+
+    public void setVmInstanceUuid(String vmInstanceUuid) {
+        this.vmInstanceUuid = vmInstanceUuid;
+    }
+
+    private String hostUuid;
+
+    public String getHostUuid() {
+        return hostUuid;
+    }
+
+    public void setHostUuid(String hostUuid) {
+        this.hostUuid = hostUuid;
+    }
 }

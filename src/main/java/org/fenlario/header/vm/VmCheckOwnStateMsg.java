@@ -8,4 +8,8 @@ public class VmCheckOwnStateMsg extends NeedReplyMessage implements VmInstanceMe
     public String getVmInstanceUuid() {
         return vmInstanceUuid;
     }
+
+    public void setVmInstanceUuid(String vmInstanceUuid) {
+        this.vmInstanceUuid = vmInstanceUuid;
+    }
 }

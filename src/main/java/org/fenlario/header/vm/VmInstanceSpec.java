@@ -1,4 +1,5 @@
 package org.fenlario.header.vm;
 
 public class VmInstanceSpec {
+    public VmInstanceInventory vmInventory;
 }

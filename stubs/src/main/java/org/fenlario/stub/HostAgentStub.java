@@ -62,6 +62,7 @@ public class HostAgentStub {
         });
         commands.put("/control/vm/shutdown", (host, body) -> report(host, body, "Stopped", host.shutdownVms));
         commands.put("/control/vm/crash", (host, body) -> report(host, body, "Crashed", host.crashedVms));
+        registerVmCommands();
     }
 
     private static JsonObject report(Host host, JsonObject body, String state, JsonArray reports) {
@@ -116,6 +117,46 @@ public class HostAgentStub {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** VM lifecycle: a started VM is kept as its start body with a state; stop and destroy forget it. */
+    private void registerVmCommands() {
+        commands.put("/vm/start", (host, body) -> {
+            body.addProperty("state", "Running");
+            host.vms.put(body.get("vmInstanceUuid").getAsString(), body);
+            return new JsonObject();
+        });
+        commands.put("/vm/stop", (host, body) -> {
+            host.vms.remove(body.get("vmInstanceUuid").getAsString());
+            return new JsonObject();
+        });
+        commands.put("/vm/destroy", commands.get("/vm/stop"));
+        commands.put("/vm/reboot", (host, body) -> setVmState(host, body, "Running"));
+        commands.put("/vm/pause", (host, body) -> setVmState(host, body, "Paused"));
+        commands.put("/vm/resume", (host, body) -> setVmState(host, body, "Running"));
+        commands.put("/vm/state", (host, body) -> {
+            JsonObject vm = host.vms.get(body.get("vmInstanceUuid").getAsString());
+            JsonObject rsp = new JsonObject();
+            rsp.addProperty("state", vm == null ? "Stopped" : vm.get("state").getAsString());
+            return rsp;
+        });
+        commands.put("/vm/provision", (host, body) -> {
+            vm(host, body).add("guest", body);
+            return new JsonObject();
+        });
+    }
+
+    private static JsonObject vm(Host host, JsonObject body) {
+        JsonObject vm = host.vms.get(body.get("vmInstanceUuid").getAsString());
+        if (vm == null) {
+            throw new IllegalArgumentException("no VM " + body.get("vmInstanceUuid").getAsString() + " on this host");
+        }
+        return vm;
+    }
+
+    private static JsonObject setVmState(Host host, JsonObject body, String state) {
+        vm(host, body).addProperty("state", state);
+        return new JsonObject();
     }
 
     public static void main(String[] args) throws IOException {

@@ -170,7 +170,7 @@ class VmLifecycleTest extends NodeTest {
     }
 
     @Test
-    void startUpChecksVmsInPassingStates() throws InterruptedException {
+    void startUpCheckMetaDataAndLock() throws InterruptedException {
         String uuid = createVm("").get("uuid").getAsString();
         assertEquals(true, send("ChangeVmMetaDataMsg {\"vmInstanceUuid\":\"" + uuid + "\",\"expectedState\":\"Running\","
                 + "\"state\":\"Rebooting\"}").get("changed").getAsBoolean());
@@ -188,7 +188,7 @@ class VmLifecycleTest extends NodeTest {
     }
 
     @Test
-    void capabilitiesAndCandidates() {
+    void capabilitiesAndStartingAndCreationCandidates() {
         String uuid = createVm("").get("uuid").getAsString();
         assertTrue(vm("APIGetVmCapabilitiesMsg", uuid).getAsJsonObject("capabilities").get("LiveMigration").getAsBoolean());
         assertEquals("VM.INVALID_STATE", error(vm("APIGetVmStartingCandidateClustersHostsMsg", uuid)));

@@ -282,7 +282,9 @@ public class VmInstanceBase {
             if (host) {
                 vm.hostUuid = msg.getHostUuid();
             }
-            self.dbf.update(vm);
+            if (state || host) {
+                self.dbf.update(vm);
+            }
             self.bus.reply(msg, new ChangeVmMetaDataReply(state || host));
             chain.next();
         });

@@ -12,7 +12,9 @@ import java.util.logging.Logger;
 
 import org.fenlario.compute.host.AgentClient;
 import org.fenlario.compute.host.HostManagerImpl;
+import org.fenlario.compute.vm.VmInstanceExtensionManager;
 import org.fenlario.compute.vm.VmInstanceManagerImpl;
+import org.fenlario.compute.vm.VmResourceAllocator;
 import org.fenlario.core.Json;
 import org.fenlario.core.Platform;
 import org.fenlario.core.cloudbus.CloudBus;
@@ -71,6 +73,7 @@ public class Main {
         bus.registerService(vmManager);
         bus.registerService(hostManager);
         Platform.registerExtension(org.fenlario.header.vm.VmInstanceMigrateExtensionPoint.class, new org.fenlario.compute.vm.VmMigrateCapacityExtension());
+        Platform.registerExtension(VmInstanceExtensionManager.class, new VmResourceAllocator());
         bus.subscribe(event -> {
             CompletableFuture<Object> answer = waiting.get(event.getApiId());
             if (answer != null) {

@@ -13,7 +13,6 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 import java.util.concurrent.Executors;
 import java.util.function.BiFunction;
 
@@ -65,6 +64,7 @@ public class HostAgentStub {
         commands.put("/control/vm/shutdown", (host, body) -> report(host, body, "Stopped", host.shutdownVms));
         commands.put("/control/vm/crash", (host, body) -> report(host, body, "Crashed", host.crashedVms));
         registerMigrationCommands();
+        registerVmCommands();
     }
 
     private static JsonObject report(Host host, JsonObject body, String state, JsonArray reports) {
@@ -124,16 +124,14 @@ public class HostAgentStub {
     /** /control/vm/migration/fail or /delay {delay: ms}: the VM's next migration fails or waits (cancellable). */
     private void registerMigrationCommands() {
         server.setExecutor(Executors.newCachedThreadPool());
-        BiFunction<Host, JsonObject, JsonObject> vm = (host, body) -> Objects.requireNonNull(
-                host.vms.get(body.get("vmInstanceUuid").getAsString()), "no such VM on this host");
         for (String option : new String[]{"fail", "delay"}) {
             commands.put("/control/vm/migration/" + option, (host, body) -> {
-                vm.apply(host, body).add(option, body);
+                vm(host, body).add(option, body);
                 return new JsonObject();
             });
         }
         commands.put("/vm/migrate", (host, body) -> {
-            JsonObject v = vm.apply(host, body);
+            JsonObject v = vm(host, body);
             if (v.has("delay")) {
                 v.addProperty("migrating", true);
                 try {
@@ -151,7 +149,7 @@ public class HostAgentStub {
             return new JsonObject();
         });
         commands.put("/vm/migrate/cancel", (host, body) -> {
-            JsonObject v = vm.apply(host, body);
+            JsonObject v = vm(host, body);
             if (v.remove("migrating") == null) {
                 throw new IllegalStateException("no migration under way");
             }
@@ -159,6 +157,46 @@ public class HostAgentStub {
             hosts.notifyAll();
             return new JsonObject();
         });
+    }
+
+    /** VM lifecycle: a started VM is kept as its start body with a state; stop and destroy forget it. */
+    private void registerVmCommands() {
+        commands.put("/vm/start", (host, body) -> {
+            body.addProperty("state", "Running");
+            host.vms.put(body.get("vmInstanceUuid").getAsString(), body);
+            return new JsonObject();
+        });
+        commands.put("/vm/stop", (host, body) -> {
+            host.vms.remove(body.get("vmInstanceUuid").getAsString());
+            return new JsonObject();
+        });
+        commands.put("/vm/destroy", commands.get("/vm/stop"));
+        commands.put("/vm/reboot", (host, body) -> setVmState(host, body, "Running"));
+        commands.put("/vm/pause", (host, body) -> setVmState(host, body, "Paused"));
+        commands.put("/vm/resume", (host, body) -> setVmState(host, body, "Running"));
+        commands.put("/vm/state", (host, body) -> {
+            JsonObject vm = host.vms.get(body.get("vmInstanceUuid").getAsString());
+            JsonObject rsp = new JsonObject();
+            rsp.addProperty("state", vm == null ? "Stopped" : vm.get("state").getAsString());
+            return rsp;
+        });
+        commands.put("/vm/provision", (host, body) -> {
+            vm(host, body).add("guest", body);
+            return new JsonObject();
+        });
+    }
+
+    private static JsonObject vm(Host host, JsonObject body) {
+        JsonObject vm = host.vms.get(body.get("vmInstanceUuid").getAsString());
+        if (vm == null) {
+            throw new IllegalArgumentException("no VM " + body.get("vmInstanceUuid").getAsString() + " on this host");
+        }
+        return vm;
+    }
+
+    private static JsonObject setVmState(Host host, JsonObject body, String state) {
+        vm(host, body).addProperty("state", state);
+        return new JsonObject();
     }
 
     public static void main(String[] args) throws IOException {

@@ -1033,7 +1033,7 @@ public class VmInstanceBase {
 
     static final void handle_aroundBody256(VmInstanceBase self, CancelMigrateVmMsg msg, JoinPoint jp) {
         try {
-            Platform.getComponent(AgentClient.class).call(self.vo.hostUuid, "/vm/migrate/cancel", Map.of("vmInstanceUuid", self.vo.uuid));
+            Platform.getComponent(AgentClient.class).call(Objects.requireNonNull(self.vo.hostUuid, "VM is on no host"), "/vm/migrate/cancel", Map.of("vmInstanceUuid", self.vo.uuid));
             self.bus.reply(msg, new MessageReply());
         } catch (RuntimeException e) {
             self.bus.replyErrorByMessageType(msg, new ErrorCode("VM.NO_MIGRATION", e.getMessage()));

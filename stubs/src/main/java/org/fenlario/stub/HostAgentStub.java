@@ -141,8 +141,8 @@ public class HostAgentStub {
                 }
                 v.remove("migrating");
             }
-            if (v.remove("cancelled") != null || v.remove("fail") != null) {
-                throw new IllegalStateException("migration failed");
+            if (v.has("cancelled") || v.remove("fail") != null) {
+                throw new IllegalStateException(v.remove("cancelled") != null ? "migration cancelled" : "migration failed");
             }
             String uuid = body.get("vmInstanceUuid").getAsString();
             hosts.get(body.get("dstHostUuid").getAsString()).vms.put(uuid, host.vms.remove(uuid));

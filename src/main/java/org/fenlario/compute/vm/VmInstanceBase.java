@@ -2,26 +2,42 @@ package org.fenlario.compute.vm;
 
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
+import java.util.function.Consumer;
+import java.util.stream.Collectors;
 
+import com.google.gson.JsonObject;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
+import org.fenlario.compute.host.AgentClient;
+import org.fenlario.core.Json;
 import org.fenlario.core.Platform;
 import org.fenlario.core.aspect.AsyncBackupAspect;
 import org.fenlario.core.cloudbus.CloudBus;
 import org.fenlario.core.db.DatabaseFacade;
+import org.fenlario.core.thread.ChainTask;
+import org.fenlario.core.thread.SyncTaskChain;
 import org.fenlario.core.thread.ThreadFacade;
+import org.fenlario.header.cluster.ClusterVO;
 import org.fenlario.header.core.Completion;
 import org.fenlario.header.core.NoErrorCompletion;
 import org.fenlario.header.core.ReturnValueCompletion;
 import org.fenlario.header.core.WhileCompletion;
 import org.fenlario.header.core.workflow.FlowTrigger;
+import org.fenlario.header.errorcode.ErrorCode;
 import org.fenlario.header.image.ImageConstant;
+import org.fenlario.header.message.APIMessage;
+import org.fenlario.header.message.ListReply;
 import org.fenlario.header.message.Message;
 import org.fenlario.header.message.NeedReplyMessage;
 import org.fenlario.header.message.OverlayMessage;
 import org.fenlario.header.network.l3.AllocateIpMsg;
+import org.fenlario.header.network.l3.AllocateIpReply;
 import org.fenlario.header.network.l3.L3NetworkInventory;
+import org.fenlario.header.network.l3.L3NetworkVO;
+import org.fenlario.header.network.l3.UsedIpVO;
+import org.fenlario.header.tag.SystemTagVO;
 import org.fenlario.header.vm.*;
 import org.fenlario.header.vm.VmInstanceDeletionPolicyManager.VmInstanceDeletionPolicy;
 import org.fenlario.header.vm.cdrom.APICreateVmCdRomMsg;
@@ -578,7 +594,14 @@ public class VmInstanceBase {
     }
 
     static final void changeVmIp_aroundBody24(VmInstanceBase self, String uuid, Map data, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        VmNicVO nic = self.dbf.findByUuid(uuid, VmNicVO.class);
+        if (data.containsKey("ip")) {
+            self.dbf.execute("delete from UsedIpVO where l3NetworkUuid = ?1 and ip = ?2", nic.l3NetworkUuid, nic.ip);
+            nic.l3NetworkUuid = (String) data.get("l3NetworkUuid");
+            nic.ip = (String) data.get("ip");
+        }
+        save(self, nic);
+        completion.success();
     }
 
     private void detachNicInQueueForNoApi(DetachNicFromVmMsg msg, Completion completion) {
@@ -586,7 +609,18 @@ public class VmInstanceBase {
     }
 
     static final void detachNicInQueueForNoApi_aroundBody38(VmInstanceBase self, DetachNicFromVmMsg msg, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, new ReturnValueCompletion<Object>(completion) {
+            public void success(Object v) {
+                completion.success();
+            }
+
+            public void fail(ErrorCode e) {
+                completion.fail(e);
+            }
+        }, c -> {
+            nic(self, msg.getVmNicUuid());
+            access$37(self, msg.getVmNicUuid(), false, false, true, false, then(c));
+        });
     }
 
     private void handle(DetachNicFromVmMsg msg) {
@@ -594,7 +628,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody40(VmInstanceBase self, DetachNicFromVmMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.detachNicInQueueForNoApi(msg, then(answer(self, msg)));
     }
 
     private void handle(AddL3NetworkToVmNicMsg msg) {
@@ -602,7 +636,8 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody42(VmInstanceBase self, AddL3NetworkToVmNicMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, answer(self, msg), c -> allocate(self, L3NetworkInventory.valueOf(l3(self, msg.getL3NetworkUuid())),
+                VmNicInventory.valueOf(nic(self, msg.getVmNicUuid())), false, then(c)));
     }
 
     private void handle(DeleteL3NetworkFromVmNicMsg msg) {
@@ -610,7 +645,13 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody44(VmInstanceBase self, DeleteL3NetworkFromVmNicMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, answer(self, msg), c -> {
+            VmNicVO nic = nic(self, msg.getVmNicUuid());
+            check(!msg.getL3NetworkUuid().equals(nic.l3NetworkUuid), "L3 network " + nic.l3NetworkUuid + " is the NIC's own; detach the NIC instead");
+            check(self.dbf.execute("delete from UsedIpVO where vmNicUuid = ?1 and l3NetworkUuid = ?2", nic.uuid, msg.getL3NetworkUuid()) > 0,
+                    "NIC " + nic.uuid + " has no address of L3 network " + msg.getL3NetworkUuid());
+            self.changeVmIp(nic.uuid, Map.of(), then(c));
+        });
     }
 
     private void attachNic(Message msg, List list, ReturnValueCompletion completion) {
@@ -618,7 +659,24 @@ public class VmInstanceBase {
     }
 
     static final void attachNic_aroundBody60(VmInstanceBase self, Message msg, List list, ReturnValueCompletion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        VmNicInventory nic = new VmNicInventory();
+        nic.uuid = UUID.randomUUID().toString().replace("-", "");
+        nic.vmInstanceUuid = self.vo.uuid;
+        nic.l3NetworkUuid = (String) list.get(0);
+        nic.mac = "fa:" + nic.uuid.substring(0, 10).replaceAll("(..)(?!$)", "$1:");
+        nic.deviceId = nextDeviceId(self);
+        nic.driverType = "virtio";
+        nic.state = "Enable";
+        self.allocateIp(L3NetworkInventory.valueOf(self.dbf.findByUuid(nic.l3NetworkUuid, L3NetworkVO.class)), nic, new ReturnValueCompletion<String>(completion) {
+            public void success(String ip) {
+                nic.ip = ip;
+                completion.success(nic);
+            }
+
+            public void fail(ErrorCode e) {
+                completion.fail(e);
+            }
+        });
     }
 
     private void attachNic(APIAttachVmNicToVmMsg msg, ReturnValueCompletion completion) {
@@ -626,7 +684,10 @@ public class VmInstanceBase {
     }
 
     static final void attachNic_aroundBody62(VmInstanceBase self, APIAttachVmNicToVmMsg msg, ReturnValueCompletion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        VmNicVO nic = self.dbf.findByUuid(msg.getVmNicUuid(), VmNicVO.class);
+        nic.vmInstanceUuid = self.vo.uuid;
+        nic.deviceId = nextDeviceId(self);
+        self.afterAttachNic(VmNicInventory.valueOf(nic), then(completion));
     }
 
     private void attachNicInQueue(VmInstanceMessage msg, String uuid, boolean flag, ReturnValueCompletion completion) {
@@ -634,7 +695,37 @@ public class VmInstanceBase {
     }
 
     static final void attachNicInQueue_aroundBody64(VmInstanceBase self, VmInstanceMessage msg, String uuid, boolean flag, ReturnValueCompletion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        VmNicInventory[] nic = new VmNicInventory[1];
+        inQueue(self, (NeedReplyMessage) msg, new ReturnValueCompletion<Object>(completion) {
+            public void success(Object v) {
+                completion.success(nic[0]);
+            }
+
+            public void fail(ErrorCode e) {
+                completion.fail(e);
+            }
+        }, c -> {
+            l3(self, uuid);
+            access$15(self, (Message) msg, List.of(uuid), new ReturnValueCompletion<VmNicInventory>(c) {
+                public void success(VmNicInventory n) {
+                    nic[0] = n;
+                    self.afterAttachNic(n, flag, new Completion(c) {
+                        public void success() {
+                            c.success(n);
+                        }
+
+                        public void fail(ErrorCode e) {
+                            self.dbf.execute("delete from UsedIpVO where vmNicUuid = ?1", n.uuid);
+                            c.fail(e);
+                        }
+                    });
+                }
+
+                public void fail(ErrorCode e) {
+                    c.fail(e);
+                }
+            });
+        });
     }
 
     private void handle(VmAttachNicMsg msg) {
@@ -642,7 +733,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody66(VmInstanceBase self, VmAttachNicMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.attachNicInQueue(msg, msg.getL3NetworkUuid(), true, answer(self, msg));
     }
 
     private void handle(AttachNicToVmMsg msg) {
@@ -650,7 +741,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody82(VmInstanceBase self, AttachNicToVmMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.attachNicInQueue(msg, msg.getL3NetworkUuid(), false, answer(self, msg));
     }
 
     private void handle(APIDeleteVmStaticIpMsg msg) {
@@ -658,7 +749,10 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody114(VmInstanceBase self, APIDeleteVmStaticIpMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, answer(self, msg), c -> {
+            untag(self, msg.getL3NetworkUuid());
+            c.success(null);
+        });
     }
 
     private void handle(APISetVmStaticIpMsg msg) {
@@ -666,7 +760,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody116(VmInstanceBase self, APISetVmStaticIpMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        forward(self, msg, SetVmStaticIpMsg.class);
     }
 
     private void handle(SetVmStaticIpMsg msg) {
@@ -674,7 +768,19 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody118(VmInstanceBase self, SetVmStaticIpMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, answer(self, msg), c -> {
+            L3NetworkVO l3 = self.dbf.findByUuid(msg.getL3NetworkUuid(), L3NetworkVO.class);
+            long ip = ip(msg.getIp());
+            check(l3 != null && ip(l3.startIp) <= ip && ip <= ip(l3.endIp), msg.getIp() + " is outside the range of L3 network " + msg.getL3NetworkUuid());
+            VmNicVO nic = self.dbf.find("from VmNicVO where vmInstanceUuid = ?1 and l3NetworkUuid = ?2", VmNicVO.class, self.vo.uuid, l3.uuid);
+            boolean own = nic != null && msg.getIp().equals(nic.ip);
+            check(own || self.dbf.find("from UsedIpVO where l3NetworkUuid = ?1 and ip = ?2", UsedIpVO.class, l3.uuid, msg.getIp()) == null, msg.getIp() + " is in use");
+            if (nic == null || own) {
+                access$26(self, msg, then(c));
+            } else {
+                access$27(self, msg, then(c));
+            }
+        });
     }
 
     private void setNoIpAllocationStaticIp(SetVmStaticIpMsg msg, Completion completion) {
@@ -682,7 +788,8 @@ public class VmInstanceBase {
     }
 
     static final void setNoIpAllocationStaticIp_aroundBody120(VmInstanceBase self, SetVmStaticIpMsg msg, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        setTag(self, msg);
+        completion.success();
     }
 
     private void setIpAllocationStaticIp(SetVmStaticIpMsg msg, Completion completion) {
@@ -690,7 +797,9 @@ public class VmInstanceBase {
     }
 
     static final void setIpAllocationStaticIp_aroundBody122(VmInstanceBase self, SetVmStaticIpMsg msg, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        setTag(self, msg);
+        allocate(self, L3NetworkInventory.valueOf(self.dbf.findByUuid(msg.getL3NetworkUuid(), L3NetworkVO.class)), VmNicInventory.valueOf(self.dbf.find(
+                "from VmNicVO where vmInstanceUuid = ?1 and l3NetworkUuid = ?2", VmNicVO.class, self.vo.uuid, msg.getL3NetworkUuid())), true, completion);
     }
 
     private List getAttachableL3Network(String uuid) {
@@ -698,7 +807,8 @@ public class VmInstanceBase {
     }
 
     static final List getAttachableL3Network_aroundBody184(VmInstanceBase self, String uuid) {
-        throw new UnsupportedOperationException();
+        return self.getAttachableL3NetworkWhenClusterUuidSetNull(self.dbf.list("from L3NetworkVO where zoneUuid = ?1", L3NetworkVO.class,
+                uuid == null ? self.vo.zoneUuid : self.dbf.findByUuid(uuid, ClusterVO.class).zoneUuid));
     }
 
     private List getAttachableL3NetworkWhenClusterUuidSetNull(List list) {
@@ -706,7 +816,8 @@ public class VmInstanceBase {
     }
 
     static final List getAttachableL3NetworkWhenClusterUuidSetNull_aroundBody186(VmInstanceBase self, List list) {
-        throw new UnsupportedOperationException();
+        List<String> attached = attachedL3s(self);
+        return ((List<L3NetworkVO>) list).stream().filter(l3 -> !attached.contains(l3.uuid)).map(L3NetworkInventory::valueOf).collect(Collectors.toList());
     }
 
     private void handle(APIGetVmAttachableL3NetworkMsg msg) {
@@ -714,7 +825,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody188(VmInstanceBase self, APIGetVmAttachableL3NetworkMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.bus.reply(msg, new ListReply(self.getAttachableL3Network(self.vo.clusterUuid)));
     }
 
     private void handle(APIGetCandidateL3NetworksForChangeVmNicNetworkMsg msg) {
@@ -722,7 +833,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody190(VmInstanceBase self, APIGetCandidateL3NetworksForChangeVmNicNetworkMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.bus.reply(msg, new ListReply(self.getAttachableL3Network(self.vo.clusterUuid)));
     }
 
     private void doDetachNic(VmNicInventory vmNic, boolean flag, boolean flag2, Completion completion) {
@@ -730,7 +841,11 @@ public class VmInstanceBase {
     }
 
     static final void doDetachNic_aroundBody200(VmInstanceBase self, VmNicInventory vmNic, boolean flag, boolean flag2, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        if (flag) {
+            self.dbf.execute("delete from UsedIpVO where vmNicUuid = ?1", vmNic.uuid);
+        }
+        self.dbf.execute(flag2 ? "delete from VmNicVO where uuid = ?1" : "update VmNicVO set vmInstanceUuid = null where uuid = ?1", vmNic.uuid);
+        completion.success();
     }
 
     private void doDetachNic(VmNicInventory vmNic, boolean flag, boolean flag2, boolean flag3, boolean flag4, Completion completion) {
@@ -738,7 +853,18 @@ public class VmInstanceBase {
     }
 
     static final void doDetachNic_aroundBody202(VmInstanceBase self, VmNicInventory vmNic, boolean flag, boolean flag2, boolean flag3, boolean flag4, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        if (flag3) {
+            agent(self, "/vm/nic/detach", vmNic);
+        }
+        access$16(self, vmNic, flag, flag2, new Completion(completion) {
+            public void success() {
+                self.afterDetachNic(vmNic, flag4, completion);
+            }
+
+            public void fail(ErrorCode e) {
+                completion.fail(e);
+            }
+        });
     }
 
     private void detachNicInQueue(NeedReplyMessage msg, String uuid, ReturnValueCompletion completion) {
@@ -746,7 +872,10 @@ public class VmInstanceBase {
     }
 
     static final void detachNicInQueue_aroundBody204(VmInstanceBase self, NeedReplyMessage msg, String uuid, ReturnValueCompletion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, completion, c -> {
+            nic(self, uuid);
+            access$37(self, uuid, true, true, true, true, then(c));
+        });
     }
 
     private void handle(APIChangeVmNicStateMsg msg) {
@@ -754,7 +883,12 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody206(VmInstanceBase self, APIChangeVmNicStateMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, answer(self, msg), c -> {
+            VmNicVO nic = nic(self, msg.getVmNicUuid());
+            nic.state = msg.getState().equals("enable") ? "Enable" : "Disable";
+            save(self, nic);
+            c.success(null);
+        });
     }
 
     private void handle(APIDetachL3NetworkFromVmMsg msg) {
@@ -762,7 +896,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody208(VmInstanceBase self, APIDetachL3NetworkFromVmMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.detachNicInQueue(msg, msg.getVmNicUuid(), answer(self, msg));
     }
 
     private void beforeDetachNic(VmNicInventory vmNic, Completion completion) {
@@ -770,7 +904,12 @@ public class VmInstanceBase {
     }
 
     static final void beforeDetachNic_aroundBody210(VmInstanceBase self, VmNicInventory vmNic, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        if (vmNic.l3NetworkUuid.equals(self.vo.defaultL3NetworkUuid)) {
+            self.vo.defaultL3NetworkUuid = self.dbf.find("select l3NetworkUuid from VmNicVO where vmInstanceUuid = ?1 and uuid <> ?2 order by deviceId",
+                    String.class, self.vo.uuid, vmNic.uuid);
+            self.vo = self.dbf.update(self.vo);
+        }
+        completion.success();
     }
 
     private void detachNic(String uuid, boolean flag, boolean flag2, boolean flag3, boolean flag4, Completion completion) {
@@ -778,7 +917,16 @@ public class VmInstanceBase {
     }
 
     static final void detachNic_aroundBody212(VmInstanceBase self, String uuid, boolean flag, boolean flag2, boolean flag3, boolean flag4, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        VmNicInventory nic = VmNicInventory.valueOf(self.dbf.findByUuid(uuid, VmNicVO.class));
+        self.beforeDetachNic(nic, new Completion(completion) {
+            public void success() {
+                access$8(self, nic, flag, flag2, flag3, flag4, completion);
+            }
+
+            public void fail(ErrorCode e) {
+                completion.fail(e);
+            }
+        });
     }
 
     private void handle(APIAttachL3NetworkToVmMsg msg) {
@@ -786,7 +934,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody230(VmInstanceBase self, APIAttachL3NetworkToVmMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.attachNicInQueue(msg, msg.getL3NetworkUuid(), true, answer(self, msg));
     }
 
     private void handle(APIAttachVmNicToVmMsg msg) {
@@ -794,7 +942,12 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody232(VmInstanceBase self, APIAttachVmNicToVmMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, answer(self, msg), c -> {
+            VmNicVO nic = self.dbf.findByUuid(msg.getVmNicUuid(), VmNicVO.class);
+            check(nic != null && nic.vmInstanceUuid == null, "NIC " + msg.getVmNicUuid() + " is not a free NIC");
+            l3(self, nic.l3NetworkUuid);
+            access$46(self, msg, c);
+        });
     }
 
     private void afterAttachNic(VmNicInventory vmNic, boolean flag, Completion completion) {
@@ -802,7 +955,15 @@ public class VmInstanceBase {
     }
 
     static final void afterAttachNic_aroundBody234(VmInstanceBase self, VmNicInventory vmNic, boolean flag, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        if (flag) {
+            agent(self, "/vm/nic/attach", vmNic);
+        }
+        self.dbf.update(Json.copy(vmNic, VmNicVO.class));
+        if (self.vo.defaultL3NetworkUuid == null) {
+            self.vo.defaultL3NetworkUuid = vmNic.l3NetworkUuid;
+            self.vo = self.dbf.update(self.vo);
+        }
+        completion.success();
     }
 
     private void afterAttachNic(VmNicInventory vmNic, Completion completion) {
@@ -810,7 +971,7 @@ public class VmInstanceBase {
     }
 
     static final void afterAttachNic_aroundBody236(VmInstanceBase self, VmNicInventory vmNic, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.afterAttachNic(vmNic, true, completion);
     }
 
     private void afterDetachNic(VmNicInventory vmNic, boolean flag, Completion completion) {
@@ -818,7 +979,10 @@ public class VmInstanceBase {
     }
 
     static final void afterDetachNic_aroundBody238(VmInstanceBase self, VmNicInventory vmNic, boolean flag, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        if (flag) {
+            untag(self, vmNic.l3NetworkUuid);
+        }
+        completion.success();
     }
 
     private void handle(ChangeVmNicNetworkMsg msg) {
@@ -826,7 +990,8 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody240(VmInstanceBase self, ChangeVmNicNetworkMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, answer(self, msg), c -> self.changeVmNicNetwork(msg, VmNicInventory.valueOf(nic(self, msg.getVmNicUuid())),
+                L3NetworkInventory.valueOf(l3(self, msg.getDestL3NetworkUuid())), c));
     }
 
     private void handle(APIChangeVmNicNetworkMsg msg) {
@@ -834,7 +999,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody242(VmInstanceBase self, APIChangeVmNicNetworkMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        forward(self, msg, ChangeVmNicNetworkMsg.class);
     }
 
     private void changeVmNicNetwork(ChangeVmNicNetworkMsg msg, VmNicInventory vmNic, L3NetworkInventory l3Network, ReturnValueCompletion completion) {
@@ -842,7 +1007,7 @@ public class VmInstanceBase {
     }
 
     static final void changeVmNicNetwork_aroundBody244(VmInstanceBase self, ChangeVmNicNetworkMsg msg, VmNicInventory vmNic, L3NetworkInventory l3Network, ReturnValueCompletion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        allocate(self, l3Network, vmNic, true, then(completion));
     }
 
     private void allocateIp(L3NetworkInventory l3Network, VmNicInventory vmNic, ReturnValueCompletion completion) {
@@ -850,7 +1015,21 @@ public class VmInstanceBase {
     }
 
     static final void allocateIp_aroundBody246(VmInstanceBase self, L3NetworkInventory l3Network, VmNicInventory vmNic, ReturnValueCompletion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        AllocateIpMsg m = new AllocateIpMsg();
+        m.setL3NetworkUuid(l3Network.uuid);
+        m.setRequiredIp(staticIp(self, l3Network.uuid));
+        m.setVmNicUuid(vmNic.uuid);
+        self.bus.send(m, r -> {
+            try {
+                if (r.isSuccess()) {
+                    completion.success(((AllocateIpReply) r).getIp());
+                } else {
+                    completion.fail(r.getError());
+                }
+            } catch (RuntimeException e) {
+                completion.fail(error(e));
+            }
+        });
     }
 
     private void handle(APIUpdateVmNicDriverMsg msg) {
@@ -858,7 +1037,13 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody310(VmInstanceBase self, APIUpdateVmNicDriverMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, answer(self, msg), c -> {
+            VmNicVO nic = nic(self, msg.getVmNicUuid());
+            check(List.of("virtio", "e1000", "rtl8139").contains(msg.getDriverType()), "driver " + msg.getDriverType() + " is not virtio, e1000 or rtl8139");
+            nic.driverType = msg.getDriverType();
+            save(self, nic);
+            c.success(null);
+        });
     }
 
     static void access$8(VmInstanceBase self, VmNicInventory vmNic, boolean flag, boolean flag2, boolean flag3, boolean flag4, Completion completion) {
@@ -923,6 +1108,178 @@ public class VmInstanceBase {
 
     static final void access$47_aroundBody378(VmInstanceBase self, L3NetworkInventory l3Network, VmNicInventory vmNic, ReturnValueCompletion completion, JoinPoint jp) {
         self.allocateIp(l3Network, vmNic, completion);
+    }
+
+    /**
+     * Runs step in the VM queue when the VM is Running or Stopped; out learns how the step ended, then
+     * the queue moves on. A step that throws is refused with the exception's text.
+     */
+    private static void inQueue(VmInstanceBase self, NeedReplyMessage msg, ReturnValueCompletion out, Consumer<ReturnValueCompletion> step) {
+        self.thdf.chainSubmit(new ChainTask(msg, out) {
+            public String getSyncSignature() {
+                return self.syncThreadName;
+            }
+
+            public void run(SyncTaskChain chain) {
+                ReturnValueCompletion<Object> c = new ReturnValueCompletion<>(out, chain) {
+                    public void success(Object v) {
+                        out.success(v);
+                        chain.next();
+                    }
+
+                    public void fail(ErrorCode e) {
+                        out.fail(e);
+                        chain.next();
+                    }
+                };
+                try {
+                    self.refreshVO();
+                    check(self.vo.state == VmInstanceState.Running || self.vo.state == VmInstanceState.Stopped,
+                            "VM " + self.vo.uuid + " is " + self.vo.state);
+                    step.accept(c);
+                } catch (RuntimeException e) {
+                    c.fail(error(e));
+                }
+            }
+        });
+    }
+
+    /** Answers msg with the VM: a VmInstanceEvent for an API message, else a VmInstanceReply. */
+    private static ReturnValueCompletion<Object> answer(VmInstanceBase self, NeedReplyMessage msg) {
+        return new ReturnValueCompletion<>(msg) {
+            public void success(Object v) {
+                fail(null);
+            }
+
+            public void fail(ErrorCode e) {
+                self.refreshVO();
+                if (msg instanceof APIMessage) {
+                    VmInstanceEvent evt = new VmInstanceEvent(msg.getId());
+                    evt.setInventory(self.getSelfInventory());
+                    evt.setError(e);
+                    self.bus.publish(evt);
+                } else {
+                    VmInstanceReply reply = new VmInstanceReply(self.getSelfInventory());
+                    reply.setError(e);
+                    self.bus.reply(msg, reply);
+                }
+            }
+        };
+    }
+
+    /** The Completion that hands its outcome on to c. */
+    private static Completion then(ReturnValueCompletion c) {
+        return new Completion(c) {
+            public void success() {
+                c.success(null);
+            }
+
+            public void fail(ErrorCode e) {
+                c.fail(e);
+            }
+        };
+    }
+
+    private static ErrorCode error(RuntimeException e) {
+        return new ErrorCode("VM.NIC_OPERATION_FAILED", String.valueOf(e.getMessage()));
+    }
+
+    private static void check(boolean ok, String refusal) {
+        if (!ok) {
+            throw new IllegalArgumentException(refusal);
+        }
+    }
+
+    /** The NIC of this VM, else refused. */
+    private static VmNicVO nic(VmInstanceBase self, String uuid) {
+        VmNicVO nic = self.dbf.findByUuid(uuid, VmNicVO.class);
+        check(nic != null && self.vo.uuid.equals(nic.vmInstanceUuid), "VM " + self.vo.uuid + " has no NIC " + uuid);
+        return nic;
+    }
+
+    /** An L3 network of the VM's zone on which the VM has no address yet, else refused. */
+    private static L3NetworkVO l3(VmInstanceBase self, String uuid) {
+        L3NetworkVO l3 = self.dbf.findByUuid(uuid, L3NetworkVO.class);
+        check(l3 != null && l3.zoneUuid.equals(self.vo.zoneUuid), "L3 network " + uuid + " is not in the zone of VM " + self.vo.uuid);
+        check(!attachedL3s(self).contains(uuid), "L3 network " + uuid + " is already attached to VM " + self.vo.uuid);
+        return l3;
+    }
+
+    /** The L3 networks of the VM's NICs and of their extra addresses. */
+    private static List<String> attachedL3s(VmInstanceBase self) {
+        List<String> l3s = self.dbf.list("select l3NetworkUuid from VmNicVO where vmInstanceUuid = ?1", String.class, self.vo.uuid);
+        l3s.addAll(self.dbf.list("select l3NetworkUuid from UsedIpVO where vmNicUuid in (select uuid from VmNicVO where vmInstanceUuid = ?1)",
+                String.class, self.vo.uuid));
+        return l3s;
+    }
+
+    private static int nextDeviceId(VmInstanceBase self) {
+        return self.dbf.find("select coalesce(max(deviceId) + 1, 0) from VmNicVO where vmInstanceUuid = ?1", Integer.class, self.vo.uuid);
+    }
+
+    /** Tells the agent of a running VM's host about the NIC, with all the addresses it holds. */
+    private static void agent(VmInstanceBase self, String path, VmNicInventory nic) {
+        if (self.vo.state == VmInstanceState.Running) {
+            JsonObject json = Json.gson.toJsonTree(nic).getAsJsonObject();
+            json.add("ips", Json.gson.toJsonTree(self.dbf.list("select ip from UsedIpVO where vmNicUuid = ?1", String.class, nic.uuid)));
+            Platform.getComponent(AgentClient.class).call(self.vo.hostUuid, path, Map.of("vmInstanceUuid", self.vo.uuid, "nic", json));
+        }
+    }
+
+    private static void save(VmInstanceBase self, VmNicVO nic) {
+        self.dbf.update(nic);
+        agent(self, "/vm/nic/update", VmNicInventory.valueOf(nic));
+    }
+
+    /** Gives the NIC an address of l3: its own one in place of the old if primary, else an extra one. */
+    private static void allocate(VmInstanceBase self, L3NetworkInventory l3, VmNicInventory nic, boolean primary, Completion completion) {
+        access$47(self, l3, nic, new ReturnValueCompletion<String>(completion) {
+            public void success(String ip) {
+                self.changeVmIp(nic.uuid, primary ? Map.of("l3NetworkUuid", l3.uuid, "ip", ip) : Map.of(), completion);
+            }
+
+            public void fail(ErrorCode e) {
+                completion.fail(e);
+            }
+        });
+    }
+
+    /** Sends the internal message made of msg's fields (with an id of its own); its outcome answers msg. */
+    private static void forward(VmInstanceBase self, APIMessage msg, Class<? extends NeedReplyMessage> type) {
+        JsonObject json = Json.gson.toJsonTree(msg).getAsJsonObject();
+        json.remove("id");
+        self.bus.send(Json.gson.fromJson(json, type), r -> answer(self, msg).fail(r.getError()));
+    }
+
+    /** The start of the VM's static IP tag for the L3 network; the address follows. */
+    private static String tag(String l3Uuid) {
+        return "staticIp::" + l3Uuid + "::";
+    }
+
+    private static String staticIp(VmInstanceBase self, String l3Uuid) {
+        SystemTagVO tag = self.dbf.find("from SystemTagVO where resourceUuid = ?1 and tag like ?2", SystemTagVO.class, self.vo.uuid, tag(l3Uuid) + "%");
+        return tag == null ? null : tag.tag.substring(tag(l3Uuid).length());
+    }
+
+    private static void untag(VmInstanceBase self, String l3Uuid) {
+        self.dbf.execute("delete from SystemTagVO where resourceUuid = ?1 and tag like ?2", self.vo.uuid, tag(l3Uuid) + "%");
+    }
+
+    private static void setTag(VmInstanceBase self, SetVmStaticIpMsg msg) {
+        untag(self, msg.getL3NetworkUuid());
+        SystemTagVO tag = new SystemTagVO();
+        tag.uuid = UUID.randomUUID().toString().replace("-", "");
+        tag.resourceUuid = self.vo.uuid;
+        tag.tag = tag(msg.getL3NetworkUuid()) + msg.getIp();
+        self.dbf.persist(tag);
+    }
+
+    private static long ip(String ip) {
+        long value = 0;
+        for (String part : ip.split("\\.")) {
+            value = value * 256 + Integer.parseInt(part);
+        }
+        return value;
     }
 
     // ---- 7 V volumes, ISOs, CD-ROMs, images (issue 7) ----

@@ -1,6 +1,9 @@
 package org.fenlario.compute.vm;
 
+import java.util.Arrays;
 import java.util.List;
+import java.util.UUID;
+import java.util.stream.Collectors;
 import javax.persistence.Tuple;
 
 import org.aspectj.lang.JoinPoint;
@@ -11,14 +14,22 @@ import org.fenlario.core.aspect.AsyncBackupAspect;
 import org.fenlario.core.cloudbus.CloudBus;
 import org.fenlario.core.cloudbus.Service;
 import org.fenlario.core.db.DatabaseFacade;
+import org.fenlario.core.thread.ThreadContext;
 import org.fenlario.core.thread.ThreadFacade;
 import org.fenlario.header.core.Completion;
 import org.fenlario.header.core.ReturnValueCompletion;
 import org.fenlario.header.core.WhileCompletion;
 import org.fenlario.header.errorcode.ErrorCode;
+import org.fenlario.header.image.ImageVO;
 import org.fenlario.header.message.APICreateMessage;
+import org.fenlario.header.message.APIEvent;
 import org.fenlario.header.message.APIMessage;
+import org.fenlario.header.message.ListReply;
 import org.fenlario.header.message.Message;
+import org.fenlario.header.network.l3.AllocateIpMsg;
+import org.fenlario.header.network.l3.AllocateIpReply;
+import org.fenlario.header.network.l3.L3NetworkVO;
+import org.fenlario.header.storage.backup.BackupStorageVO;
 import org.fenlario.header.storage.primary.AllocatePrimaryStorageMsg;
 import org.fenlario.header.vm.*;
 
@@ -132,7 +143,8 @@ public class VmInstanceManagerImpl implements Service {
     }
 
     static final void handle_aroundBody0(VmInstanceManagerImpl self, APIGetInterdependentL3NetworksBackupStoragesMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.bus.reply(msg, new ListReply(msg.getBackupStorageUuid() == null ? self.getInterdependentBackupStoragesByL3NetworkUuids(msg.getL3NetworkUuids())
+                : self.getInterdependentL3NetworksByBackupStorageUuids(List.of(msg.getBackupStorageUuid()), msg.getZoneUuid(), msg.getBackupStorageUuid(), false)));
     }
 
     private void handle(APIGetInterdependentL3NetworksImagesMsg msg) {
@@ -140,7 +152,11 @@ public class VmInstanceManagerImpl implements Service {
     }
 
     static final void handle_aroundBody12(VmInstanceManagerImpl self, APIGetInterdependentL3NetworksImagesMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        if (msg.getImageUuid() == null) {
+            self.getInterdependentImagesByL3NetworkUuids(msg);
+        } else {
+            self.lambda$2(msg, msg.getImageUuid(), listReply(self, msg));
+        }
     }
 
     private List getInterdependentBackupStoragesByL3NetworkUuids(List list) {
@@ -148,7 +164,7 @@ public class VmInstanceManagerImpl implements Service {
     }
 
     static final List getInterdependentBackupStoragesByL3NetworkUuids_aroundBody14(VmInstanceManagerImpl self, List list) {
-        throw new UnsupportedOperationException();
+        return self.dbf.list("from BackupStorageVO where zoneUuid = ?1", BackupStorageVO.class, zoneOf(self, list));
     }
 
     private void getInterdependentImagesByL3NetworkUuids(APIGetInterdependentL3NetworksImagesMsg msg) {
@@ -156,7 +172,7 @@ public class VmInstanceManagerImpl implements Service {
     }
 
     static final void getInterdependentImagesByL3NetworkUuids_aroundBody16(VmInstanceManagerImpl self, APIGetInterdependentL3NetworksImagesMsg msg) {
-        throw new UnsupportedOperationException();
+        self.lambda$4(msg, zoneOf(self, msg.getL3NetworkUuids()), listReply(self, msg));
     }
 
     private List getInterdependentL3NetworksByImageUuid(APIGetInterdependentL3NetworksImagesMsg msg, String uuid) {
@@ -164,7 +180,8 @@ public class VmInstanceManagerImpl implements Service {
     }
 
     static final List getInterdependentL3NetworksByImageUuid_aroundBody18(VmInstanceManagerImpl self, APIGetInterdependentL3NetworksImagesMsg msg, String uuid) {
-        throw new UnsupportedOperationException();
+        ImageVO image = self.dbf.findByUuid(uuid, ImageVO.class);
+        return image == null ? List.of() : self.getInterdependentL3NetworksByBackupStorageUuids(List.of(image.backupStorageUuid), msg.getZoneUuid(), uuid, true);
     }
 
     private List getInterdependentL3NetworksByBackupStorageUuids(List list, String uuid, String uuid2, boolean flag) {
@@ -172,7 +189,10 @@ public class VmInstanceManagerImpl implements Service {
     }
 
     static final List getInterdependentL3NetworksByBackupStorageUuids_aroundBody20(VmInstanceManagerImpl self, List list, String uuid, String uuid2, boolean flag) {
-        throw new UnsupportedOperationException();
+        List<L3NetworkVO> l3s = self.dbf.list("from L3NetworkVO where zoneUuid in (select zoneUuid from BackupStorageVO where uuid in (?1))", L3NetworkVO.class, list);
+        l3s.removeIf(l3 -> uuid != null && !uuid.equals(l3.zoneUuid));
+        ThreadContext.log(l3s.size() + " L3 networks go with " + (flag ? "image " : "backup storage ") + uuid2);
+        return l3s;
     }
 
     private void handle(APICreateVmNicMsg msg) {
@@ -180,7 +200,25 @@ public class VmInstanceManagerImpl implements Service {
     }
 
     static final void handle_aroundBody26(VmInstanceManagerImpl self, APICreateVmNicMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        VmNicVO nic = new VmNicVO();
+        nic.uuid = UUID.randomUUID().toString().replace("-", "");
+        nic.l3NetworkUuid = msg.getL3NetworkUuid();
+        nic.mac = "fa:" + nic.uuid.substring(0, 10).replaceAll("(..)(?!$)", "$1:");
+        nic.driverType = "virtio";
+        nic.state = "Enable";
+        AllocateIpMsg allocate = new AllocateIpMsg();
+        allocate.setL3NetworkUuid(nic.l3NetworkUuid);
+        allocate.setRequiredIp(msg.getIp());
+        allocate.setVmNicUuid(nic.uuid);
+        self.bus.send(allocate, r -> {
+            VmNicEvent evt = new VmNicEvent(msg.getId());
+            evt.setError(r.getError());
+            if (r.isSuccess()) {
+                nic.ip = ((AllocateIpReply) r).getIp();
+                evt.setInventory(VmNicInventory.valueOf(self.dbf.persist(nic)));
+            }
+            self.bus.publish(evt);
+        });
     }
 
     private void handle(APIGetVmNicAttachedNetworkServiceMsg msg) {
@@ -188,7 +226,9 @@ public class VmInstanceManagerImpl implements Service {
     }
 
     static final void handle_aroundBody28(VmInstanceManagerImpl self, APIGetVmNicAttachedNetworkServiceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.bus.reply(msg, new ListReply(self.dbf.list("select networkServices from L3NetworkVO where uuid in (select l3NetworkUuid from VmNicVO where uuid = ?1)"
+                + " or uuid in (select l3NetworkUuid from UsedIpVO where vmNicUuid = ?1)", String.class, msg.getVmNicUuid())
+                .stream().flatMap(s -> Arrays.stream(s.split(","))).distinct().collect(Collectors.toList())));
     }
 
     private void doDeleteVmNic(VmNicInventory vmNic, Completion completion) {
@@ -196,7 +236,25 @@ public class VmInstanceManagerImpl implements Service {
     }
 
     static final void doDeleteVmNic_aroundBody36(VmInstanceManagerImpl self, VmNicInventory vmNic, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        Runnable delete = () -> {
+            self.dbf.execute("delete from UsedIpVO where vmNicUuid = ?1", vmNic.uuid);
+            self.dbf.execute("delete from VmNicVO where uuid = ?1", vmNic.uuid);
+            completion.success();
+        };
+        if (vmNic.vmInstanceUuid == null) {
+            delete.run();
+            return;
+        }
+        DetachNicFromVmMsg detach = new DetachNicFromVmMsg();
+        detach.setVmInstanceUuid(vmNic.vmInstanceUuid);
+        detach.setVmNicUuid(vmNic.uuid);
+        self.bus.send(detach, r -> {
+            if (r.isSuccess()) {
+                delete.run();
+            } else {
+                completion.fail(r.getError());
+            }
+        });
     }
 
     private void handle(APIDeleteVmNicMsg msg) {
@@ -204,7 +262,23 @@ public class VmInstanceManagerImpl implements Service {
     }
 
     static final void handle_aroundBody38(VmInstanceManagerImpl self, APIDeleteVmNicMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        Completion completion = new Completion(msg) {
+            public void success() {
+                fail(null);
+            }
+
+            public void fail(ErrorCode e) {
+                APIEvent evt = new APIEvent(msg.getId());
+                evt.setError(e);
+                self.bus.publish(evt);
+            }
+        };
+        VmNicVO nic = self.dbf.findByUuid(msg.getVmNicUuid(), VmNicVO.class);
+        if (nic == null) {
+            completion.fail(new ErrorCode("VM.NIC_NOT_FOUND", "NIC " + msg.getVmNicUuid() + " not found"));
+        } else {
+            self.doDeleteVmNic(VmNicInventory.valueOf(nic), completion);
+        }
     }
 
     private void lambda$2(APIGetInterdependentL3NetworksImagesMsg msg, String uuid, ReturnValueCompletion completion) {
@@ -212,7 +286,7 @@ public class VmInstanceManagerImpl implements Service {
     }
 
     static final void lambda$2_aroundBody42(VmInstanceManagerImpl self, APIGetInterdependentL3NetworksImagesMsg msg, String uuid, ReturnValueCompletion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        completion.success(self.getInterdependentL3NetworksByImageUuid(msg, uuid));
     }
 
     private void lambda$4(APIGetInterdependentL3NetworksImagesMsg msg, String uuid, ReturnValueCompletion completion) {
@@ -220,7 +294,25 @@ public class VmInstanceManagerImpl implements Service {
     }
 
     static final void lambda$4_aroundBody44(VmInstanceManagerImpl self, APIGetInterdependentL3NetworksImagesMsg msg, String uuid, ReturnValueCompletion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        completion.success(self.dbf.list("from ImageVO where backupStorageUuid in (select uuid from BackupStorageVO where zoneUuid = ?1)", ImageVO.class, uuid));
+    }
+
+    /** The one zone of the L3 networks, or null when they are of none or of several. */
+    private static String zoneOf(VmInstanceManagerImpl self, List l3Uuids) {
+        List<String> zones = self.dbf.list("select distinct zoneUuid from L3NetworkVO where uuid in (?1)", String.class, l3Uuids);
+        return zones.size() == 1 ? zones.get(0) : null;
+    }
+
+    private static ReturnValueCompletion<List> listReply(VmInstanceManagerImpl self, APIMessage msg) {
+        return new ReturnValueCompletion<>(msg) {
+            public void success(List list) {
+                self.bus.reply(msg, new ListReply(list));
+            }
+
+            public void fail(ErrorCode e) {
+                self.bus.replyErrorByMessageType(msg, e);
+            }
+        };
     }
 
     // ---- 7 V volumes, ISOs, CD-ROMs, images (issue 7) ----

@@ -62,6 +62,7 @@ public class HostAgentStub {
         });
         commands.put("/control/vm/shutdown", (host, body) -> report(host, body, "Stopped", host.shutdownVms));
         commands.put("/control/vm/crash", (host, body) -> report(host, body, "Crashed", host.crashedVms));
+        registerNicCommands();
     }
 
     private static JsonObject report(Host host, JsonObject body, String state, JsonArray reports) {
@@ -115,6 +116,27 @@ public class HostAgentStub {
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** NIC commands: the VM's "nics" lose the body's NIC (by uuid), and attach and update put it back as given. */
+    private void registerNicCommands() {
+        for (String path : new String[]{"/vm/nic/attach", "/vm/nic/detach", "/vm/nic/update"}) {
+            commands.put(path, (host, body) -> {
+                JsonObject vm = host.vms.get(body.get("vmInstanceUuid").getAsString());
+                if (vm == null) {
+                    throw new IllegalArgumentException("no VM " + body.get("vmInstanceUuid") + " on this host");
+                }
+                if (!vm.has("nics")) {
+                    vm.add("nics", new JsonArray());
+                }
+                JsonObject nic = body.getAsJsonObject("nic");
+                vm.getAsJsonArray("nics").asList().removeIf(n -> n.getAsJsonObject().get("uuid").equals(nic.get("uuid")));
+                if (!path.endsWith("detach")) {
+                    vm.getAsJsonArray("nics").add(nic);
+                }
+                return new JsonObject();
+            });
         }
     }
 

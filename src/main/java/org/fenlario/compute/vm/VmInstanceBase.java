@@ -1118,20 +1118,10 @@ public class VmInstanceBase {
     }
 
     static final void attachNicInQueue_aroundBody64(VmInstanceBase self, VmInstanceMessage msg, String uuid, boolean flag, ReturnValueCompletion completion, JoinPoint jp) {
-        VmNicInventory[] nic = new VmNicInventory[1];
-        nicQueue(self, (NeedReplyMessage) msg, new ReturnValueCompletion<Object>(completion) {
-            public void success(Object v) {
-                completion.success(nic[0]);
-            }
-
-            public void fail(ErrorCode e) {
-                completion.fail(e);
-            }
-        }, c -> {
+        nicQueue(self, (NeedReplyMessage) msg, completion, c -> {
             l3(self, uuid);
             access$15(self, (Message) msg, List.of(uuid), new ReturnValueCompletion<VmNicInventory>(c) {
                 public void success(VmNicInventory n) {
-                    nic[0] = n;
                     self.afterAttachNic(n, flag, new Completion(c) {
                         public void success() {
                             c.success(n);

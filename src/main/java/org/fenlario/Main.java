@@ -11,6 +11,7 @@ import java.util.concurrent.TimeUnit;
 import org.fenlario.compute.host.AgentClient;
 import org.fenlario.compute.host.HostManagerImpl;
 import org.fenlario.compute.vm.VmInstanceManagerImpl;
+import org.fenlario.compute.vm.VolumeAttachmentExtension;
 import org.fenlario.core.Json;
 import org.fenlario.core.Platform;
 import org.fenlario.core.cloudbus.CloudBus;
@@ -26,6 +27,8 @@ import org.fenlario.header.network.l3.UsedIpVO;
 import org.fenlario.header.storage.backup.BackupStorageVO;
 import org.fenlario.header.storage.primary.PrimaryStorageVO;
 import org.fenlario.header.tag.SystemTagVO;
+import org.fenlario.header.vm.VmAttachVolumeExtensionPoint;
+import org.fenlario.header.vm.VmDetachVolumeExtensionPoint;
 import org.fenlario.header.vm.VmInstanceVO;
 import org.fenlario.header.vm.VmNicVO;
 import org.fenlario.header.vm.VmPriorityConfigVO;
@@ -66,6 +69,8 @@ public class Main {
         HostManagerImpl hostManager = Platform.register(HostManagerImpl.class, new HostManagerImpl());
         bus.registerService(vmManager);
         bus.registerService(hostManager);
+        Platform.registerExtension(VmAttachVolumeExtensionPoint.class, new VolumeAttachmentExtension());
+        Platform.registerExtension(VmDetachVolumeExtensionPoint.class, new VolumeAttachmentExtension());
         bus.subscribe(event -> {
             CompletableFuture<Object> answer = waiting.get(event.getApiId());
             if (answer != null) {

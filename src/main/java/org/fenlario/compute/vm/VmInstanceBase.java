@@ -1,27 +1,45 @@
 package org.fenlario.compute.vm;
 
+import static org.fenlario.header.vm.VmInstanceState.*;
+
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
+import java.util.function.Consumer;
+import java.util.stream.Collectors;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
+import org.fenlario.compute.host.AgentClient;
 import org.fenlario.core.Platform;
+import org.fenlario.core.While;
 import org.fenlario.core.aspect.AsyncBackupAspect;
 import org.fenlario.core.cloudbus.CloudBus;
 import org.fenlario.core.db.DatabaseFacade;
+import org.fenlario.core.thread.ChainTask;
+import org.fenlario.core.thread.SyncTaskChain;
 import org.fenlario.core.thread.ThreadFacade;
 import org.fenlario.header.core.Completion;
 import org.fenlario.header.core.NoErrorCompletion;
 import org.fenlario.header.core.ReturnValueCompletion;
 import org.fenlario.header.core.WhileCompletion;
 import org.fenlario.header.core.workflow.FlowTrigger;
+import org.fenlario.header.errorcode.ErrorCode;
 import org.fenlario.header.image.ImageConstant;
+import org.fenlario.header.image.ImageVO;
+import org.fenlario.header.message.APIListReply;
+import org.fenlario.header.message.APIMessage;
 import org.fenlario.header.message.Message;
+import org.fenlario.header.message.MessageReply;
 import org.fenlario.header.message.NeedReplyMessage;
 import org.fenlario.header.message.OverlayMessage;
 import org.fenlario.header.network.l3.AllocateIpMsg;
 import org.fenlario.header.network.l3.L3NetworkInventory;
+import org.fenlario.header.storage.backup.BackupStorageVO;
+import org.fenlario.header.tag.SystemTagVO;
 import org.fenlario.header.vm.*;
 import org.fenlario.header.vm.VmInstanceDeletionPolicyManager.VmInstanceDeletionPolicy;
 import org.fenlario.header.vm.cdrom.APICreateVmCdRomMsg;
@@ -29,6 +47,8 @@ import org.fenlario.header.vm.cdrom.APIDeleteVmCdRomMsg;
 import org.fenlario.header.vm.cdrom.APISetVmInstanceDefaultCdRomMsg;
 import org.fenlario.header.vm.cdrom.APIUpdateVmCdRomMsg;
 import org.fenlario.header.vm.cdrom.DeleteVmCdRomMsg;
+import org.fenlario.header.vm.cdrom.VmCdRomVO;
+import org.fenlario.header.volume.VolumeInventory;
 import org.fenlario.header.volume.VolumeVO;
 
 /**
@@ -931,7 +951,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody12(VmInstanceBase self, CreateVmCdRomMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> access$4(self, msg, toCompletion(c)), Stopped);
     }
 
     private void handle(AttachDataVolumeToVmMsg msg) {
@@ -939,7 +959,11 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody54(VmInstanceBase self, AttachDataVolumeToVmMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        queue(self, msg, chain -> self.attachDataVolume(msg, new NoErrorCompletion(msg, chain) {
+            public void done() {
+                chain.next();
+            }
+        }));
     }
 
     private void handle(DetachDataVolumeFromVmMsg msg) {
@@ -947,7 +971,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody56(VmInstanceBase self, DetachDataVolumeFromVmMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> access$11(self, msg, c), Running, Stopped);
     }
 
     private void handle(CreateTemplateFromRootVolumeVmMsg msg) {
@@ -955,7 +979,27 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody80(VmInstanceBase self, CreateTemplateFromRootVolumeVmMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        queue(self, msg, chain -> {
+            CreateTemplateFromRootVolumeVmReply reply = new CreateTemplateFromRootVolumeVmReply();
+            BackupStorageVO bs = self.dbf.list("from BackupStorageVO where zoneUuid = ?1", BackupStorageVO.class, self.vo.zoneUuid).stream()
+                    .filter(b -> msg.getBackupStorageUuid() == null || b.uuid.equals(msg.getBackupStorageUuid())).findFirst().orElse(null);
+            ErrorCode error = badState(self, Running, Stopped);
+            if (error == null && bs == null) {
+                error = err("no backup storage " + msg.getBackupStorageUuid() + " in the zone of VM " + self.vo.uuid);
+            }
+            if (error == null) {
+                ImageVO image = new ImageVO();
+                image.uuid = newUuid();
+                image.name = msg.getName();
+                image.mediaType = ImageConstant.ImageMediaType.RootVolumeTemplate;
+                image.size = self.dbf.findByUuid(self.vo.rootVolumeUuid, VolumeVO.class).size;
+                image.backupStorageUuid = bs.uuid;
+                reply.setInventory(self.dbf.persist(image));
+            }
+            reply.setError(error);
+            self.bus.reply(msg, reply);
+            chain.next();
+        });
     }
 
     private List getImageCandidatesForVm(ImageConstant.ImageMediaType mediaType) {
@@ -963,7 +1007,9 @@ public class VmInstanceBase {
     }
 
     static final List getImageCandidatesForVm_aroundBody92(VmInstanceBase self, ImageConstant.ImageMediaType mediaType) {
-        throw new UnsupportedOperationException();
+        return self.dbf.list("from ImageVO i where i.mediaType = ?1 and i.backupStorageUuid in (select b.uuid from BackupStorageVO b where b.zoneUuid = ?2)"
+                + " and i.uuid not in (select c.isoUuid from VmCdRomVO c where c.vmInstanceUuid = ?3 and c.isoUuid is not null)",
+                ImageVO.class, mediaType, self.vo.zoneUuid, self.vo.uuid);
     }
 
     private void handle(APIGetCandidateIsoForAttachingVmMsg msg) {
@@ -971,7 +1017,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody106(VmInstanceBase self, APIGetCandidateIsoForAttachingVmMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.bus.reply(msg, new APIListReply(self.getImageCandidatesForVm(ImageConstant.ImageMediaType.ISO)));
     }
 
     private void handle(APISetVmBootVolumeMsg msg) {
@@ -979,7 +1025,8 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody152(VmInstanceBase self, APISetVmBootVolumeMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        APISetVmBootVolumeEvent evt = new APISetVmBootVolumeEvent(msg.getId());
+        queue(self, msg, chain -> access$33(self, msg, new VmInstanceBase$99$1(new VmInstanceBase$99(self, msg, null, null), msg, null, evt, chain)));
     }
 
     private void setBootVolume(APISetVmBootVolumeMsg msg, Completion completion) {
@@ -987,7 +1034,18 @@ public class VmInstanceBase {
     }
 
     static final void setBootVolume_aroundBody154(VmInstanceBase self, APISetVmBootVolumeMsg msg, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        VolumeVO volume = self.dbf.findByUuid(msg.getVolumeUuid(), VolumeVO.class);
+        if (failed(completion, badState(self, Running, Stopped)) || failed(completion, volume == null || !self.vo.uuid.equals(volume.vmInstanceUuid)
+                ? err("volume " + msg.getVolumeUuid() + " is not a volume of VM " + self.vo.uuid) : null)) {
+            return;
+        }
+        self.dbf.execute("delete from SystemTagVO where resourceUuid = ?1 and tag like ?2", self.vo.uuid, "bootVolume::%");
+        SystemTagVO tag = new SystemTagVO();
+        tag.uuid = newUuid();
+        tag.resourceUuid = self.vo.uuid;
+        tag.tag = "bootVolume::" + volume.uuid;
+        self.dbf.persist(tag);
+        completion.success();
     }
 
     private void handle(DetachIsoFromVmInstanceMsg msg) {
@@ -995,7 +1053,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody178(VmInstanceBase self, DetachIsoFromVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> self.detachIso(msg.getIsoUuid(), c), Running, Stopped);
     }
 
     private void handle(APIDetachIsoFromVmInstanceMsg msg) {
@@ -1003,7 +1061,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody180(VmInstanceBase self, APIDetachIsoFromVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> self.detachIso(msg.getIsoUuid(), c), Running, Stopped);
     }
 
     private void detachIso(String uuid, Completion completion) {
@@ -1011,7 +1069,13 @@ public class VmInstanceBase {
     }
 
     static final void detachIso_aroundBody182(VmInstanceBase self, String uuid, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        VmCdRomVO cdRom = self.dbf.find("from VmCdRomVO where vmInstanceUuid = ?1 and isoUuid = ?2", VmCdRomVO.class, self.vo.uuid, uuid);
+        if (!failed(completion, cdRom == null ? err("ISO " + uuid + " is not attached to VM " + self.vo.uuid)
+                : agent(self, "/vm/iso/detach", "isoUuid", uuid, "deviceId", cdRom.deviceId))) {
+            cdRom.isoUuid = null;
+            self.dbf.update(cdRom);
+            completion.success();
+        }
     }
 
     private void handle(AttachIsoToVmInstanceMsg msg) {
@@ -1019,7 +1083,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody192(VmInstanceBase self, AttachIsoToVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> access$36(self, msg.getIsoUuid(), msg.getCdRomUuid(), c), Running, Stopped);
     }
 
     private void handle(APIAttachIsoToVmInstanceMsg msg) {
@@ -1027,7 +1091,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody194(VmInstanceBase self, APIAttachIsoToVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> access$36(self, msg.getIsoUuid(), msg.getCdRomUuid(), c), Running, Stopped);
     }
 
     private void attachIso(String uuid, String uuid2, Completion completion) {
@@ -1035,7 +1099,16 @@ public class VmInstanceBase {
     }
 
     static final void attachIso_aroundBody196(VmInstanceBase self, String uuid, String uuid2, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.checkIfIsoAttachable(uuid);
+        VmCdRomVO cdRom = uuid2 != null ? cdRom(self, uuid2)
+                : self.dbf.find("from VmCdRomVO where vmInstanceUuid = ?1 and isoUuid is null order by deviceId", VmCdRomVO.class, self.vo.uuid);
+        if (!failed(completion, self.isoRefusal != null ? self.isoRefusal
+                : cdRom == null || cdRom.isoUuid != null ? err("VM " + self.vo.uuid + " has no empty CD-ROM" + (uuid2 == null ? "" : " " + uuid2))
+                : agent(self, "/vm/iso/attach", "isoUuid", uuid, "deviceId", cdRom.deviceId))) {
+            cdRom.isoUuid = uuid;
+            self.dbf.update(cdRom);
+            completion.success();
+        }
     }
 
     private void checkIfIsoAttachable(String uuid) {
@@ -1043,7 +1116,10 @@ public class VmInstanceBase {
     }
 
     static final void checkIfIsoAttachable_aroundBody198(VmInstanceBase self, String uuid) {
-        throw new UnsupportedOperationException();
+        ImageVO iso = self.dbf.findByUuid(uuid, ImageVO.class);
+        BackupStorageVO bs = iso == null ? null : self.dbf.findByUuid(iso.backupStorageUuid, BackupStorageVO.class);
+        self.isoRefusal = iso == null || iso.mediaType != ImageConstant.ImageMediaType.ISO ? err("image " + uuid + " is not an ISO")
+                : bs == null || !bs.zoneUuid.equals(self.vo.zoneUuid) ? err("ISO " + uuid + " is not in the zone of VM " + self.vo.uuid) : null;
     }
 
     private List getAttachableVolume(String uuid) {
@@ -1051,7 +1127,9 @@ public class VmInstanceBase {
     }
 
     static final List getAttachableVolume_aroundBody224(VmInstanceBase self, String uuid) {
-        throw new UnsupportedOperationException();
+        return self.dbf.list("from VolumeVO v where v.type = ?1 and v.status = ?2 and v.vmInstanceUuid is null and v.primaryStorageUuid in"
+                + " (select p.uuid from PrimaryStorageVO p, VmInstanceVO vm where p.zoneUuid = vm.zoneUuid and vm.uuid = ?3)",
+                VolumeVO.class, "Data", "Ready", uuid).stream().map(VolumeInventory::valueOf).collect(Collectors.toList());
     }
 
     private void handle(APIGetVmAttachableDataVolumeMsg msg) {
@@ -1059,7 +1137,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody226(VmInstanceBase self, APIGetVmAttachableDataVolumeMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.bus.reply(msg, new APIListReply(self.getAttachableVolume(self.vo.uuid)));
     }
 
     private void detachVolume(DetachDataVolumeFromVmMsg msg, Completion completion) {
@@ -1067,7 +1145,16 @@ public class VmInstanceBase {
     }
 
     static final void detachVolume_aroundBody248(VmInstanceBase self, DetachDataVolumeFromVmMsg msg, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        VolumeVO volume = self.dbf.findByUuid(msg.getVolumeUuid(), VolumeVO.class);
+        if (!failed(completion, volume == null || !"Data".equals(volume.type) || !self.vo.uuid.equals(volume.vmInstanceUuid)
+                ? err("volume " + msg.getVolumeUuid() + " is not a data volume of VM " + self.vo.uuid)
+                : agent(self, "/vm/volume/detach", "volumeUuid", volume.uuid))) {
+            new VmInstanceExtensionPointEmitter().afterDetachVolume(self.getSelfInventory(), VolumeInventory.valueOf(volume), new NoErrorCompletion(completion) {
+                public void done() {
+                    completion.success();
+                }
+            });
+        }
     }
 
     private void attachDataVolume(AttachDataVolumeToVmMsg msg, NoErrorCompletion completion) {
@@ -1075,7 +1162,31 @@ public class VmInstanceBase {
     }
 
     static final void attachDataVolume_aroundBody250(VmInstanceBase self, AttachDataVolumeToVmMsg msg, NoErrorCompletion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        VolumeVO vo = self.dbf.findByUuid(msg.getVolumeUuid(), VolumeVO.class);
+        VmInstanceInventory vm = self.getSelfInventory();
+        VmInstanceExtensionPointEmitter emitter = new VmInstanceExtensionPointEmitter();
+        Completion attach = new Completion(msg, completion) {
+            public void success() {
+                VolumeInventory volume = VolumeInventory.valueOf(vo);
+                volume.deviceId = self.dbf.find("select max(deviceId) from VolumeVO where vmInstanceUuid = ?1", Integer.class, self.vo.uuid) + 1;
+                if (!failed(this, agent(self, "/vm/volume/attach", "volumeUuid", vo.uuid, "deviceId", volume.deviceId))) {
+                    emitter.afterAttachVolume(vm, volume, new NoErrorCompletion(this) {
+                        public void done() {
+                            answer(self, msg, null);
+                            completion.done();
+                        }
+                    });
+                }
+            }
+
+            public void fail(ErrorCode error) {
+                answer(self, msg, error);
+                completion.done();
+            }
+        };
+        if (!failed(attach, badState(self, Running, Stopped)) && !failed(attach, vo == null ? err("volume " + msg.getVolumeUuid() + " not found") : null)) {
+            emitter.preAttachVolume(vm, VolumeInventory.valueOf(vo), attach);
+        }
     }
 
     private void handle(APIReimageVmInstanceMsg msg) {
@@ -1083,7 +1194,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody290(VmInstanceBase self, APIReimageVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        reimage(self, msg, msg);
     }
 
     private void handle(APIDeleteVmCdRomMsg msg) {
@@ -1091,7 +1202,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody292(VmInstanceBase self, APIDeleteVmCdRomMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> access$50(self, msg.getUuid(), c), Stopped);
     }
 
     private void handle(DeleteVmCdRomMsg msg) {
@@ -1099,7 +1210,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody294(VmInstanceBase self, DeleteVmCdRomMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> access$50(self, msg.getUuid(), c), Stopped);
     }
 
     private void deleteVmCdRom(String uuid, Completion completion) {
@@ -1107,7 +1218,11 @@ public class VmInstanceBase {
     }
 
     static final void deleteVmCdRom_aroundBody296(VmInstanceBase self, String uuid, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        VmCdRomVO cdRom = cdRom(self, uuid);
+        if (!failed(completion, cdRom == null ? err("VM " + self.vo.uuid + " has no CD-ROM " + uuid) : null)) {
+            self.dbf.remove(cdRom);
+            completion.success();
+        }
     }
 
     private void doCreateVmCdRom(CreateVmCdRomMsg msg, ReturnValueCompletion completion) {
@@ -1115,7 +1230,21 @@ public class VmInstanceBase {
     }
 
     static final void doCreateVmCdRom_aroundBody298(VmInstanceBase self, CreateVmCdRomMsg msg, ReturnValueCompletion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        List<VmCdRomVO> cdRoms = self.dbf.list("from VmCdRomVO where vmInstanceUuid = ?1 order by deviceId", VmCdRomVO.class, self.vo.uuid);
+        if (cdRoms.size() >= 3) {
+            completion.fail(err("VM " + self.vo.uuid + " has already three CD-ROMs"));
+            return;
+        }
+        VmCdRomVO cdRom = new VmCdRomVO();
+        cdRom.uuid = newUuid();
+        cdRom.name = msg.getName();
+        cdRom.vmInstanceUuid = self.vo.uuid;
+        for (VmCdRomVO other : cdRoms) {
+            if (other.deviceId == cdRom.deviceId) {
+                cdRom.deviceId++;
+            }
+        }
+        completion.success(self.dbf.persist(cdRom));
     }
 
     private void handle(APIFstrimVmMsg msg) {
@@ -1123,7 +1252,11 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody300(VmInstanceBase self, APIFstrimVmMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> {
+            if (!failed(c, agent(self, "/vm/fstrim"))) {
+                c.success();
+            }
+        }, Running);
     }
 
     private void handle(APICreateVmCdRomMsg msg) {
@@ -1131,7 +1264,10 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody302(VmInstanceBase self, APICreateVmCdRomMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        CreateVmCdRomMsg cmsg = new CreateVmCdRomMsg();
+        cmsg.setVmInstanceUuid(self.vo.uuid);
+        cmsg.setName(msg.getName());
+        self.bus.send(cmsg, reply -> answer(self, msg, reply.getError()));
     }
 
     private void handle(APIUpdateVmCdRomMsg msg) {
@@ -1139,7 +1275,14 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody308(VmInstanceBase self, APIUpdateVmCdRomMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> {
+            VmCdRomVO cdRom = cdRom(self, msg.getUuid());
+            if (!failed(c, cdRom == null ? err("VM " + self.vo.uuid + " has no CD-ROM " + msg.getUuid()) : null)) {
+                cdRom.name = msg.getName();
+                self.dbf.update(cdRom);
+                c.success();
+            }
+        }, Running, Stopped);
     }
 
     private void handle(APISetVmInstanceDefaultCdRomMsg msg) {
@@ -1147,7 +1290,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody312(VmInstanceBase self, APISetVmInstanceDefaultCdRomMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> access$53(self, msg.getUuid(), c), Stopped);
     }
 
     private void setVmInstanceDefaultCdRom(String uuid, Completion completion) {
@@ -1155,7 +1298,13 @@ public class VmInstanceBase {
     }
 
     static final void setVmInstanceDefaultCdRom_aroundBody314(VmInstanceBase self, String uuid, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        VmCdRomVO cdRom = cdRom(self, uuid);
+        if (!failed(completion, cdRom == null ? err("VM " + self.vo.uuid + " has no CD-ROM " + uuid) : null)) {
+            self.dbf.execute("update VmCdRomVO set deviceId = ?1 where vmInstanceUuid = ?2 and deviceId = 0", cdRom.deviceId, self.vo.uuid);
+            cdRom.deviceId = 0;
+            self.dbf.update(cdRom);
+            completion.success();
+        }
     }
 
     private void reimageVmInstance(APIReimageVmInstanceMsg msg, NoErrorCompletion completion) {
@@ -1163,7 +1312,11 @@ public class VmInstanceBase {
     }
 
     static final void reimageVmInstance_aroundBody316(VmInstanceBase self, APIReimageVmInstanceMsg msg, NoErrorCompletion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        VolumeVO root = self.dbf.findByUuid(self.vo.rootVolumeUuid, VolumeVO.class);
+        root.rootImageUuid = self.vo.imageUuid;
+        root.size = Math.max(root.size, self.dbf.findByUuid(self.vo.imageUuid, ImageVO.class).size);
+        self.dbf.update(root);
+        completion.done();
     }
 
     private void handle(ReimageVmInstanceMsg msg) {
@@ -1171,7 +1324,9 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody318(VmInstanceBase self, ReimageVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        APIReimageVmInstanceMsg amsg = new APIReimageVmInstanceMsg();
+        amsg.setVmInstanceUuid(msg.getVmInstanceUuid());
+        reimage(self, msg, amsg);
     }
 
     private void handle(APIFlattenVmInstanceMsg msg) {
@@ -1179,7 +1334,9 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody320(VmInstanceBase self, APIFlattenVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        FlattenVmInstanceMsg fmsg = new FlattenVmInstanceMsg();
+        fmsg.setVmInstanceUuid(self.vo.uuid);
+        self.bus.send(fmsg, reply -> answer(self, msg, reply.getError()));
     }
 
     private void handle(FlattenVmInstanceMsg msg) {
@@ -1187,7 +1344,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody322(VmInstanceBase self, FlattenVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> access$54(self, msg, toCompletion(c)), Running, Stopped);
     }
 
     private void handle(CancelFlattenVmInstanceMsg msg) {
@@ -1195,7 +1352,12 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody324(VmInstanceBase self, CancelFlattenVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        Completion completion = answering(self, msg, () -> { });
+        if (self.vo.state == Running) {
+            self.cancelFlattenOnline(self.vo.uuid, completion);
+        } else {
+            self.cancelFlattenOffline(self.vo.uuid, completion);
+        }
     }
 
     private void flattenVm(FlattenVmInstanceMsg msg, ReturnValueCompletion completion) {
@@ -1203,7 +1365,17 @@ public class VmInstanceBase {
     }
 
     static final void flattenVm_aroundBody326(VmInstanceBase self, FlattenVmInstanceMsg msg, ReturnValueCompletion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        List<VolumeInventory> flattened = new ArrayList<>();
+        While<VolumeVO> loop = new While<>(self.dbf.list("from VolumeVO where vmInstanceUuid = ?1 and rootImageUuid is not null", VolumeVO.class, self.vo.uuid));
+        loop.each((volume, wc) -> self.lambda$48(flattened, msg, volume, wc)).run(new NoErrorCompletion(completion) {
+            public void done() {
+                if (loop.getErrors().isEmpty()) {
+                    completion.success(flattened);
+                } else {
+                    completion.fail(loop.getErrors().get(0));
+                }
+            }
+        });
     }
 
     private void cancelFlattenOnline(String uuid, Completion completion) {
@@ -1211,7 +1383,9 @@ public class VmInstanceBase {
     }
 
     static final void cancelFlattenOnline_aroundBody328(VmInstanceBase self, String uuid, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        if (!failed(completion, agent(self, "/vm/flatten/cancel"))) {
+            self.cancelFlattenOffline(uuid, completion);
+        }
     }
 
     private void cancelFlattenOffline(String uuid, Completion completion) {
@@ -1219,7 +1393,12 @@ public class VmInstanceBase {
     }
 
     static final void cancelFlattenOffline_aroundBody330(VmInstanceBase self, String uuid, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        new While<>(self.dbf.list("from VolumeVO where vmInstanceUuid = ?1 and status = ?2", VolumeVO.class, uuid, "Flattening"))
+                .each((volume, wc) -> self.lambda$49(uuid, volume.uuid, wc)).run(new NoErrorCompletion(completion) {
+                    public void done() {
+                        completion.success();
+                    }
+                });
     }
 
     static void access$4(VmInstanceBase self, CreateVmCdRomMsg msg, ReturnValueCompletion completion) {
@@ -1291,7 +1470,18 @@ public class VmInstanceBase {
     }
 
     static final void lambda$48_aroundBody396(VmInstanceBase self, List list, FlattenVmInstanceMsg msg, VolumeVO volumeVO, WhileCompletion whileCompletion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        volumeVO.status = "Flattening";
+        self.dbf.update(volumeVO);
+        ErrorCode error = agent(self, "/vm/flatten", "volumeUuid", volumeVO.uuid);
+        if (error != null) {
+            whileCompletion.addError(error);
+            whileCompletion.allDone();
+            return;
+        }
+        volumeVO.rootImageUuid = null;
+        volumeVO.status = "Ready";
+        list.add(VolumeInventory.valueOf(self.dbf.update(volumeVO)));
+        whileCompletion.done();
     }
 
     private void lambda$49(String uuid, String uuid2, WhileCompletion whileCompletion) {
@@ -1299,7 +1489,126 @@ public class VmInstanceBase {
     }
 
     static final void lambda$49_aroundBody398(VmInstanceBase self, String uuid, String uuid2, WhileCompletion whileCompletion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.dbf.execute("update VolumeVO set status = ?1 where uuid = ?2 and vmInstanceUuid = ?3", "Ready", uuid2, uuid);
+        whileCompletion.done();
+    }
+
+    private ErrorCode isoRefusal;
+
+    private static void queue(VmInstanceBase self, NeedReplyMessage msg, Consumer<SyncTaskChain> task) {
+        self.thdf.chainSubmit(new ChainTask(msg) {
+            public String getSyncSignature() {
+                return self.syncThreadName;
+            }
+
+            public void run(SyncTaskChain chain) {
+                self.refreshVO();
+                task.accept(chain);
+            }
+        });
+    }
+
+    /** Runs op in the VM queue when the VM is in one of the states; its completion answers msg. */
+    private static void inQueue(VmInstanceBase self, NeedReplyMessage msg, Consumer<Completion> op, VmInstanceState... states) {
+        queue(self, msg, chain -> {
+            Completion completion = answering(self, msg, chain);
+            if (!failed(completion, badState(self, states))) {
+                op.accept(completion);
+            }
+        });
+    }
+
+    private static Completion answering(VmInstanceBase self, NeedReplyMessage msg, SyncTaskChain chain) {
+        return new Completion(msg, chain) {
+            public void success() {
+                answer(self, msg, null);
+                chain.next();
+            }
+
+            public void fail(ErrorCode error) {
+                answer(self, msg, error);
+                chain.next();
+            }
+        };
+    }
+
+    /** An API message gets the VM's event, any other a reply. */
+    private static void answer(VmInstanceBase self, NeedReplyMessage msg, ErrorCode error) {
+        if (msg instanceof APIMessage) {
+            VmInstanceEvent evt = new VmInstanceEvent(msg.getId());
+            if (error == null) {
+                self.refreshVO();
+                evt.setInventory(self.getSelfInventory());
+            }
+            evt.setError(error);
+            self.bus.publish(evt);
+        } else {
+            MessageReply reply = new MessageReply();
+            reply.setError(error);
+            self.bus.reply(msg, reply);
+        }
+    }
+
+    private static <T> ReturnValueCompletion<T> toCompletion(Completion completion) {
+        return new ReturnValueCompletion<T>(completion) {
+            public void success(T value) {
+                completion.success();
+            }
+
+            public void fail(ErrorCode error) {
+                completion.fail(error);
+            }
+        };
+    }
+
+    private static void reimage(VmInstanceBase self, NeedReplyMessage msg, APIReimageVmInstanceMsg amsg) {
+        inQueue(self, msg, c -> access$49(self, amsg, new NoErrorCompletion(c) {
+            public void done() {
+                c.success();
+            }
+        }), Stopped);
+    }
+
+    /** Fails the completion with the error, if any. */
+    private static boolean failed(Completion completion, ErrorCode error) {
+        if (error != null) {
+            completion.fail(error);
+        }
+        return error != null;
+    }
+
+    private static ErrorCode badState(VmInstanceBase self, VmInstanceState... states) {
+        return List.of(states).contains(self.vo.state) ? null
+                : new ErrorCode("VM.INVALID_STATE", "VM " + self.vo.uuid + " is " + self.vo.state);
+    }
+
+    private static ErrorCode err(String text) {
+        return new ErrorCode("VM.OPERATION_REFUSED", text);
+    }
+
+    private static String newUuid() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    private static VmCdRomVO cdRom(VmInstanceBase self, String uuid) {
+        return self.dbf.find("from VmCdRomVO where uuid = ?1 and vmInstanceUuid = ?2", VmCdRomVO.class, uuid, self.vo.uuid);
+    }
+
+    /** A running VM gets the command on its host's agent; returns the agent's failure, if any. */
+    private static ErrorCode agent(VmInstanceBase self, String path, Object... args) {
+        if (self.vo.state != Running) {
+            return null;
+        }
+        Map<String, Object> body = new HashMap<>(Map.of("vmInstanceUuid", self.vo.uuid));
+        for (int i = 0; i < args.length; i += 2) {
+            body.put((String) args[i], args[i + 1]);
+        }
+        try {
+            Platform.getComponent(AgentClient.class).call(self.vo.hostUuid, path, body);
+            return null;
+        } catch (IllegalStateException e) {
+            return new ErrorCode("VM.AGENT_ERROR", e.getMessage());
+        }
     }
 
     // ---- 8 S settings and information (issue 8) ----

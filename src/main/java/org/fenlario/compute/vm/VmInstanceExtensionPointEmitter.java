@@ -6,6 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 import org.fenlario.core.Platform;
+import org.fenlario.core.While;
 import org.fenlario.core.aspect.AsyncBackupAspect;
 import org.fenlario.header.core.Completion;
 import org.fenlario.header.core.NoErrorCompletion;
@@ -73,7 +74,13 @@ public class VmInstanceExtensionPointEmitter {
     }
 
     static final void lambda$22_aroundBody28(VmInstanceExtensionPointEmitter self, VmInstanceInventory vmInstance, VolumeInventory volume, VmAttachVolumeExtensionPoint ext, WhileCompletion whileCompletion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        ErrorCode error = ext.preAttachVolume(vmInstance, volume);
+        if (error == null) {
+            whileCompletion.done();
+        } else {
+            whileCompletion.addError(error);
+            whileCompletion.allDone();
+        }
     }
 
     private void lambda$26(VmInstanceInventory vmInstance, VolumeInventory volume, VmAttachVolumeExtensionPoint ext, WhileCompletion whileCompletion) {
@@ -81,7 +88,8 @@ public class VmInstanceExtensionPointEmitter {
     }
 
     static final void lambda$26_aroundBody30(VmInstanceExtensionPointEmitter self, VmInstanceInventory vmInstance, VolumeInventory volume, VmAttachVolumeExtensionPoint ext, WhileCompletion whileCompletion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        ext.afterAttachVolume(vmInstance, volume);
+        whileCompletion.done();
     }
 
     private void lambda$27(VmInstanceInventory vmInstance, VolumeInventory volume, VmDetachVolumeExtensionPoint ext, WhileCompletion whileCompletion) {
@@ -89,6 +97,30 @@ public class VmInstanceExtensionPointEmitter {
     }
 
     static final void lambda$27_aroundBody32(VmInstanceExtensionPointEmitter self, VmInstanceInventory vmInstance, VolumeInventory volume, VmDetachVolumeExtensionPoint ext, WhileCompletion whileCompletion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        ext.afterDetachVolume(vmInstance, volume);
+        whileCompletion.done();
+    }
+
+    void preAttachVolume(VmInstanceInventory vmInstance, VolumeInventory volume, Completion completion) {
+        While<VmAttachVolumeExtensionPoint> loop = new While<>(Platform.getExtensions(VmAttachVolumeExtensionPoint.class));
+        loop.each((ext, wc) -> lambda$22(vmInstance, volume, ext, wc)).run(new NoErrorCompletion(completion) {
+            public void done() {
+                if (loop.getErrors().isEmpty()) {
+                    completion.success();
+                } else {
+                    completion.fail(loop.getErrors().get(0));
+                }
+            }
+        });
+    }
+
+    void afterAttachVolume(VmInstanceInventory vmInstance, VolumeInventory volume, NoErrorCompletion completion) {
+        new While<>(Platform.getExtensions(VmAttachVolumeExtensionPoint.class))
+                .each((ext, wc) -> lambda$26(vmInstance, volume, ext, wc)).run(completion);
+    }
+
+    void afterDetachVolume(VmInstanceInventory vmInstance, VolumeInventory volume, NoErrorCompletion completion) {
+        new While<>(Platform.getExtensions(VmDetachVolumeExtensionPoint.class))
+                .each((ext, wc) -> lambda$27(vmInstance, volume, ext, wc)).run(completion);
     }
 }

@@ -1,25 +1,33 @@
 package org.fenlario.compute.vm;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 import javax.persistence.Tuple;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 import org.fenlario.core.Platform;
+import org.fenlario.core.While;
 import org.fenlario.core.aspect.AsyncBackupAspect;
 import org.fenlario.core.cloudbus.CloudBus;
 import org.fenlario.core.cloudbus.Service;
 import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.core.thread.ThreadFacade;
 import org.fenlario.header.core.Completion;
+import org.fenlario.header.core.NoErrorCompletion;
 import org.fenlario.header.core.ReturnValueCompletion;
 import org.fenlario.header.core.WhileCompletion;
 import org.fenlario.header.errorcode.ErrorCode;
+import org.fenlario.header.image.ImageConstant;
+import org.fenlario.header.image.ImageVO;
 import org.fenlario.header.message.APICreateMessage;
+import org.fenlario.header.message.APIListReply;
 import org.fenlario.header.message.APIMessage;
 import org.fenlario.header.message.Message;
 import org.fenlario.header.storage.primary.AllocatePrimaryStorageMsg;
+import org.fenlario.header.storage.primary.PrimaryStorageVO;
 import org.fenlario.header.vm.*;
 
 /**
@@ -225,7 +233,12 @@ public class VmInstanceManagerImpl implements Service {
 
     // ---- 7 V volumes, ISOs, CD-ROMs, images (issue 7) ----
     static final void handle_aroundBody8(VmInstanceManagerImpl self, APIGetCandidateVmForAttachingIsoMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        List<VmInstanceVO> vms = self.dbf.list("from VmInstanceVO v where v.state in (?1) and v.zoneUuid in (select b.zoneUuid from BackupStorageVO b,"
+                + " ImageVO i where i.uuid = ?2 and i.mediaType = ?3 and b.uuid = i.backupStorageUuid) and exists (select c.uuid from VmCdRomVO c"
+                + " where c.vmInstanceUuid = v.uuid and c.isoUuid is null) and not exists (select c.uuid from VmCdRomVO c where"
+                + " c.vmInstanceUuid = v.uuid and c.isoUuid = ?2)", VmInstanceVO.class, List.of(VmInstanceState.Running, VmInstanceState.Stopped),
+                msg.getIsoUuid(), ImageConstant.ImageMediaType.ISO);
+        self.bus.reply(msg, new APIListReply(vms.stream().map(VmInstanceInventory::valueOf).collect(Collectors.toList())));
     }
 
     private void handle(APIGetCandidateVmForAttachingIsoMsg msg) {
@@ -241,7 +254,34 @@ public class VmInstanceManagerImpl implements Service {
     }
 
     static final void handle_aroundBody24(VmInstanceManagerImpl self, APIGetCandidatePrimaryStoragesForCreatingVmMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        APIGetCandidatePrimaryStoragesForCreatingVmReply reply = new APIGetCandidatePrimaryStoragesForCreatingVmReply();
+        ImageVO image = self.dbf.findByUuid(msg.getImageUuid(), ImageVO.class);
+        if (image == null) {
+            reply.setError(new ErrorCode("VM.IMAGE_NOT_FOUND", "image " + msg.getImageUuid() + " not found"));
+            self.bus.reply(msg, reply);
+            return;
+        }
+        reply.getInventories().addAll(self.dbf.list("from PrimaryStorageVO where zoneUuid in (select zoneUuid from BackupStorageVO where uuid = ?1)",
+                PrimaryStorageVO.class, image.backupStorageUuid));
+        List<Long> sizes = new ArrayList<>(List.of(image.size));
+        if (msg.getDataDiskSizes() != null) {
+            sizes.addAll(msg.getDataDiskSizes());
+        }
+        List<AllocatePrimaryStorageMsg> checks = new ArrayList<>();
+        for (PrimaryStorageVO ps : reply.getInventories()) {
+            for (long size : sizes) {
+                AllocatePrimaryStorageMsg amsg = new AllocatePrimaryStorageMsg();
+                amsg.setPrimaryStorageUuid(ps.uuid);
+                amsg.setSize(size);
+                amsg.setDryRun(true);
+                checks.add(amsg);
+            }
+        }
+        new While<>(checks).each((amsg, wc) -> self.lambda$8(reply, amsg, wc)).run(new NoErrorCompletion(msg) {
+            public void done() {
+                self.bus.reply(msg, reply);
+            }
+        });
     }
 
     private void lambda$8(APIGetCandidatePrimaryStoragesForCreatingVmReply reply, AllocatePrimaryStorageMsg msg, WhileCompletion whileCompletion) {
@@ -249,7 +289,12 @@ public class VmInstanceManagerImpl implements Service {
     }
 
     static final void lambda$8_aroundBody46(VmInstanceManagerImpl self, APIGetCandidatePrimaryStoragesForCreatingVmReply reply, AllocatePrimaryStorageMsg msg, WhileCompletion whileCompletion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.bus.send(msg, r -> {
+            if (!r.isSuccess()) {
+                reply.getInventories().removeIf(ps -> ps.uuid.equals(msg.getPrimaryStorageUuid()));
+            }
+            whileCompletion.done();
+        });
     }
 
     // ---- 8 S settings and information (issue 8) ----

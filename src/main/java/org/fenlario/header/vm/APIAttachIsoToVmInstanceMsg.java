@@ -4,8 +4,18 @@ import org.fenlario.header.message.APIMessage;
 
 public class APIAttachIsoToVmInstanceMsg extends APIMessage implements VmInstanceMessage {
     private String vmInstanceUuid;
+    private String isoUuid;
+    private String cdRomUuid;
 
     public String getVmInstanceUuid() {
         return vmInstanceUuid;
+    }
+
+    public String getIsoUuid() {
+        return isoUuid;
+    }
+
+    public String getCdRomUuid() {
+        return cdRomUuid;
     }
 }

@@ -4,8 +4,18 @@ import org.fenlario.header.message.NeedReplyMessage;
 
 public class CreateTemplateFromRootVolumeVmMsg extends NeedReplyMessage implements VmInstanceMessage {
     private String vmInstanceUuid;
+    private String name;
+    private String backupStorageUuid;
 
     public String getVmInstanceUuid() {
         return vmInstanceUuid;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getBackupStorageUuid() {
+        return backupStorageUuid;
     }
 }

@@ -8,4 +8,8 @@ public class FlattenVmInstanceMsg extends NeedReplyMessage implements VmInstance
     public String getVmInstanceUuid() {
         return vmInstanceUuid;
     }
+
+    public void setVmInstanceUuid(String vmInstanceUuid) {
+        this.vmInstanceUuid = vmInstanceUuid;
+    }
 }

@@ -6,6 +6,7 @@ import java.util.stream.Collectors;
 import org.fenlario.core.Json;
 import org.fenlario.core.Platform;
 import org.fenlario.core.db.DatabaseFacade;
+import org.fenlario.header.vm.cdrom.VmCdRomVO;
 import org.fenlario.header.volume.VolumeInventory;
 import org.fenlario.header.volume.VolumeVO;
 
@@ -28,6 +29,7 @@ public class VmInstanceInventory {
     public String platform;
     public List<VmNicInventory> vmNics;
     public List<VolumeInventory> allVolumes;
+    public List<VmCdRomVO> vmCdRoms;
 
     public static VmInstanceInventory valueOf(VmInstanceVO vo) {
         DatabaseFacade dbf = Platform.getComponent(DatabaseFacade.class);
@@ -36,6 +38,7 @@ public class VmInstanceInventory {
                 .stream().map(VmNicInventory::valueOf).collect(Collectors.toList());
         inv.allVolumes = dbf.list("from VolumeVO where vmInstanceUuid = ?1 order by deviceId", VolumeVO.class, vo.uuid)
                 .stream().map(VolumeInventory::valueOf).collect(Collectors.toList());
+        inv.vmCdRoms = dbf.list("from VmCdRomVO where vmInstanceUuid = ?1 order by deviceId", VmCdRomVO.class, vo.uuid);
         return inv;
     }
 }

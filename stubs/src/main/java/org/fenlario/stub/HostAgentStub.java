@@ -62,6 +62,7 @@ public class HostAgentStub {
         });
         commands.put("/control/vm/shutdown", (host, body) -> report(host, body, "Stopped", host.shutdownVms));
         commands.put("/control/vm/crash", (host, body) -> report(host, body, "Crashed", host.crashedVms));
+        registerVolumeCommands();
     }
 
     private static JsonObject report(Host host, JsonObject body, String state, JsonArray reports) {
@@ -116,6 +117,45 @@ public class HostAgentStub {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** Data volumes, ISOs and flattened volumes are kept as lists of uuids in the VM's object. */
+    private void registerVolumeCommands() {
+        commands.put("/vm/volume/attach", (host, body) -> changeList(host, body, "volumes", "volumeUuid", true));
+        commands.put("/vm/volume/detach", (host, body) -> changeList(host, body, "volumes", "volumeUuid", false));
+        commands.put("/vm/iso/attach", (host, body) -> changeList(host, body, "isos", "isoUuid", true));
+        commands.put("/vm/iso/detach", (host, body) -> changeList(host, body, "isos", "isoUuid", false));
+        commands.put("/vm/flatten", (host, body) -> changeList(host, body, "flattenedVolumes", "volumeUuid", true));
+        // a flatten ends before its command answers here, so there is never one to cancel
+        commands.put("/vm/flatten/cancel", (host, body) -> {
+            vmOf(host, body);
+            return new JsonObject();
+        });
+        commands.put("/vm/fstrim", (host, body) -> {
+            vmOf(host, body).addProperty("lastFstrim", System.currentTimeMillis());
+            return new JsonObject();
+        });
+    }
+
+    private static JsonObject vmOf(Host host, JsonObject body) {
+        JsonObject vm = host.vms.get(body.get("vmInstanceUuid").getAsString());
+        if (vm == null) {
+            throw new IllegalArgumentException("no VM " + body.get("vmInstanceUuid") + " on this host");
+        }
+        return vm;
+    }
+
+    private static JsonObject changeList(Host host, JsonObject body, String list, String item, boolean add) {
+        JsonObject vm = vmOf(host, body);
+        if (!vm.has(list)) {
+            vm.add(list, new JsonArray());
+        }
+        if (add) {
+            vm.getAsJsonArray(list).add(body.get(item));
+        } else if (!vm.getAsJsonArray(list).remove(body.get(item))) {
+            throw new IllegalArgumentException(body.get(item) + " is not in " + list + " of the VM");
+        }
+        return new JsonObject();
     }
 
     public static void main(String[] args) throws IOException {

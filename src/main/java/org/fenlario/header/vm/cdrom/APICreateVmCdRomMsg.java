@@ -5,8 +5,13 @@ import org.fenlario.header.vm.VmInstanceMessage;
 
 public class APICreateVmCdRomMsg extends APIMessage implements VmInstanceMessage {
     private String vmInstanceUuid;
+    private String name;
 
     public String getVmInstanceUuid() {
         return vmInstanceUuid;
+    }
+
+    public String getName() {
+        return name;
     }
 }

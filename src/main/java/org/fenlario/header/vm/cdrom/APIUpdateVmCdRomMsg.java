@@ -5,8 +5,18 @@ import org.fenlario.header.vm.VmInstanceMessage;
 
 public class APIUpdateVmCdRomMsg extends APIMessage implements VmInstanceMessage {
     private String vmInstanceUuid;
+    private String uuid;
+    private String name;
 
     public String getVmInstanceUuid() {
         return vmInstanceUuid;
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public String getName() {
+        return name;
     }
 }

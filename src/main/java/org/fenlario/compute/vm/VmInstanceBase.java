@@ -981,12 +981,8 @@ public class VmInstanceBase {
     static final void handle_aroundBody80(VmInstanceBase self, CreateTemplateFromRootVolumeVmMsg msg, JoinPoint jp) {
         queue(self, msg, chain -> {
             CreateTemplateFromRootVolumeVmReply reply = new CreateTemplateFromRootVolumeVmReply();
-            BackupStorageVO bs = self.dbf.list("from BackupStorageVO where zoneUuid = ?1", BackupStorageVO.class, self.vo.zoneUuid).stream()
-                    .filter(b -> msg.getBackupStorageUuid() == null || b.uuid.equals(msg.getBackupStorageUuid())).findFirst().orElse(null);
-            ErrorCode error = badState(self, Running, Stopped);
-            if (error == null && bs == null) {
-                error = err("no backup storage " + msg.getBackupStorageUuid() + " in the zone of VM " + self.vo.uuid);
-            }
+            BackupStorageVO bs = self.dbf.find("from BackupStorageVO where zoneUuid = ?1", BackupStorageVO.class, self.vo.zoneUuid);
+            ErrorCode error = bs == null ? err("no backup storage in the zone of VM " + self.vo.uuid) : badState(self, Running, Stopped);
             if (error == null) {
                 ImageVO image = new ImageVO();
                 image.uuid = newUuid();
@@ -1100,10 +1096,10 @@ public class VmInstanceBase {
 
     static final void attachIso_aroundBody196(VmInstanceBase self, String uuid, String uuid2, Completion completion, JoinPoint jp) {
         self.checkIfIsoAttachable(uuid);
-        VmCdRomVO cdRom = uuid2 != null ? cdRom(self, uuid2)
-                : self.dbf.find("from VmCdRomVO where vmInstanceUuid = ?1 and isoUuid is null order by deviceId", VmCdRomVO.class, self.vo.uuid);
+        VmCdRomVO cdRom = self.dbf.find("from VmCdRomVO where vmInstanceUuid = ?1 and isoUuid is null and (uuid = ?2 or ?3 = true) order by deviceId",
+                VmCdRomVO.class, self.vo.uuid, uuid2, uuid2 == null);
         if (!failed(completion, self.isoRefusal != null ? self.isoRefusal
-                : cdRom == null || cdRom.isoUuid != null ? err("VM " + self.vo.uuid + " has no empty CD-ROM" + (uuid2 == null ? "" : " " + uuid2))
+                : cdRom == null ? err("VM " + self.vo.uuid + " has no empty CD-ROM" + (uuid2 == null ? "" : " " + uuid2))
                 : agent(self, "/vm/iso/attach", "isoUuid", uuid, "deviceId", cdRom.deviceId))) {
             cdRom.isoUuid = uuid;
             self.dbf.update(cdRom);
@@ -1218,8 +1214,8 @@ public class VmInstanceBase {
     }
 
     static final void deleteVmCdRom_aroundBody296(VmInstanceBase self, String uuid, Completion completion, JoinPoint jp) {
-        VmCdRomVO cdRom = cdRom(self, uuid);
-        if (!failed(completion, cdRom == null ? err("VM " + self.vo.uuid + " has no CD-ROM " + uuid) : null)) {
+        VmCdRomVO cdRom = cdRom(self, uuid, completion);
+        if (cdRom != null) {
             self.dbf.remove(cdRom);
             completion.success();
         }
@@ -1276,8 +1272,8 @@ public class VmInstanceBase {
 
     static final void handle_aroundBody308(VmInstanceBase self, APIUpdateVmCdRomMsg msg, JoinPoint jp) {
         inQueue(self, msg, c -> {
-            VmCdRomVO cdRom = cdRom(self, msg.getUuid());
-            if (!failed(c, cdRom == null ? err("VM " + self.vo.uuid + " has no CD-ROM " + msg.getUuid()) : null)) {
+            VmCdRomVO cdRom = cdRom(self, msg.getUuid(), c);
+            if (cdRom != null) {
                 cdRom.name = msg.getName();
                 self.dbf.update(cdRom);
                 c.success();
@@ -1298,8 +1294,8 @@ public class VmInstanceBase {
     }
 
     static final void setVmInstanceDefaultCdRom_aroundBody314(VmInstanceBase self, String uuid, Completion completion, JoinPoint jp) {
-        VmCdRomVO cdRom = cdRom(self, uuid);
-        if (!failed(completion, cdRom == null ? err("VM " + self.vo.uuid + " has no CD-ROM " + uuid) : null)) {
+        VmCdRomVO cdRom = cdRom(self, uuid, completion);
+        if (cdRom != null) {
             self.dbf.execute("update VmCdRomVO set deviceId = ?1 where vmInstanceUuid = ?2 and deviceId = 0", cdRom.deviceId, self.vo.uuid);
             cdRom.deviceId = 0;
             self.dbf.update(cdRom);
@@ -1590,8 +1586,11 @@ public class VmInstanceBase {
         return UUID.randomUUID().toString().replace("-", "");
     }
 
-    private static VmCdRomVO cdRom(VmInstanceBase self, String uuid) {
-        return self.dbf.find("from VmCdRomVO where uuid = ?1 and vmInstanceUuid = ?2", VmCdRomVO.class, uuid, self.vo.uuid);
+    /** The VM's CD-ROM, or null after failing the completion. */
+    private static VmCdRomVO cdRom(VmInstanceBase self, String uuid, Completion completion) {
+        VmCdRomVO cdRom = self.dbf.find("from VmCdRomVO where uuid = ?1 and vmInstanceUuid = ?2", VmCdRomVO.class, uuid, self.vo.uuid);
+        failed(completion, cdRom == null ? err("VM " + self.vo.uuid + " has no CD-ROM " + uuid) : null);
+        return cdRom;
     }
 
     /** A running VM gets the command on its host's agent; returns the agent's failure, if any. */

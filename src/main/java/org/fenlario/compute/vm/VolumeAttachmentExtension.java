@@ -10,20 +10,14 @@ import org.fenlario.header.vm.VmInstanceInventory;
 import org.fenlario.header.volume.VolumeInventory;
 import org.fenlario.header.volume.VolumeVO;
 
-/**
- * Keeps a data volume's attachment (VM, device id) and status: only a free data volume of the VM's
- * zone is attached; a detached one stays, free to be attached again.
- */
+/** Keeps a data volume's attachment (VM, device id) and status; a detached one can be attached again. */
 public class VolumeAttachmentExtension implements VmAttachVolumeExtensionPoint, VmDetachVolumeExtensionPoint {
     private final DatabaseFacade dbf = Platform.getComponent(DatabaseFacade.class);
 
     public ErrorCode preAttachVolume(VmInstanceInventory vm, VolumeInventory volume) {
         PrimaryStorageVO ps = dbf.findByUuid(volume.primaryStorageUuid, PrimaryStorageVO.class);
-        if (!"Data".equals(volume.type) || volume.vmInstanceUuid != null || !"Ready".equals(volume.status)) {
-            return new ErrorCode("VM.VOLUME_NOT_ATTACHABLE", "volume " + volume.uuid + " is not a free data volume");
-        }
-        return ps != null && ps.zoneUuid.equals(vm.zoneUuid) ? null
-                : new ErrorCode("VM.VOLUME_NOT_ATTACHABLE", "volume " + volume.uuid + " is not in the zone of VM " + vm.uuid);
+        return "Data".equals(volume.type) && volume.vmInstanceUuid == null && "Ready".equals(volume.status) && ps.zoneUuid.equals(vm.zoneUuid) ? null
+                : new ErrorCode("VM.VOLUME_NOT_ATTACHABLE", "volume " + volume.uuid + " is not a free data volume of the zone of VM " + vm.uuid);
     }
 
     public void afterAttachVolume(VmInstanceInventory vm, VolumeInventory volume) {

@@ -5,7 +5,6 @@ import org.fenlario.header.message.NeedReplyMessage;
 public class CreateTemplateFromRootVolumeVmMsg extends NeedReplyMessage implements VmInstanceMessage {
     private String vmInstanceUuid;
     private String name;
-    private String backupStorageUuid;
 
     public String getVmInstanceUuid() {
         return vmInstanceUuid;
@@ -13,9 +12,5 @@ public class CreateTemplateFromRootVolumeVmMsg extends NeedReplyMessage implemen
 
     public String getName() {
         return name;
-    }
-
-    public String getBackupStorageUuid() {
-        return backupStorageUuid;
     }
 }

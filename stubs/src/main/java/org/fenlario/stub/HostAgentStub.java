@@ -121,10 +121,10 @@ public class HostAgentStub {
 
     /** Data volumes, ISOs and flattened volumes are kept as lists of uuids in the VM's object. */
     private void registerVolumeCommands() {
-        commands.put("/vm/volume/attach", (host, body) -> changeList(host, body, "volumes", "volumeUuid", true));
-        commands.put("/vm/volume/detach", (host, body) -> changeList(host, body, "volumes", "volumeUuid", false));
-        commands.put("/vm/iso/attach", (host, body) -> changeList(host, body, "isos", "isoUuid", true));
-        commands.put("/vm/iso/detach", (host, body) -> changeList(host, body, "isos", "isoUuid", false));
+        for (String kind : new String[]{"volume", "iso"}) {
+            commands.put("/vm/" + kind + "/attach", (host, body) -> changeList(host, body, kind + "s", kind + "Uuid", true));
+            commands.put("/vm/" + kind + "/detach", (host, body) -> changeList(host, body, kind + "s", kind + "Uuid", false));
+        }
         commands.put("/vm/flatten", (host, body) -> changeList(host, body, "flattenedVolumes", "volumeUuid", true));
         // a flatten ends before its command answers here, so there is never one to cancel
         commands.put("/vm/flatten/cancel", (host, body) -> {

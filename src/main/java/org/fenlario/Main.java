@@ -12,7 +12,9 @@ import java.util.logging.Logger;
 
 import org.fenlario.compute.host.AgentClient;
 import org.fenlario.compute.host.HostManagerImpl;
+import org.fenlario.compute.vm.VmInstanceExtensionManager;
 import org.fenlario.compute.vm.VmInstanceManagerImpl;
+import org.fenlario.compute.vm.VmResourceAllocator;
 import org.fenlario.compute.vm.VolumeAttachmentExtension;
 import org.fenlario.core.Json;
 import org.fenlario.core.Platform;
@@ -73,6 +75,7 @@ public class Main {
         HostManagerImpl hostManager = Platform.register(HostManagerImpl.class, new HostManagerImpl());
         bus.registerService(vmManager);
         bus.registerService(hostManager);
+        Platform.registerExtension(VmInstanceExtensionManager.class, new VmResourceAllocator());
         Platform.registerExtension(VmAttachVolumeExtensionPoint.class, new VolumeAttachmentExtension());
         Platform.registerExtension(VmDetachVolumeExtensionPoint.class, new VolumeAttachmentExtension());
         bus.subscribe(event -> {

@@ -1,19 +1,26 @@
 package org.fenlario.compute.vm;
 
-import static org.fenlario.header.vm.VmInstanceState.*;
-
 import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
+
+import com.google.gson.JsonObject;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 import org.fenlario.compute.host.AgentClient;
+import org.fenlario.core.Json;
 import org.fenlario.core.Platform;
 import org.fenlario.core.While;
 import org.fenlario.core.aspect.AsyncBackupAspect;
@@ -21,6 +28,7 @@ import org.fenlario.core.cloudbus.CloudBus;
 import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.core.thread.ChainTask;
 import org.fenlario.core.thread.SyncTaskChain;
+import org.fenlario.core.thread.ThreadContext;
 import org.fenlario.core.thread.ThreadFacade;
 import org.fenlario.header.core.Completion;
 import org.fenlario.header.core.NoErrorCompletion;
@@ -28,6 +36,8 @@ import org.fenlario.header.core.ReturnValueCompletion;
 import org.fenlario.header.core.WhileCompletion;
 import org.fenlario.header.core.workflow.FlowTrigger;
 import org.fenlario.header.errorcode.ErrorCode;
+import org.fenlario.header.host.HostStatus;
+import org.fenlario.header.host.HostVO;
 import org.fenlario.header.image.ImageConstant;
 import org.fenlario.header.image.ImageVO;
 import org.fenlario.header.message.APIListReply;
@@ -37,8 +47,11 @@ import org.fenlario.header.message.MessageReply;
 import org.fenlario.header.message.NeedReplyMessage;
 import org.fenlario.header.message.OverlayMessage;
 import org.fenlario.header.network.l3.AllocateIpMsg;
+import org.fenlario.header.network.l3.AllocateIpReply;
 import org.fenlario.header.network.l3.L3NetworkInventory;
 import org.fenlario.header.storage.backup.BackupStorageVO;
+import org.fenlario.header.storage.primary.AllocatePrimaryStorageMsg;
+import org.fenlario.header.storage.primary.AllocatePrimaryStorageReply;
 import org.fenlario.header.tag.SystemTagVO;
 import org.fenlario.header.vm.*;
 import org.fenlario.header.vm.VmInstanceDeletionPolicyManager.VmInstanceDeletionPolicy;
@@ -50,6 +63,8 @@ import org.fenlario.header.vm.cdrom.DeleteVmCdRomMsg;
 import org.fenlario.header.vm.cdrom.VmCdRomVO;
 import org.fenlario.header.volume.VolumeInventory;
 import org.fenlario.header.volume.VolumeVO;
+
+import static org.fenlario.header.vm.VmInstanceState.*;
 
 /**
  * One VM, made per message from its VmInstanceVO; each operation runs in the VM's queue.
@@ -92,7 +107,8 @@ public class VmInstanceBase {
     }
 
     static final void destroy_aroundBody2(VmInstanceBase self, VmInstanceDeletionPolicy vmInstanceDeletionPolicy, Message msg, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.doDestroy(vmInstanceDeletionPolicy, msg, vmInstanceDeletionPolicy == VmInstanceDeletionPolicy.Direct
+                ? then(completion, () -> self.expunge(msg, completion)) : completion);
     }
 
     private void handle(KvmReportVmShutdownEventMsg msg) {
@@ -100,7 +116,10 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody4(VmInstanceBase self, KvmReportVmShutdownEventMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> {
+            setState(self, Stopped, null);
+            c.success();
+        }, EnumSet.of(Running, Paused, Unknown, Crashed));
     }
 
     private void handle(ExecuteCrashStrategyMsg msg) {
@@ -108,7 +127,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody6(VmInstanceBase self, ExecuteCrashStrategyMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> self.executeCrashStrategy(msg, c), EnumSet.of(Running, Paused, Unknown, Crashed));
     }
 
     private void executeCrashStrategy(Message msg, Completion completion) {
@@ -116,7 +135,15 @@ public class VmInstanceBase {
     }
 
     static final void executeCrashStrategy_aroundBody8(VmInstanceBase self, Message msg, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        String strategy = Platform.getSetting("vm.crashStrategy");
+        if ("Reboot".equals(strategy)) {
+            self.rebootVm(msg, completion);
+        } else if ("Stop".equals(strategy)) {
+            self.stopVm(msg, completion);
+        } else {
+            setState(self, Crashed, self.vo.hostUuid);
+            completion.success();
+        }
     }
 
     private void handle(RestoreVmInstanceMsg msg) {
@@ -124,7 +151,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody10(VmInstanceBase self, RestoreVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> checkOnHost(self, "Stopped", c), EnumSet.of(Unknown));
     }
 
     private void handle(APIGetVmStartingCandidateClustersHostsMsg msg) {
@@ -132,7 +159,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody16(VmInstanceBase self, APIGetVmStartingCandidateClustersHostsMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        startingCandidates(self, msg);
     }
 
     private void handle(GetVmStartingCandidateClustersHostsMsg msg) {
@@ -140,7 +167,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody18(VmInstanceBase self, GetVmStartingCandidateClustersHostsMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        startingCandidates(self, msg);
     }
 
     private void getStartingCandidateHosts(NeedReplyMessage msg, ReturnValueCompletion completion) {
@@ -148,7 +175,12 @@ public class VmInstanceBase {
     }
 
     static final void getStartingCandidateHosts_aroundBody20(VmInstanceBase self, NeedReplyMessage msg, ReturnValueCompletion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        VmInstanceVO vm = self.vo;
+        String wanted = msg instanceof APIStartVmInstanceMsg ? ((APIStartVmInstanceMsg) msg).getHostUuid()
+                : msg instanceof StartVmInstanceMsg ? ((StartVmInstanceMsg) msg).getHostUuid() : null;
+        completion.success(VmResourceAllocator.hostsWithRoom(vm.cpuNum, vm.memorySize, h -> h.zoneUuid.equals(vm.zoneUuid)
+                && (wanted == null || wanted.equals(h.uuid))).stream()
+                .sorted(Comparator.comparing((HostVO h) -> !h.uuid.equals(vm.lastHostUuid))).collect(Collectors.toList()));
     }
 
     private void handle(HaStartVmInstanceMsg msg) {
@@ -156,7 +188,10 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody22(VmInstanceBase self, HaStartVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> {
+            setState(self, Stopped, null);
+            access$6(self, msg, c);
+        }, EnumSet.of(Stopped, Unknown));
     }
 
     private void handle(ExpungeVmMsg msg) {
@@ -164,7 +199,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody26(VmInstanceBase self, ExpungeVmMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> self.expunge(msg, c), EnumSet.of(Destroyed));
     }
 
     private void expunge(Message msg, Completion completion) {
@@ -172,7 +207,11 @@ public class VmInstanceBase {
     }
 
     static final void expunge_aroundBody28(VmInstanceBase self, Message msg, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        if (self.dbf.find("from SystemTagVO where resourceUuid = ?1 and tag = ?2", SystemTagVO.class, self.vo.uuid, NEVER_TAG) != null) {
+            completion.fail(new ErrorCode("VM.EXPUNGE_REFUSED", "VM " + self.vo.uuid + " was destroyed under deletion policy Never"));
+            return;
+        }
+        access$7(self, self.getSelfInventory(), self.vo.uuid, completion);
     }
 
     private void finishExpungeAfterVmResourceCascade(VmInstanceInventory vmInstance, String uuid, Completion completion) {
@@ -180,7 +219,16 @@ public class VmInstanceBase {
     }
 
     static final void finishExpungeAfterVmResourceCascade_aroundBody30(VmInstanceBase self, VmInstanceInventory vmInstance, String uuid, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        for (VolumeInventory volume : vmInstance.allVolumes) {
+            self.dbf.execute("update PrimaryStorageVO set availableCapacity = availableCapacity + ?1 where uuid = ?2", volume.size, volume.primaryStorageUuid);
+        }
+        releaseIps(self);
+        for (String entity : List.of("VolumeVO", "VmNicVO", "VmCdRomVO")) {
+            self.dbf.execute("delete from " + entity + " where vmInstanceUuid = ?1", uuid);
+        }
+        self.dbf.execute("delete from SystemTagVO where resourceUuid = ?1", uuid);
+        self.dbf.execute("delete from VmInstanceVO where uuid = ?1", uuid);
+        completion.success();
     }
 
     private void handle(VmCheckOwnStateMsg msg) {
@@ -188,7 +236,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody32(VmInstanceBase self, VmCheckOwnStateMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> checkOnHost(self, "Unknown", c), present());
     }
 
     private void handle(VmStateChangedOnHostMsg msg) {
@@ -196,7 +244,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody34(VmInstanceBase self, VmStateChangedOnHostMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> self.vmStateChangeOnHost(msg, done(c)), present());
     }
 
     private void vmStateChangeOnHost(VmStateChangedOnHostMsg msg, NoErrorCompletion completion) {
@@ -204,7 +252,11 @@ public class VmInstanceBase {
     }
 
     static final void vmStateChangeOnHost_aroundBody36(VmInstanceBase self, VmStateChangedOnHostMsg msg, NoErrorCompletion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        VmInstanceState state = VmInstanceState.valueOf(msg.getState());
+        if (state != Stopped || self.vo.hostUuid == null || self.vo.hostUuid.equals(msg.getHostUuid())) {
+            setState(self, state, msg.getHostUuid());
+        }
+        completion.done();
     }
 
     private void handle(LockVmInstanceMsg msg) {
@@ -212,7 +264,10 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody46(VmInstanceBase self, LockVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        queue(self, msg, chain -> {
+            self.bus.reply(msg, new MessageReply());
+            CompletableFuture.delayedExecutor(msg.getSeconds(), TimeUnit.SECONDS).execute(chain::next);
+        });
     }
 
     private void handle(ChangeVmMetaDataMsg msg) {
@@ -220,7 +275,20 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody48(VmInstanceBase self, ChangeVmMetaDataMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        queue(self, msg, chain -> {
+            VmInstanceVO vm = self.vo;
+            boolean state = msg.getState() != null && vm.state.name().equals(msg.getExpectedState());
+            boolean host = msg.getHostUuid() != null && Objects.equals(vm.hostUuid, msg.getExpectedHostUuid());
+            if (state) {
+                vm.state = VmInstanceState.valueOf(msg.getState());
+            }
+            if (host) {
+                vm.hostUuid = msg.getHostUuid();
+            }
+            self.dbf.update(vm);
+            self.bus.reply(msg, new ChangeVmMetaDataReply(state || host));
+            chain.next();
+        });
     }
 
     private void doDestroy(VmInstanceDeletionPolicy vmInstanceDeletionPolicy, Message msg, Completion completion) {
@@ -228,7 +296,9 @@ public class VmInstanceBase {
     }
 
     static final void doDestroy_aroundBody68(VmInstanceBase self, VmInstanceDeletionPolicy vmInstanceDeletionPolicy, Message msg, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        offHost(self, "/vm/destroy");
+        setState(self, Destroyed, null);
+        self.destroyHook(vmInstanceDeletionPolicy, msg, completion);
     }
 
     private void handle(VmInstanceDeletionMsg msg) {
@@ -236,7 +306,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody70(VmInstanceBase self, VmInstanceDeletionMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> self.destroy(VmInstanceDeletionPolicy.valueOf(Platform.getSetting("vm.deletionPolicy")), msg, c), present());
     }
 
     private void destroyHook(VmInstanceDeletionPolicy vmInstanceDeletionPolicy, Message msg, Completion completion) {
@@ -244,7 +314,15 @@ public class VmInstanceBase {
     }
 
     static final void destroyHook_aroundBody72(VmInstanceBase self, VmInstanceDeletionPolicy vmInstanceDeletionPolicy, Message msg, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        releaseIps(self);
+        if (vmInstanceDeletionPolicy == VmInstanceDeletionPolicy.Never) {
+            SystemTagVO tag = new SystemTagVO();
+            tag.uuid = UUID.randomUUID().toString().replace("-", "");
+            tag.resourceUuid = self.vo.uuid;
+            tag.tag = NEVER_TAG;
+            self.dbf.persist(tag);
+        }
+        completion.success();
     }
 
     private void handle(RebootVmInstanceMsg msg) {
@@ -252,7 +330,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody74(VmInstanceBase self, RebootVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> self.rebootVm(msg, c), EnumSet.of(Running));
     }
 
     private void handle(StopVmInstanceMsg msg) {
@@ -260,7 +338,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody76(VmInstanceBase self, StopVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> self.stopVm(msg, c), EnumSet.of(Running, Paused, Unknown, Crashed));
     }
 
     private void handle(StartVmInstanceMsg msg) {
@@ -268,7 +346,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody78(VmInstanceBase self, StartVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> access$6(self, msg, c), EnumSet.of(Stopped));
     }
 
     private void handle(RecoverVmInstanceMsg msg) {
@@ -276,7 +354,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody84(VmInstanceBase self, RecoverVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> access$24(self, c), EnumSet.of(Destroyed));
     }
 
     private void handle(DestroyVmInstanceMsg msg) {
@@ -284,7 +362,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody86(VmInstanceBase self, DestroyVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> self.destroy(VmInstanceDeletionPolicy.valueOf(Platform.getSetting("vm.deletionPolicy")), msg, c), present());
     }
 
     private void handle(ChangeVmStateMsg msg) {
@@ -292,7 +370,11 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody88(VmInstanceBase self, ChangeVmStateMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> {
+            String event = msg.getStateEvent();
+            setState(self, VmInstanceState.valueOf(event.substring(0, 1).toUpperCase() + event.substring(1)), self.vo.hostUuid);
+            c.success();
+        }, null);
     }
 
     private void handle(InstantiateNewCreatedVmInstanceMsg msg) {
@@ -300,7 +382,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody90(VmInstanceBase self, InstantiateNewCreatedVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> self.instantiateVmFromNewCreate(Json.copy(msg, InstantiateVmFromNewCreatedStruct.class), c), EnumSet.of(Created));
     }
 
     private void handle(GetVmCapabilitiesMsg msg) {
@@ -308,7 +390,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody108(VmInstanceBase self, GetVmCapabilitiesMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.bus.reply(msg, new VmCapabilitiesReply(capabilities(self.vo)));
     }
 
     private void handle(APIGetVmCapabilitiesMsg msg) {
@@ -316,7 +398,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody110(VmInstanceBase self, APIGetVmCapabilitiesMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.bus.reply(msg, new VmCapabilitiesReply(capabilities(self.vo)));
     }
 
     private void recoverVm(Completion completion) {
@@ -324,7 +406,11 @@ public class VmInstanceBase {
     }
 
     static final void recoverVm_aroundBody172(VmInstanceBase self, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        allocateIps(self, self.dbf.list("from VmNicVO where vmInstanceUuid = ?1", VmNicVO.class, self.vo.uuid), then(completion, () -> {
+            self.dbf.execute("delete from SystemTagVO where resourceUuid = ?1 and tag = ?2", self.vo.uuid, NEVER_TAG);
+            setState(self, Stopped, null);
+            completion.success();
+        }));
     }
 
     private void handle(APIRecoverVmInstanceMsg msg) {
@@ -332,7 +418,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody174(VmInstanceBase self, APIRecoverVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> access$24(self, c), EnumSet.of(Destroyed));
     }
 
     private void handle(APIExpungeVmInstanceMsg msg) {
@@ -340,7 +426,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody176(VmInstanceBase self, APIExpungeVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> self.expunge(msg, c), EnumSet.of(Destroyed));
     }
 
     private void provisionAfterStartVm(VmInstanceSpec vmInstanceSpec, NoErrorCompletion completion) {
@@ -348,7 +434,7 @@ public class VmInstanceBase {
     }
 
     static final void provisionAfterStartVm_aroundBody260(VmInstanceBase self, VmInstanceSpec vmInstanceSpec, NoErrorCompletion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        provision(self, vmInstanceSpec, completion);
     }
 
     private void startVm(Message msg, Completion completion) {
@@ -356,7 +442,36 @@ public class VmInstanceBase {
     }
 
     static final void startVm_aroundBody262(VmInstanceBase self, Message msg, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        access$5(self, (NeedReplyMessage) msg, new ReturnValueCompletion<List<HostVO>>(completion) {
+            public void success(List<HostVO> hosts) {
+                VmInstanceVO vm = self.vo;
+                HostVO host = hosts.stream().filter(h -> VmResourceAllocator.takeHostCapacity(h.uuid, vm.cpuNum, vm.memorySize, true))
+                        .findFirst().orElse(null);
+                if (host == null) {
+                    completion.fail(new ErrorCode("VM.NO_HOST", "no host has room for VM " + vm.uuid));
+                    return;
+                }
+                VmInstanceSpec spec = new VmInstanceSpec();
+                spec.vmInventory = self.getSelfInventory();
+                try {
+                    agent(self, host.uuid, "/vm/start", Map.of("cpuNum", vm.cpuNum, "memorySize", vm.memorySize,
+                            "nics", spec.vmInventory.vmNics, "volumes", spec.vmInventory.allVolumes, "settings", tags(self)));
+                } catch (IllegalStateException e) {
+                    VmResourceAllocator.takeHostCapacity(host.uuid, -vm.cpuNum, -vm.memorySize, false);
+                    completion.fail(new ErrorCode("VM.START_FAILED", e.getMessage()));
+                    return;
+                }
+                vm.state = Running;
+                vm.hostUuid = spec.vmInventory.hostUuid = host.uuid;
+                vm.clusterUuid = host.clusterUuid;
+                self.vo = self.dbf.update(vm);
+                self.provisionAfterStartVm(spec, done(completion));
+            }
+
+            public void fail(ErrorCode error) {
+                completion.fail(error);
+            }
+        });
     }
 
     private void instantiateVmFromNewCreate(InstantiateVmFromNewCreatedStruct instantiateVmFromNewCreatedStruct, Completion completion) {
@@ -364,7 +479,65 @@ public class VmInstanceBase {
     }
 
     static final void instantiateVmFromNewCreate_aroundBody264(VmInstanceBase self, InstantiateVmFromNewCreatedStruct instantiateVmFromNewCreatedStruct, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        VmInstanceVO vm = self.vo;
+        InstantiateVmFromNewCreatedStruct struct = instantiateVmFromNewCreatedStruct;
+        List<HostVO> hosts = VmResourceAllocator.hostsWithRoom(vm.cpuNum, vm.memorySize, h -> h.zoneUuid.equals(vm.zoneUuid)
+                && (struct.clusterUuid == null || struct.clusterUuid.equals(h.clusterUuid)) && (struct.hostUuid == null || struct.hostUuid.equals(h.uuid)));
+        if (hosts.isEmpty()) {
+            completion.fail(new ErrorCode("VM.NO_HOST", "no host has room for VM " + vm.uuid));
+            return;
+        }
+        ImageVO image = self.dbf.findByUuid(vm.imageUuid, ImageVO.class);
+        List<Long> sizes = new ArrayList<>(List.of(image.size));
+        if (struct.dataDiskSizes != null) {
+            sizes.addAll(struct.dataDiskSizes);
+        }
+        AllocatePrimaryStorageMsg allocate = new AllocatePrimaryStorageMsg();
+        allocate.setSize(sizes.stream().mapToLong(Long::longValue).sum());
+        self.bus.send(allocate, reply -> {
+            if (!reply.isSuccess()) {
+                completion.fail(reply.getError());
+                return;
+            }
+            for (int i = 0; i < sizes.size(); i++) {
+                VolumeVO volume = new VolumeVO();
+                volume.uuid = UUID.randomUUID().toString().replace("-", "");
+                volume.vmInstanceUuid = vm.uuid;
+                volume.primaryStorageUuid = ((AllocatePrimaryStorageReply) reply).getPrimaryStorageUuid();
+                volume.rootImageUuid = i == 0 ? image.uuid : null;
+                volume.type = i == 0 ? "Root" : "Data";
+                volume.size = sizes.get(i);
+                volume.deviceId = i;
+                volume.status = "Ready";
+                self.dbf.persist(volume);
+                vm.rootVolumeUuid = i == 0 ? volume.uuid : vm.rootVolumeUuid;
+            }
+            List<VmNicVO> nics = new ArrayList<>();
+            for (String l3 : struct.l3NetworkUuids) {
+                VmNicVO nic = new VmNicVO();
+                nic.uuid = UUID.randomUUID().toString().replace("-", "");
+                nic.vmInstanceUuid = vm.uuid;
+                nic.l3NetworkUuid = l3;
+                nic.mac = "fa:" + nic.uuid.substring(0, 10).replaceAll("(..)(?!$)", "$1:");
+                nic.deviceId = nics.size();
+                nic.driverType = "virtio";
+                nic.state = "Enable";
+                nics.add(self.dbf.persist(nic));
+            }
+            vm.clusterUuid = hosts.get(0).clusterUuid;
+            self.vo = self.dbf.update(vm);
+            allocateIps(self, nics, then(completion, () -> {
+                setState(self, Stopped, null);
+                if ("CreateStopped".equals(struct.strategy)) {
+                    completion.success();
+                    return;
+                }
+                StartVmInstanceMsg start = new StartVmInstanceMsg();
+                start.setVmInstanceUuid(vm.uuid);
+                start.setHostUuid(hosts.get(0).uuid);
+                access$6(self, start, completion);
+            }));
+        });
     }
 
     private void handle(APIStartVmInstanceMsg msg) {
@@ -372,7 +545,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody266(VmInstanceBase self, APIStartVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> access$6(self, msg, c), EnumSet.of(Stopped));
     }
 
     private void handle(APIDestroyVmInstanceMsg msg) {
@@ -380,7 +553,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody268(VmInstanceBase self, APIDestroyVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> self.destroyVm(msg, c), present());
     }
 
     private void destroyVm(APIDestroyVmInstanceMsg msg, Completion completion) {
@@ -388,7 +561,8 @@ public class VmInstanceBase {
     }
 
     static final void destroyVm_aroundBody270(VmInstanceBase self, APIDestroyVmInstanceMsg msg, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.destroy(msg.getDeletionPolicy() != null ? msg.getDeletionPolicy()
+                : VmInstanceDeletionPolicy.valueOf(Platform.getSetting("vm.deletionPolicy")), msg, completion);
     }
 
     private void provisionAfterRebootVm(VmInstanceSpec vmInstanceSpec, NoErrorCompletion completion) {
@@ -396,7 +570,7 @@ public class VmInstanceBase {
     }
 
     static final void provisionAfterRebootVm_aroundBody272(VmInstanceBase self, VmInstanceSpec vmInstanceSpec, NoErrorCompletion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        provision(self, vmInstanceSpec, completion);
     }
 
     private void rebootVm(Message msg, Completion completion) {
@@ -404,7 +578,11 @@ public class VmInstanceBase {
     }
 
     static final void rebootVm_aroundBody274(VmInstanceBase self, Message msg, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        agent(self, self.vo.hostUuid, "/vm/reboot", Map.of());
+        setState(self, Running, self.vo.hostUuid);
+        VmInstanceSpec spec = new VmInstanceSpec();
+        spec.vmInventory = self.getSelfInventory();
+        self.provisionAfterRebootVm(spec, done(completion));
     }
 
     private void handle(APIRebootVmInstanceMsg msg) {
@@ -412,7 +590,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody276(VmInstanceBase self, APIRebootVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> self.rebootVm(msg, c), EnumSet.of(Running));
     }
 
     private void stopVm(Message msg, Completion completion) {
@@ -420,7 +598,9 @@ public class VmInstanceBase {
     }
 
     static final void stopVm_aroundBody278(VmInstanceBase self, Message msg, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        offHost(self, "/vm/stop");
+        setState(self, Stopped, null);
+        completion.success();
     }
 
     private void handle(APIStopVmInstanceMsg msg) {
@@ -428,7 +608,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody280(VmInstanceBase self, APIStopVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> self.stopVm(msg, c), EnumSet.of(Running, Paused, Unknown, Crashed));
     }
 
     private void pauseVm(Message msg, Completion completion) {
@@ -436,7 +616,9 @@ public class VmInstanceBase {
     }
 
     static final void pauseVm_aroundBody282(VmInstanceBase self, Message msg, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        agent(self, self.vo.hostUuid, "/vm/pause", Map.of());
+        setState(self, Paused, self.vo.hostUuid);
+        completion.success();
     }
 
     private void handle(APIPauseVmInstanceMsg msg) {
@@ -444,7 +626,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody284(VmInstanceBase self, APIPauseVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> self.pauseVm(msg, c), EnumSet.of(Running));
     }
 
     private void resumeVm(Message msg, Completion completion) {
@@ -452,7 +634,9 @@ public class VmInstanceBase {
     }
 
     static final void resumeVm_aroundBody286(VmInstanceBase self, Message msg, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        agent(self, self.vo.hostUuid, "/vm/resume", Map.of());
+        setState(self, Running, self.vo.hostUuid);
+        completion.success();
     }
 
     private void handle(APIResumeVmInstanceMsg msg) {
@@ -460,7 +644,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody288(VmInstanceBase self, APIResumeVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> self.resumeVm(msg, c), EnumSet.of(Paused));
     }
 
     static void access$5(VmInstanceBase self, NeedReplyMessage msg, ReturnValueCompletion completion) {
@@ -500,7 +684,239 @@ public class VmInstanceBase {
     }
 
     static final void lambda$39_aroundBody394(VmInstanceBase self, List list, List list2, AllocateIpMsg msg, WhileCompletion whileCompletion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.bus.send(msg, reply -> {
+            if (!reply.isSuccess()) {
+                list2.add(reply.getError());
+                whileCompletion.allDone();
+                return;
+            }
+            for (VmNicVO nic : (List<VmNicVO>) list) {
+                if (nic.uuid.equals(msg.getVmNicUuid())) {
+                    nic.ip = ((AllocateIpReply) reply).getIp();
+                    self.dbf.update(nic);
+                }
+            }
+            whileCompletion.done();
+        });
+    }
+
+    private static final String NEVER_TAG = "deletionPolicy::Never";
+
+    /** Runs work in the VM's queue with the VM freshly loaded; a VM gone meanwhile gets "not found". */
+    private static void queue(VmInstanceBase self, NeedReplyMessage msg, Consumer<SyncTaskChain> work) {
+        self.thdf.chainSubmit(new ChainTask(msg) {
+            public String getSyncSignature() {
+                return self.syncThreadName;
+            }
+
+            public void run(SyncTaskChain chain) {
+                self.refreshVO();
+                if (self.vo != null) {
+                    work.accept(chain);
+                    return;
+                }
+                self.bus.replyErrorByMessageType(msg, new ErrorCode("VM.NOT_FOUND", "VM not found"));
+                chain.next();
+            }
+        });
+    }
+
+    /**
+     * Runs op in the VM's queue when the VM is in one of the states (null: any), and answers msg when
+     * op completes: an API message with a VmInstanceEvent, any other with a MessageReply.
+     */
+    private static void inQueue(VmInstanceBase self, NeedReplyMessage msg, Consumer<Completion> op, Set<VmInstanceState> states) {
+        queue(self, msg, chain -> {
+            Completion completion = new Completion(msg, chain) {
+                public void success() {
+                    answer(self, msg, null);
+                    chain.next();
+                }
+
+                public void fail(ErrorCode error) {
+                    answer(self, msg, error);
+                    chain.next();
+                }
+            };
+            try {
+                if (states == null || states.contains(self.vo.state)) {
+                    op.accept(completion);
+                } else {
+                    completion.fail(new ErrorCode("VM.INVALID_STATE", "VM " + self.vo.uuid + " is " + self.vo.state
+                            + ", which does not allow " + msg.getClass().getSimpleName()));
+                }
+            } catch (RuntimeException e) {
+                completion.fail(new ErrorCode("SYS.INTERNAL_ERROR", e.toString()));
+            }
+        });
+    }
+
+    private static void answer(VmInstanceBase self, NeedReplyMessage msg, ErrorCode error) {
+        if (!(msg instanceof APIMessage)) {
+            MessageReply reply = new MessageReply();
+            reply.setError(error);
+            self.bus.reply(msg, reply);
+            return;
+        }
+        VmInstanceEvent evt = new VmInstanceEvent(msg.getId());
+        evt.setError(error);
+        VmInstanceVO vm = self.dbf.reload(self.vo);
+        if (error == null && vm != null) {
+            evt.setInventory(VmInstanceInventory.valueOf(vm));
+        }
+        self.bus.publish(evt);
+    }
+
+    private static Completion then(Completion completion, Runnable next) {
+        return new Completion(completion) {
+            public void success() {
+                next.run();
+            }
+
+            public void fail(ErrorCode error) {
+                completion.fail(error);
+            }
+        };
+    }
+
+    private static NoErrorCompletion done(Completion completion) {
+        return new NoErrorCompletion(completion) {
+            public void done() {
+                completion.success();
+            }
+        };
+    }
+
+    private static Set<VmInstanceState> present() {
+        return EnumSet.complementOf(EnumSet.of(Created, Destroyed, Expunging));
+    }
+
+    /**
+     * Stores the VM's state and host; a Stopped or Destroyed VM is on no host. Host capacity follows
+     * the host change, and the host left becomes the last host.
+     */
+    private static void setState(VmInstanceBase self, VmInstanceState state, String hostUuid) {
+        VmInstanceVO vm = self.vo;
+        String host = state == Stopped || state == Destroyed ? null : hostUuid;
+        if (!Objects.equals(host, vm.hostUuid)) {
+            if (vm.hostUuid != null) {
+                VmResourceAllocator.takeHostCapacity(vm.hostUuid, -vm.cpuNum, -vm.memorySize, false);
+                vm.lastHostUuid = vm.hostUuid;
+            }
+            if (host != null) {
+                VmResourceAllocator.takeHostCapacity(host, vm.cpuNum, vm.memorySize, false);
+            }
+        }
+        vm.state = state;
+        vm.hostUuid = host;
+        self.vo = self.dbf.update(vm);
+    }
+
+    private static JsonObject agent(VmInstanceBase self, String hostUuid, String path, Map<String, ?> body) {
+        Map<String, Object> cmd = new HashMap<>(body);
+        cmd.put("vmInstanceUuid", self.vo.uuid);
+        return Platform.getComponent(AgentClient.class).call(hostUuid, path, cmd);
+    }
+
+    /** Takes the VM off its host; a host that is not connected (or gone) does not stop this. */
+    private static void offHost(VmInstanceBase self, String path) {
+        try {
+            if (self.vo.hostUuid != null) {
+                agent(self, self.vo.hostUuid, path, Map.of());
+            }
+        } catch (RuntimeException e) {
+            HostVO host = self.dbf.findByUuid(self.vo.hostUuid, HostVO.class);
+            if (host != null && host.status == HostStatus.Connected) {
+                throw e;
+            }
+        }
+    }
+
+    private static void releaseIps(VmInstanceBase self) {
+        self.dbf.execute("delete from UsedIpVO where vmNicUuid in (select n.uuid from VmNicVO n where n.vmInstanceUuid = ?1)", self.vo.uuid);
+        self.dbf.execute("update VmNicVO set ip = null where vmInstanceUuid = ?1", self.vo.uuid);
+    }
+
+    private static void allocateIps(VmInstanceBase self, List<VmNicVO> nics, Completion completion) {
+        List<ErrorCode> errors = new ArrayList<>();
+        List<AllocateIpMsg> msgs = new ArrayList<>();
+        for (VmNicVO nic : nics) {
+            AllocateIpMsg msg = new AllocateIpMsg();
+            msg.setL3NetworkUuid(nic.l3NetworkUuid);
+            msg.setVmNicUuid(nic.uuid);
+            msgs.add(msg);
+        }
+        new While<>(msgs).each((msg, wc) -> self.lambda$39(nics, errors, msg, wc)).run(new NoErrorCompletion(completion) {
+            public void done() {
+                if (errors.isEmpty()) {
+                    completion.success();
+                } else {
+                    completion.fail(errors.get(0));
+                }
+            }
+        });
+    }
+
+    /** The VM's system tags, name to value. */
+    private static Map<String, String> tags(VmInstanceBase self) {
+        Map<String, String> tags = new HashMap<>();
+        for (SystemTagVO tag : self.dbf.list("from SystemTagVO where resourceUuid = ?1", SystemTagVO.class, self.vo.uuid)) {
+            String[] parts = tag.tag.split("::", 2);
+            tags.put(parts[0], parts.length > 1 ? parts[1] : "");
+        }
+        return tags;
+    }
+
+    /** Pushes the hostname, ssh key and DNS tags of the VM into the guest; a failure is only logged. */
+    private static void provision(VmInstanceBase self, VmInstanceSpec spec, NoErrorCompletion completion) {
+        Map<String, String> guest = tags(self);
+        guest.keySet().retainAll(List.of("hostname", "sshKey", "dns"));
+        try {
+            agent(self, spec.vmInventory.hostUuid, "/vm/provision", guest);
+        } catch (IllegalStateException e) {
+            ThreadContext.log("provisioning VM " + self.vo.uuid + " failed: " + e.getMessage());
+        }
+        completion.done();
+    }
+
+    /** Asks the VM's host for its state (Stopped on no host; unreachable: the given state) and applies it. */
+    private static void checkOnHost(VmInstanceBase self, String unreachable, Completion completion) {
+        VmStateChangedOnHostMsg report = new VmStateChangedOnHostMsg();
+        report.setVmInstanceUuid(self.vo.uuid);
+        report.setHostUuid(self.vo.hostUuid);
+        try {
+            report.setState(self.vo.hostUuid == null ? "Stopped" : agent(self, self.vo.hostUuid, "/vm/state", Map.of()).get("state").getAsString());
+        } catch (IllegalStateException e) {
+            report.setState(unreachable);
+        }
+        self.vmStateChangeOnHost(report, done(completion));
+    }
+
+    private static void startingCandidates(VmInstanceBase self, NeedReplyMessage msg) {
+        if (self.vo.state != Stopped) {
+            self.bus.replyErrorByMessageType(msg, new ErrorCode("VM.INVALID_STATE", "VM " + self.vo.uuid + " is " + self.vo.state + ", not Stopped"));
+            return;
+        }
+        access$5(self, msg, new ReturnValueCompletion<List<HostVO>>(msg) {
+            public void success(List<HostVO> hosts) {
+                self.bus.reply(msg, new CandidateHostsReply(hosts));
+            }
+
+            public void fail(ErrorCode error) {
+                self.bus.replyErrorByMessageType(msg, error);
+            }
+        });
+    }
+
+    /** Live migration, volume migration and reimage, each from the VM's state, host and volumes. */
+    static Map<String, Boolean> capabilities(VmInstanceVO vm) {
+        DatabaseFacade dbf = Platform.getComponent(DatabaseFacade.class);
+        List<VolumeVO> volumes = dbf.list("from VolumeVO where vmInstanceUuid = ?1", VolumeVO.class, vm.uuid);
+        HostVO host = dbf.findByUuid(vm.hostUuid, HostVO.class);
+        boolean ready = volumes.stream().allMatch(v -> "Ready".equals(v.status));
+        return Map.of("LiveMigration", vm.state == Running && host != null && host.status == HostStatus.Connected && ready,
+                "VolumeMigration", vm.state == Stopped && ready,
+                "Reimage", vm.state == Stopped && volumes.stream().anyMatch(v -> "Root".equals(v.type) && v.rootImageUuid != null));
     }
 
     // ---- 5 M migration (issue 5) ----
@@ -951,7 +1367,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody12(VmInstanceBase self, CreateVmCdRomMsg msg, JoinPoint jp) {
-        inQueue(self, msg, c -> access$4(self, msg, toCompletion(c)), Stopped);
+        inQueue(self, msg, c -> access$4(self, msg, toCompletion(c)), EnumSet.of(Stopped));
     }
 
     private void handle(AttachDataVolumeToVmMsg msg) {
@@ -971,7 +1387,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody56(VmInstanceBase self, DetachDataVolumeFromVmMsg msg, JoinPoint jp) {
-        inQueue(self, msg, c -> access$11(self, msg, c), Running, Stopped);
+        inQueue(self, msg, c -> access$11(self, msg, c), EnumSet.of(Running, Stopped));
     }
 
     private void handle(CreateTemplateFromRootVolumeVmMsg msg) {
@@ -1049,7 +1465,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody178(VmInstanceBase self, DetachIsoFromVmInstanceMsg msg, JoinPoint jp) {
-        inQueue(self, msg, c -> self.detachIso(msg.getIsoUuid(), c), Running, Stopped);
+        inQueue(self, msg, c -> self.detachIso(msg.getIsoUuid(), c), EnumSet.of(Running, Stopped));
     }
 
     private void handle(APIDetachIsoFromVmInstanceMsg msg) {
@@ -1057,7 +1473,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody180(VmInstanceBase self, APIDetachIsoFromVmInstanceMsg msg, JoinPoint jp) {
-        inQueue(self, msg, c -> self.detachIso(msg.getIsoUuid(), c), Running, Stopped);
+        inQueue(self, msg, c -> self.detachIso(msg.getIsoUuid(), c), EnumSet.of(Running, Stopped));
     }
 
     private void detachIso(String uuid, Completion completion) {
@@ -1067,7 +1483,7 @@ public class VmInstanceBase {
     static final void detachIso_aroundBody182(VmInstanceBase self, String uuid, Completion completion, JoinPoint jp) {
         VmCdRomVO cdRom = self.dbf.find("from VmCdRomVO where vmInstanceUuid = ?1 and isoUuid = ?2", VmCdRomVO.class, self.vo.uuid, uuid);
         if (!failed(completion, cdRom == null ? err("ISO " + uuid + " is not attached to VM " + self.vo.uuid)
-                : agent(self, "/vm/iso/detach", "isoUuid", uuid, "deviceId", cdRom.deviceId))) {
+                : onAgent(self, "/vm/iso/detach", "isoUuid", uuid, "deviceId", cdRom.deviceId))) {
             cdRom.isoUuid = null;
             self.dbf.update(cdRom);
             completion.success();
@@ -1079,7 +1495,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody192(VmInstanceBase self, AttachIsoToVmInstanceMsg msg, JoinPoint jp) {
-        inQueue(self, msg, c -> access$36(self, msg.getIsoUuid(), msg.getCdRomUuid(), c), Running, Stopped);
+        inQueue(self, msg, c -> access$36(self, msg.getIsoUuid(), msg.getCdRomUuid(), c), EnumSet.of(Running, Stopped));
     }
 
     private void handle(APIAttachIsoToVmInstanceMsg msg) {
@@ -1087,7 +1503,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody194(VmInstanceBase self, APIAttachIsoToVmInstanceMsg msg, JoinPoint jp) {
-        inQueue(self, msg, c -> access$36(self, msg.getIsoUuid(), msg.getCdRomUuid(), c), Running, Stopped);
+        inQueue(self, msg, c -> access$36(self, msg.getIsoUuid(), msg.getCdRomUuid(), c), EnumSet.of(Running, Stopped));
     }
 
     private void attachIso(String uuid, String uuid2, Completion completion) {
@@ -1100,7 +1516,7 @@ public class VmInstanceBase {
                 VmCdRomVO.class, self.vo.uuid, uuid2, uuid2 == null);
         if (!failed(completion, self.isoRefusal != null ? self.isoRefusal
                 : cdRom == null ? err("VM " + self.vo.uuid + " has no empty CD-ROM" + (uuid2 == null ? "" : " " + uuid2))
-                : agent(self, "/vm/iso/attach", "isoUuid", uuid, "deviceId", cdRom.deviceId))) {
+                : onAgent(self, "/vm/iso/attach", "isoUuid", uuid, "deviceId", cdRom.deviceId))) {
             cdRom.isoUuid = uuid;
             self.dbf.update(cdRom);
             completion.success();
@@ -1144,12 +1560,8 @@ public class VmInstanceBase {
         VolumeVO volume = self.dbf.findByUuid(msg.getVolumeUuid(), VolumeVO.class);
         if (!failed(completion, volume == null || !"Data".equals(volume.type) || !self.vo.uuid.equals(volume.vmInstanceUuid)
                 ? err("volume " + msg.getVolumeUuid() + " is not a data volume of VM " + self.vo.uuid)
-                : agent(self, "/vm/volume/detach", "volumeUuid", volume.uuid))) {
-            new VmInstanceExtensionPointEmitter().afterDetachVolume(self.getSelfInventory(), VolumeInventory.valueOf(volume), new NoErrorCompletion(completion) {
-                public void done() {
-                    completion.success();
-                }
-            });
+                : onAgent(self, "/vm/volume/detach", "volumeUuid", volume.uuid))) {
+            new VmInstanceExtensionPointEmitter().afterDetachVolume(self.getSelfInventory(), VolumeInventory.valueOf(volume), done(completion));
         }
     }
 
@@ -1165,7 +1577,7 @@ public class VmInstanceBase {
             public void success() {
                 VolumeInventory volume = VolumeInventory.valueOf(vo);
                 volume.deviceId = self.dbf.find("select max(deviceId) from VolumeVO where vmInstanceUuid = ?1", Integer.class, self.vo.uuid) + 1;
-                if (!failed(this, agent(self, "/vm/volume/attach", "volumeUuid", vo.uuid, "deviceId", volume.deviceId))) {
+                if (!failed(this, onAgent(self, "/vm/volume/attach", "volumeUuid", vo.uuid, "deviceId", volume.deviceId))) {
                     emitter.afterAttachVolume(vm, volume, new NoErrorCompletion(this) {
                         public void done() {
                             answer(self, msg, null);
@@ -1198,7 +1610,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody292(VmInstanceBase self, APIDeleteVmCdRomMsg msg, JoinPoint jp) {
-        inQueue(self, msg, c -> access$50(self, msg.getUuid(), c), Stopped);
+        inQueue(self, msg, c -> access$50(self, msg.getUuid(), c), EnumSet.of(Stopped));
     }
 
     private void handle(DeleteVmCdRomMsg msg) {
@@ -1206,7 +1618,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody294(VmInstanceBase self, DeleteVmCdRomMsg msg, JoinPoint jp) {
-        inQueue(self, msg, c -> access$50(self, msg.getUuid(), c), Stopped);
+        inQueue(self, msg, c -> access$50(self, msg.getUuid(), c), EnumSet.of(Stopped));
     }
 
     private void deleteVmCdRom(String uuid, Completion completion) {
@@ -1249,10 +1661,10 @@ public class VmInstanceBase {
 
     static final void handle_aroundBody300(VmInstanceBase self, APIFstrimVmMsg msg, JoinPoint jp) {
         inQueue(self, msg, c -> {
-            if (!failed(c, agent(self, "/vm/fstrim"))) {
+            if (!failed(c, onAgent(self, "/vm/fstrim"))) {
                 c.success();
             }
-        }, Running);
+        }, EnumSet.of(Running));
     }
 
     private void handle(APICreateVmCdRomMsg msg) {
@@ -1278,7 +1690,7 @@ public class VmInstanceBase {
                 self.dbf.update(cdRom);
                 c.success();
             }
-        }, Running, Stopped);
+        }, EnumSet.of(Running, Stopped));
     }
 
     private void handle(APISetVmInstanceDefaultCdRomMsg msg) {
@@ -1286,7 +1698,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody312(VmInstanceBase self, APISetVmInstanceDefaultCdRomMsg msg, JoinPoint jp) {
-        inQueue(self, msg, c -> access$53(self, msg.getUuid(), c), Stopped);
+        inQueue(self, msg, c -> access$53(self, msg.getUuid(), c), EnumSet.of(Stopped));
     }
 
     private void setVmInstanceDefaultCdRom(String uuid, Completion completion) {
@@ -1340,7 +1752,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody322(VmInstanceBase self, FlattenVmInstanceMsg msg, JoinPoint jp) {
-        inQueue(self, msg, c -> access$54(self, msg, toCompletion(c)), Running, Stopped);
+        inQueue(self, msg, c -> access$54(self, msg, toCompletion(c)), EnumSet.of(Running, Stopped));
     }
 
     private void handle(CancelFlattenVmInstanceMsg msg) {
@@ -1379,7 +1791,7 @@ public class VmInstanceBase {
     }
 
     static final void cancelFlattenOnline_aroundBody328(VmInstanceBase self, String uuid, Completion completion, JoinPoint jp) {
-        if (!failed(completion, agent(self, "/vm/flatten/cancel"))) {
+        if (!failed(completion, onAgent(self, "/vm/flatten/cancel"))) {
             self.cancelFlattenOffline(uuid, completion);
         }
     }
@@ -1390,11 +1802,7 @@ public class VmInstanceBase {
 
     static final void cancelFlattenOffline_aroundBody330(VmInstanceBase self, String uuid, Completion completion, JoinPoint jp) {
         new While<>(self.dbf.list("from VolumeVO where vmInstanceUuid = ?1 and status = ?2", VolumeVO.class, uuid, "Flattening"))
-                .each((volume, wc) -> self.lambda$49(uuid, volume.uuid, wc)).run(new NoErrorCompletion(completion) {
-                    public void done() {
-                        completion.success();
-                    }
-                });
+                .each((volume, wc) -> self.lambda$49(uuid, volume.uuid, wc)).run(done(completion));
     }
 
     static void access$4(VmInstanceBase self, CreateVmCdRomMsg msg, ReturnValueCompletion completion) {
@@ -1468,7 +1876,7 @@ public class VmInstanceBase {
     static final void lambda$48_aroundBody396(VmInstanceBase self, List list, FlattenVmInstanceMsg msg, VolumeVO volumeVO, WhileCompletion whileCompletion, JoinPoint jp) {
         volumeVO.status = "Flattening";
         self.dbf.update(volumeVO);
-        ErrorCode error = agent(self, "/vm/flatten", "volumeUuid", volumeVO.uuid);
+        ErrorCode error = onAgent(self, "/vm/flatten", "volumeUuid", volumeVO.uuid);
         if (error != null) {
             whileCompletion.addError(error);
             whileCompletion.allDone();
@@ -1491,29 +1899,6 @@ public class VmInstanceBase {
 
     private ErrorCode isoRefusal;
 
-    private static void queue(VmInstanceBase self, NeedReplyMessage msg, Consumer<SyncTaskChain> task) {
-        self.thdf.chainSubmit(new ChainTask(msg) {
-            public String getSyncSignature() {
-                return self.syncThreadName;
-            }
-
-            public void run(SyncTaskChain chain) {
-                self.refreshVO();
-                task.accept(chain);
-            }
-        });
-    }
-
-    /** Runs op in the VM queue when the VM is in one of the states; its completion answers msg. */
-    private static void inQueue(VmInstanceBase self, NeedReplyMessage msg, Consumer<Completion> op, VmInstanceState... states) {
-        queue(self, msg, chain -> {
-            Completion completion = answering(self, msg, chain);
-            if (!failed(completion, badState(self, states))) {
-                op.accept(completion);
-            }
-        });
-    }
-
     private static Completion answering(VmInstanceBase self, NeedReplyMessage msg, SyncTaskChain chain) {
         return new Completion(msg, chain) {
             public void success() {
@@ -1526,23 +1911,6 @@ public class VmInstanceBase {
                 chain.next();
             }
         };
-    }
-
-    /** An API message gets the VM's event, any other a reply. */
-    private static void answer(VmInstanceBase self, NeedReplyMessage msg, ErrorCode error) {
-        if (msg instanceof APIMessage) {
-            VmInstanceEvent evt = new VmInstanceEvent(msg.getId());
-            if (error == null) {
-                self.refreshVO();
-                evt.setInventory(self.getSelfInventory());
-            }
-            evt.setError(error);
-            self.bus.publish(evt);
-        } else {
-            MessageReply reply = new MessageReply();
-            reply.setError(error);
-            self.bus.reply(msg, reply);
-        }
     }
 
     private static <T> ReturnValueCompletion<T> toCompletion(Completion completion) {
@@ -1558,11 +1926,7 @@ public class VmInstanceBase {
     }
 
     private static void reimage(VmInstanceBase self, NeedReplyMessage msg, APIReimageVmInstanceMsg amsg) {
-        inQueue(self, msg, c -> access$49(self, amsg, new NoErrorCompletion(c) {
-            public void done() {
-                c.success();
-            }
-        }), Stopped);
+        inQueue(self, msg, c -> access$49(self, amsg, done(c)), EnumSet.of(Stopped));
     }
 
     /** Fails the completion with the error, if any. */
@@ -1594,16 +1958,15 @@ public class VmInstanceBase {
     }
 
     /** A running VM gets the command on its host's agent; returns the agent's failure, if any. */
-    private static ErrorCode agent(VmInstanceBase self, String path, Object... args) {
-        if (self.vo.state != Running) {
-            return null;
-        }
-        Map<String, Object> body = new HashMap<>(Map.of("vmInstanceUuid", self.vo.uuid));
+    private static ErrorCode onAgent(VmInstanceBase self, String path, Object... args) {
+        Map<String, Object> body = new HashMap<>();
         for (int i = 0; i < args.length; i += 2) {
             body.put((String) args[i], args[i + 1]);
         }
         try {
-            Platform.getComponent(AgentClient.class).call(self.vo.hostUuid, path, body);
+            if (self.vo.state == Running) {
+                agent(self, self.vo.hostUuid, path, body);
+            }
             return null;
         } catch (IllegalStateException e) {
             return new ErrorCode("VM.AGENT_ERROR", e.getMessage());

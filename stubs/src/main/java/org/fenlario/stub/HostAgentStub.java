@@ -62,6 +62,7 @@ public class HostAgentStub {
         });
         commands.put("/control/vm/shutdown", (host, body) -> report(host, body, "Stopped", host.shutdownVms));
         commands.put("/control/vm/crash", (host, body) -> report(host, body, "Crashed", host.crashedVms));
+        registerVmCommands();
         registerVolumeCommands();
     }
 
@@ -119,7 +120,47 @@ public class HostAgentStub {
         }
     }
 
-    /** Data volumes, ISOs and flattened volumes are kept as lists of uuids in the VM's object. */
+    /** VM lifecycle: a started VM is kept as its start body with a state; stop and destroy forget it. */
+    private void registerVmCommands() {
+        commands.put("/vm/start", (host, body) -> {
+            body.addProperty("state", "Running");
+            host.vms.put(body.get("vmInstanceUuid").getAsString(), body);
+            return new JsonObject();
+        });
+        commands.put("/vm/stop", (host, body) -> {
+            host.vms.remove(body.get("vmInstanceUuid").getAsString());
+            return new JsonObject();
+        });
+        commands.put("/vm/destroy", commands.get("/vm/stop"));
+        commands.put("/vm/reboot", (host, body) -> setVmState(host, body, "Running"));
+        commands.put("/vm/pause", (host, body) -> setVmState(host, body, "Paused"));
+        commands.put("/vm/resume", (host, body) -> setVmState(host, body, "Running"));
+        commands.put("/vm/state", (host, body) -> {
+            JsonObject vm = host.vms.get(body.get("vmInstanceUuid").getAsString());
+            JsonObject rsp = new JsonObject();
+            rsp.addProperty("state", vm == null ? "Stopped" : vm.get("state").getAsString());
+            return rsp;
+        });
+        commands.put("/vm/provision", (host, body) -> {
+            vm(host, body).add("guest", body);
+            return new JsonObject();
+        });
+    }
+
+    private static JsonObject vm(Host host, JsonObject body) {
+        JsonObject vm = host.vms.get(body.get("vmInstanceUuid").getAsString());
+        if (vm == null) {
+            throw new IllegalArgumentException("no VM " + body.get("vmInstanceUuid").getAsString() + " on this host");
+        }
+        return vm;
+    }
+
+    private static JsonObject setVmState(Host host, JsonObject body, String state) {
+        vm(host, body).addProperty("state", state);
+        return new JsonObject();
+    }
+
+    /** Volumes, ISOs and flattened volumes are lists of {uuid, deviceId} in the VM's object. */
     private void registerVolumeCommands() {
         for (String kind : new String[]{"volume", "iso"}) {
             commands.put("/vm/" + kind + "/attach", (host, body) -> changeList(host, body, kind + "s", kind + "Uuid", true));
@@ -128,31 +169,26 @@ public class HostAgentStub {
         commands.put("/vm/flatten", (host, body) -> changeList(host, body, "flattenedVolumes", "volumeUuid", true));
         // a flatten ends before its command answers here, so there is never one to cancel
         commands.put("/vm/flatten/cancel", (host, body) -> {
-            vmOf(host, body);
+            vm(host, body);
             return new JsonObject();
         });
         commands.put("/vm/fstrim", (host, body) -> {
-            vmOf(host, body).addProperty("lastFstrim", System.currentTimeMillis());
+            vm(host, body).addProperty("lastFstrim", System.currentTimeMillis());
             return new JsonObject();
         });
     }
 
-    private static JsonObject vmOf(Host host, JsonObject body) {
-        JsonObject vm = host.vms.get(body.get("vmInstanceUuid").getAsString());
-        if (vm == null) {
-            throw new IllegalArgumentException("no VM " + body.get("vmInstanceUuid") + " on this host");
-        }
-        return vm;
-    }
-
     private static JsonObject changeList(Host host, JsonObject body, String list, String item, boolean add) {
-        JsonObject vm = vmOf(host, body);
+        JsonObject vm = vm(host, body);
         if (!vm.has(list)) {
             vm.add(list, new JsonArray());
         }
+        JsonObject entry = new JsonObject();
+        entry.add("uuid", body.get(item));
+        entry.add("deviceId", body.get("deviceId"));
         if (add) {
-            vm.getAsJsonArray(list).add(body.get(item));
-        } else if (!vm.getAsJsonArray(list).remove(body.get(item))) {
+            vm.getAsJsonArray(list).add(entry);
+        } else if (!vm.getAsJsonArray(list).asList().removeIf(e -> e.getAsJsonObject().get("uuid").equals(body.get(item)))) {
             throw new IllegalArgumentException(body.get(item) + " is not in " + list + " of the VM");
         }
         return new JsonObject();

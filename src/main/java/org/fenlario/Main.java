@@ -15,6 +15,7 @@ import org.fenlario.compute.host.HostManagerImpl;
 import org.fenlario.compute.vm.VmInstanceExtensionManager;
 import org.fenlario.compute.vm.VmInstanceManagerImpl;
 import org.fenlario.compute.vm.VmResourceAllocator;
+import org.fenlario.compute.vm.VolumeAttachmentExtension;
 import org.fenlario.core.Json;
 import org.fenlario.core.Platform;
 import org.fenlario.core.cloudbus.CloudBus;
@@ -30,6 +31,8 @@ import org.fenlario.header.network.l3.UsedIpVO;
 import org.fenlario.header.storage.backup.BackupStorageVO;
 import org.fenlario.header.storage.primary.PrimaryStorageVO;
 import org.fenlario.header.tag.SystemTagVO;
+import org.fenlario.header.vm.VmAttachVolumeExtensionPoint;
+import org.fenlario.header.vm.VmDetachVolumeExtensionPoint;
 import org.fenlario.header.vm.VmInstanceVO;
 import org.fenlario.header.vm.VmNicVO;
 import org.fenlario.header.vm.VmPriorityConfigVO;
@@ -73,6 +76,8 @@ public class Main {
         bus.registerService(vmManager);
         bus.registerService(hostManager);
         Platform.registerExtension(VmInstanceExtensionManager.class, new VmResourceAllocator());
+        Platform.registerExtension(VmAttachVolumeExtensionPoint.class, new VolumeAttachmentExtension());
+        Platform.registerExtension(VmDetachVolumeExtensionPoint.class, new VolumeAttachmentExtension());
         bus.subscribe(event -> {
             CompletableFuture<Object> answer = waiting.get(event.getApiId());
             if (answer != null) {

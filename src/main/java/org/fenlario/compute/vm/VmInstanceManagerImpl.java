@@ -32,14 +32,15 @@ import org.fenlario.header.image.ImageConstant.ImageMediaType;
 import org.fenlario.header.image.ImageVO;
 import org.fenlario.header.message.APICreateMessage;
 import org.fenlario.header.message.APIEvent;
+import org.fenlario.header.message.APIListReply;
 import org.fenlario.header.message.APIMessage;
-import org.fenlario.header.message.ListReply;
 import org.fenlario.header.message.Message;
 import org.fenlario.header.network.l3.AllocateIpMsg;
 import org.fenlario.header.network.l3.AllocateIpReply;
 import org.fenlario.header.network.l3.L3NetworkVO;
 import org.fenlario.header.storage.backup.BackupStorageVO;
 import org.fenlario.header.storage.primary.AllocatePrimaryStorageMsg;
+import org.fenlario.header.storage.primary.PrimaryStorageVO;
 import org.fenlario.header.vm.*;
 
 /**
@@ -241,7 +242,7 @@ public class VmInstanceManagerImpl implements Service {
     }
 
     static final void handle_aroundBody0(VmInstanceManagerImpl self, APIGetInterdependentL3NetworksBackupStoragesMsg msg, JoinPoint jp) {
-        self.bus.reply(msg, new ListReply(msg.getBackupStorageUuid() == null ? self.getInterdependentBackupStoragesByL3NetworkUuids(msg.getL3NetworkUuids())
+        self.bus.reply(msg, new APIListReply(msg.getBackupStorageUuid() == null ? self.getInterdependentBackupStoragesByL3NetworkUuids(msg.getL3NetworkUuids())
                 : self.getInterdependentL3NetworksByBackupStorageUuids(List.of(msg.getBackupStorageUuid()), msg.getZoneUuid(), msg.getBackupStorageUuid(), false)));
     }
 
@@ -324,7 +325,7 @@ public class VmInstanceManagerImpl implements Service {
     }
 
     static final void handle_aroundBody28(VmInstanceManagerImpl self, APIGetVmNicAttachedNetworkServiceMsg msg, JoinPoint jp) {
-        self.bus.reply(msg, new ListReply(self.dbf.list("select networkServices from L3NetworkVO where uuid in (select l3NetworkUuid from VmNicVO where uuid = ?1)"
+        self.bus.reply(msg, new APIListReply(self.dbf.list("select networkServices from L3NetworkVO where uuid in (select l3NetworkUuid from VmNicVO where uuid = ?1)"
                 + " or uuid in (select l3NetworkUuid from UsedIpVO where vmNicUuid = ?1)", String.class, msg.getVmNicUuid())
                 .stream().flatMap(s -> Arrays.stream(s.split(","))).distinct().collect(Collectors.toList())));
     }
@@ -404,7 +405,7 @@ public class VmInstanceManagerImpl implements Service {
     private static ReturnValueCompletion<List> listReply(VmInstanceManagerImpl self, APIMessage msg) {
         return new ReturnValueCompletion<>(msg) {
             public void success(List list) {
-                self.bus.reply(msg, new ListReply(list));
+                self.bus.reply(msg, new APIListReply(list));
             }
 
             public void fail(ErrorCode e) {
@@ -415,7 +416,12 @@ public class VmInstanceManagerImpl implements Service {
 
     // ---- 7 V volumes, ISOs, CD-ROMs, images (issue 7) ----
     static final void handle_aroundBody8(VmInstanceManagerImpl self, APIGetCandidateVmForAttachingIsoMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        List<VmInstanceVO> vms = self.dbf.list("from VmInstanceVO v where v.state in (?1) and v.zoneUuid in (select b.zoneUuid from BackupStorageVO b,"
+                + " ImageVO i where i.uuid = ?2 and i.mediaType = ?3 and b.uuid = i.backupStorageUuid) and exists (select c.uuid from VmCdRomVO c"
+                + " where c.vmInstanceUuid = v.uuid and c.isoUuid is null) and not exists (select c.uuid from VmCdRomVO c where"
+                + " c.vmInstanceUuid = v.uuid and c.isoUuid = ?2)", VmInstanceVO.class, List.of(VmInstanceState.Running, VmInstanceState.Stopped),
+                msg.getIsoUuid(), ImageMediaType.ISO);
+        self.bus.reply(msg, new APIListReply(vms.stream().map(VmInstanceInventory::valueOf).collect(Collectors.toList())));
     }
 
     private void handle(APIGetCandidateVmForAttachingIsoMsg msg) {
@@ -431,7 +437,34 @@ public class VmInstanceManagerImpl implements Service {
     }
 
     static final void handle_aroundBody24(VmInstanceManagerImpl self, APIGetCandidatePrimaryStoragesForCreatingVmMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        APIGetCandidatePrimaryStoragesForCreatingVmReply reply = new APIGetCandidatePrimaryStoragesForCreatingVmReply();
+        ImageVO image = self.dbf.findByUuid(msg.getImageUuid(), ImageVO.class);
+        if (image == null) {
+            reply.setError(new ErrorCode("VM.IMAGE_NOT_FOUND", "image " + msg.getImageUuid() + " not found"));
+            self.bus.reply(msg, reply);
+            return;
+        }
+        reply.getInventories().addAll(self.dbf.list("from PrimaryStorageVO where zoneUuid in (select zoneUuid from BackupStorageVO where uuid = ?1)",
+                PrimaryStorageVO.class, image.backupStorageUuid));
+        List<Long> sizes = new ArrayList<>(List.of(image.size));
+        if (msg.getDataDiskSizes() != null) {
+            sizes.addAll(msg.getDataDiskSizes());
+        }
+        List<AllocatePrimaryStorageMsg> checks = new ArrayList<>();
+        for (PrimaryStorageVO ps : reply.getInventories()) {
+            for (long size : sizes) {
+                AllocatePrimaryStorageMsg amsg = new AllocatePrimaryStorageMsg();
+                amsg.setPrimaryStorageUuid(ps.uuid);
+                amsg.setSize(size);
+                amsg.setDryRun(true);
+                checks.add(amsg);
+            }
+        }
+        new While<>(checks).each((amsg, wc) -> self.lambda$8(reply, amsg, wc)).run(new NoErrorCompletion(msg) {
+            public void done() {
+                self.bus.reply(msg, reply);
+            }
+        });
     }
 
     private void lambda$8(APIGetCandidatePrimaryStoragesForCreatingVmReply reply, AllocatePrimaryStorageMsg msg, WhileCompletion whileCompletion) {
@@ -439,7 +472,12 @@ public class VmInstanceManagerImpl implements Service {
     }
 
     static final void lambda$8_aroundBody46(VmInstanceManagerImpl self, APIGetCandidatePrimaryStoragesForCreatingVmReply reply, AllocatePrimaryStorageMsg msg, WhileCompletion whileCompletion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.bus.send(msg, r -> {
+            if (!r.isSuccess()) {
+                reply.getInventories().removeIf(ps -> ps.uuid.equals(msg.getPrimaryStorageUuid()));
+            }
+            whileCompletion.done();
+        });
     }
 
     // ---- 8 S settings and information (issue 8) ----

@@ -64,6 +64,7 @@ public class HostAgentStub {
         commands.put("/control/vm/crash", (host, body) -> report(host, body, "Crashed", host.crashedVms));
         registerNicCommands();
         registerVmCommands();
+        registerVolumeCommands();
     }
 
     private static JsonObject report(Host host, JsonObject body, String state, JsonArray reports) {
@@ -175,6 +176,40 @@ public class HostAgentStub {
 
     private static JsonObject setVmState(Host host, JsonObject body, String state) {
         vm(host, body).addProperty("state", state);
+        return new JsonObject();
+    }
+
+    /** Volumes, ISOs and flattened volumes are lists of {uuid, deviceId} in the VM's object. */
+    private void registerVolumeCommands() {
+        for (String kind : new String[]{"volume", "iso"}) {
+            commands.put("/vm/" + kind + "/attach", (host, body) -> changeList(host, body, kind + "s", kind + "Uuid", true));
+            commands.put("/vm/" + kind + "/detach", (host, body) -> changeList(host, body, kind + "s", kind + "Uuid", false));
+        }
+        commands.put("/vm/flatten", (host, body) -> changeList(host, body, "flattenedVolumes", "volumeUuid", true));
+        // a flatten ends before its command answers here, so there is never one to cancel
+        commands.put("/vm/flatten/cancel", (host, body) -> {
+            vm(host, body);
+            return new JsonObject();
+        });
+        commands.put("/vm/fstrim", (host, body) -> {
+            vm(host, body).addProperty("lastFstrim", System.currentTimeMillis());
+            return new JsonObject();
+        });
+    }
+
+    private static JsonObject changeList(Host host, JsonObject body, String list, String item, boolean add) {
+        JsonObject vm = vm(host, body);
+        if (!vm.has(list)) {
+            vm.add(list, new JsonArray());
+        }
+        JsonObject entry = new JsonObject();
+        entry.add("uuid", body.get(item));
+        entry.add("deviceId", body.get("deviceId"));
+        if (add) {
+            vm.getAsJsonArray(list).add(entry);
+        } else if (!vm.getAsJsonArray(list).asList().removeIf(e -> e.getAsJsonObject().get("uuid").equals(body.get(item)))) {
+            throw new IllegalArgumentException(body.get(item) + " is not in " + list + " of the VM");
+        }
         return new JsonObject();
     }
 

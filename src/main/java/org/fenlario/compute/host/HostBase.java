@@ -1,21 +1,38 @@
 package org.fenlario.compute.host;
 
 import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
+
+import com.google.gson.JsonObject;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 import org.fenlario.core.Platform;
+import org.fenlario.core.While;
 import org.fenlario.core.aspect.AsyncBackupAspect;
 import org.fenlario.core.cloudbus.CloudBus;
+import org.fenlario.core.cloudbus.CloudBusCallBack;
 import org.fenlario.core.db.DatabaseFacade;
+import org.fenlario.core.thread.ChainTask;
+import org.fenlario.core.thread.SyncTaskChain;
+import org.fenlario.core.thread.ThreadContext;
 import org.fenlario.core.thread.ThreadFacade;
+import org.fenlario.header.core.AsyncBackup;
 import org.fenlario.header.core.Completion;
 import org.fenlario.header.core.NoErrorCompletion;
 import org.fenlario.header.core.ReturnValueCompletion;
 import org.fenlario.header.core.WhileCompletion;
+import org.fenlario.header.errorcode.ErrorCode;
 import org.fenlario.header.host.*;
+import org.fenlario.header.message.APIMessage;
 import org.fenlario.header.message.Message;
+import org.fenlario.header.message.MessageReply;
+import org.fenlario.header.message.NeedReplyMessage;
+import org.fenlario.header.vm.MigrateVmMsg;
+import org.fenlario.header.vm.StopVmInstanceMsg;
+import org.fenlario.header.vm.VmInstanceState;
 
 /**
  * One host, made per message from its HostVO; each operation runs in the host's queue.
@@ -107,7 +124,14 @@ public class HostBase {
     }
 
     static final void handle_aroundBody2(HostBase self, APIUpdateHostnameMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.inQueue(msg, () -> {
+            String name = msg.getHostname(), label = "(?!-)[a-zA-Z0-9-]{1,63}(?<!-)";
+            if (name == null || name.length() > 253 || !name.matches(label + "(\\." + label + ")*")) {
+                throw new IllegalArgumentException("invalid hostname '" + name + "'");
+            }
+            self.agent("/host/hostname", Map.of("hostname", name));
+            self.self.hostname = name;
+        });
     }
 
     private void handle(APIUpdateHostNqnMsg msg) {
@@ -115,7 +139,10 @@ public class HostBase {
     }
 
     static final void handle_aroundBody4(HostBase self, APIUpdateHostNqnMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.inQueue(msg, () -> {
+            self.agent("/host/nqn", Map.of("nqn", msg.getNqn()));
+            self.self.nqn = msg.getNqn();
+        });
     }
 
     private void handle(APIGetHostPowerStatusMsg msg) {
@@ -123,7 +150,13 @@ public class HostBase {
     }
 
     static final void handle_aroundBody6(HostBase self, APIGetHostPowerStatusMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        ProbeReply reply = new ProbeReply();
+        try {
+            reply.setStatus(self.bmc("/ipmi/power/status").get("status").getAsString());
+        } catch (RuntimeException e) {
+            reply.setError(err(e));
+        }
+        self.bus.reply(msg, reply);
     }
 
     private void handle(APIPowerResetHostMsg msg) {
@@ -131,7 +164,13 @@ public class HostBase {
     }
 
     static final void handle_aroundBody8(HostBase self, APIPowerResetHostMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        try {
+            self.bmc("/ipmi/power/reset");
+        } catch (RuntimeException e) {
+            self.publish(msg, err(e));
+            return;
+        }
+        self.reconnect(msg);
     }
 
     private void handle(APIUpdateHostIpmiMsg msg) {
@@ -139,7 +178,12 @@ public class HostBase {
     }
 
     static final void handle_aroundBody14(HostBase self, APIUpdateHostIpmiMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.inQueue(msg, () -> {
+            self.self.ipmiAddress = msg.getIpmiAddress();
+            self.self.ipmiPort = msg.getIpmiPort();
+            self.self.ipmiUsername = msg.getIpmiUsername();
+            self.self.ipmiPassword = msg.getIpmiPassword();
+        });
     }
 
     private void handle(APIUpdateHostMsg msg) {
@@ -147,7 +191,18 @@ public class HostBase {
     }
 
     static final void handle_aroundBody16(HostBase self, APIUpdateHostMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.inQueue(msg, () -> {
+            HostVO host = self.self;
+            if (msg.getName() != null) {
+                host.name = msg.getName();
+            }
+            if (msg.getDescription() != null) {
+                host.description = msg.getDescription();
+            }
+            if (msg.getManagementIp() != null) {
+                host.managementIp = msg.getManagementIp();
+            }
+        });
     }
 
     private void maintenanceHook(ChangeHostStateMsg msg, Completion completion) {
@@ -155,7 +210,37 @@ public class HostBase {
     }
 
     static final void maintenanceHook_aroundBody18(HostBase self, ChangeHostStateMsg msg, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        HostState before = self.self.state;
+        self.setState(HostState.PreMaintenance);
+        While<String> vms = new While<>(self.dbf.list("select v.uuid from VmInstanceVO v where v.hostUuid = ?1 and v.state = ?2",
+                String.class, self.self.uuid, VmInstanceState.Running));
+        vms.each((vm, wc) -> {
+            MigrateVmMsg migrate = new MigrateVmMsg();
+            migrate.setVmInstanceUuid(vm);
+            self.bus.send(migrate, reply -> {
+                if (reply.isSuccess()) {
+                    wc.done();
+                    return;
+                }
+                ThreadContext.log("VM " + vm + " not migrated (" + reply.getError() + "), stopping it");
+                self.stopVm(vm, stopped -> {
+                    if (!stopped.isSuccess()) {
+                        wc.addError(stopped.getError());
+                    }
+                    wc.done();
+                });
+            });
+        }).run(new NoErrorCompletion(completion) {
+            public void done() {
+                if (vms.getErrors().isEmpty()) {
+                    self.setState(HostState.Maintenance);
+                    completion.success();
+                } else {
+                    self.setState(before);
+                    completion.fail(vms.getErrors().get(0));
+                }
+            }
+        });
     }
 
     private void handle(APIReconnectHostMsg msg) {
@@ -163,7 +248,7 @@ public class HostBase {
     }
 
     static final void handle_aroundBody20(HostBase self, APIReconnectHostMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.reconnect(msg);
     }
 
     private void handle(APIDeleteHostMsg msg) {
@@ -171,7 +256,14 @@ public class HostBase {
     }
 
     static final void handle_aroundBody22(HostBase self, APIDeleteHostMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        new While<>(self.dbf.list("select v.uuid from VmInstanceVO v where v.hostUuid = ?1", String.class, self.self.uuid))
+                .each((vm, wc) -> self.stopVm(vm, reply -> wc.done())).run(new NoErrorCompletion(msg) {
+                    public void done() {
+                        HostDeletionMsg deletion = new HostDeletionMsg();
+                        deletion.setHostUuid(self.self.uuid);
+                        self.forward(msg, deletion);
+                    }
+                });
     }
 
     private void handle(APIChangeHostStateMsg msg) {
@@ -179,7 +271,10 @@ public class HostBase {
     }
 
     static final void handle_aroundBody24(HostBase self, APIChangeHostStateMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        ChangeHostStateMsg change = new ChangeHostStateMsg();
+        change.setHostUuid(self.self.uuid);
+        change.setStateEvent(msg.getStateEvent());
+        self.forward(msg, change);
     }
 
     private void handle(ChangeHostStatusMsg msg) {
@@ -187,7 +282,7 @@ public class HostBase {
     }
 
     static final void handle_aroundBody26(HostBase self, ChangeHostStatusMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.changeStatus(msg, msg.getStatusEvent());
     }
 
     private void handle(UpdateHostOSMsg msg) {
@@ -195,7 +290,17 @@ public class HostBase {
     }
 
     static final void handle_aroundBody28(HostBase self, UpdateHostOSMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.queue(msg, chain -> {
+            UpdateHostOSReply reply = new UpdateHostOSReply();
+            try {
+                self.self.osVersion = self.agent("/host/os/update", Map.of()).get("osVersion").getAsString();
+                reply.setOsVersion(self.dbf.update(self.self).osVersion);
+            } catch (RuntimeException e) {
+                reply.setError(err(e));
+            }
+            self.bus.reply(msg, reply);
+            chain.next();
+        });
     }
 
     private void handle(ScanVmPortMsg msg) {
@@ -203,7 +308,9 @@ public class HostBase {
     }
 
     static final void handle_aroundBody30(HostBase self, ScanVmPortMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        ProbeReply reply = new ProbeReply();
+        reply.setStatus(self.agent("/host/port/scan", Map.of("ip", msg.getIp(), "port", msg.getPort())).get("status").getAsString());
+        self.bus.reply(msg, reply);
     }
 
     private void handle(HostDeletionMsg msg) {
@@ -211,7 +318,13 @@ public class HostBase {
     }
 
     static final void handle_aroundBody36(HostBase self, HostDeletionMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.queue(msg, chain -> {
+            self.dbf.execute("update VmInstanceVO v set v.hostUuid = null where v.hostUuid = ?1", self.self.uuid);
+            self.dbf.execute("update VmInstanceVO v set v.lastHostUuid = null where v.lastHostUuid = ?1", self.self.uuid);
+            self.dbf.remove(self.self);
+            self.answer(msg, null);
+            chain.next();
+        });
     }
 
     private void reconnectHost(ReconnectHostMsg msg, NoErrorCompletion completion) {
@@ -219,7 +332,9 @@ public class HostBase {
     }
 
     static final void reconnectHost_aroundBody38(HostBase self, ReconnectHostMsg msg, NoErrorCompletion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        ConnectHostMsg connect = new ConnectHostMsg();
+        connect.setHostUuid(self.self.uuid);
+        self.connect(connect, self.answering(msg, completion, completion::done));
     }
 
     private void handle(ReconnectHostMsg msg) {
@@ -227,7 +342,11 @@ public class HostBase {
     }
 
     static final void handle_aroundBody40(HostBase self, ReconnectHostMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.queue(msg, chain -> access$3(self, msg, new NoErrorCompletion(msg, chain) {
+            public void done() {
+                chain.next();
+            }
+        }));
     }
 
     private void handle(ChangeHostConnectionStateMsg msg) {
@@ -235,7 +354,7 @@ public class HostBase {
     }
 
     static final void handle_aroundBody42(HostBase self, ChangeHostConnectionStateMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.changeStatus(msg, msg.getStatusEvent());
     }
 
     private void handle(ChangeHostStateMsg msg) {
@@ -243,7 +362,7 @@ public class HostBase {
     }
 
     static final void handle_aroundBody48(HostBase self, ChangeHostStateMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.queue(msg, chain -> access$6(self, msg, self.answering(msg, chain, chain::next)));
     }
 
     private void doHostStateChange(ChangeHostStateMsg msg, Completion completion) {
@@ -251,7 +370,16 @@ public class HostBase {
     }
 
     static final void doHostStateChange_aroundBody50(HostBase self, ChangeHostStateMsg msg, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        HostState state = Map.of("enable", HostState.Enabled, "disable", HostState.Disabled, "maintain", HostState.Maintenance)
+                .get(String.valueOf(msg.getStateEvent()));
+        if (state == null) {
+            completion.fail(new ErrorCode("HOST.INVALID_ARGUMENT", "unknown state event " + msg.getStateEvent()));
+        } else if (state == HostState.Maintenance) {
+            self.maintenanceHook(msg, completion);
+        } else {
+            self.setState(state);
+            completion.success();
+        }
     }
 
     static void access$3(HostBase self, ReconnectHostMsg msg, NoErrorCompletion completion) {
@@ -268,5 +396,108 @@ public class HostBase {
 
     static final void access$6_aroundBody56(HostBase self, ChangeHostStateMsg msg, Completion completion, JoinPoint jp) {
         self.doHostStateChange(msg, completion);
+    }
+
+    private void queue(Message msg, Consumer<SyncTaskChain> task) {
+        thdf.chainSubmit(new ChainTask(msg) {
+            public String getSyncSignature() {
+                return syncThreadName;
+            }
+
+            public void run(SyncTaskChain chain) {
+                self = dbf.reload(self);
+                task.accept(chain);
+            }
+        });
+    }
+
+    /** Runs a change of the host in its queue, stores the host and answers with it. */
+    private void inQueue(APIMessage msg, Runnable step) {
+        queue(msg, chain -> {
+            ErrorCode error = null;
+            try {
+                step.run();
+                self = dbf.update(self);
+            } catch (RuntimeException e) {
+                error = err(e);
+            }
+            publish(msg, error);
+            chain.next();
+        });
+    }
+
+    private void publish(APIMessage msg, ErrorCode error) {
+        HostEvent evt = new HostEvent(msg.getId());
+        evt.setError(error);
+        evt.setInventory(dbf.reload(self));
+        bus.publish(evt);
+    }
+
+    private void answer(Message msg, ErrorCode error) {
+        MessageReply reply = new MessageReply();
+        reply.setError(error);
+        bus.reply(msg, reply);
+    }
+
+    private Completion answering(Message msg, AsyncBackup backup, Runnable then) {
+        return new Completion(msg, backup) {
+            public void success() {
+                fail(null);
+            }
+
+            public void fail(ErrorCode error) {
+                answer(msg, error);
+                then.run();
+            }
+        };
+    }
+
+    private void forward(APIMessage msg, NeedReplyMessage inner) {
+        bus.send(inner, reply -> publish(msg, reply.getError()));
+    }
+
+    private void reconnect(APIMessage msg) {
+        ReconnectHostMsg reconnect = new ReconnectHostMsg();
+        reconnect.setHostUuid(self.uuid);
+        forward(msg, reconnect);
+    }
+
+    private void setState(HostState state) {
+        self.state = state;
+        self = dbf.update(self);
+    }
+
+    private void changeStatus(NeedReplyMessage msg, String event) {
+        HostStatus status = Map.of("connecting", HostStatus.Connecting, "connect", HostStatus.Connected,
+                "disconnect", HostStatus.Disconnected).get(String.valueOf(event));
+        if (status != null) {
+            dbf.execute("update HostVO h set h.status = ?1 where h.uuid = ?2", status, self.uuid);
+            if (status == HostStatus.Disconnected) {
+                dbf.execute("update VmInstanceVO v set v.state = ?1 where v.hostUuid = ?2", VmInstanceState.Unknown, self.uuid);
+            }
+        }
+        answer(msg, status == null ? new ErrorCode("HOST.INVALID_ARGUMENT", "unknown status event " + event) : null);
+    }
+
+    private void stopVm(String vmUuid, CloudBusCallBack callback) {
+        StopVmInstanceMsg stop = new StopVmInstanceMsg();
+        stop.setVmInstanceUuid(vmUuid);
+        bus.send(stop, callback);
+    }
+
+    private JsonObject agent(String path, Map<String, Object> body) {
+        return Platform.getComponent(AgentClient.class).call(self.uuid, path, body);
+    }
+
+    /** Calls the host's BMC at its IPMI address. */
+    private JsonObject bmc(String path) {
+        if (self.ipmiAddress == null || self.ipmiPort == null) {
+            throw new IllegalArgumentException("no IPMI set for host " + self.uuid);
+        }
+        return Platform.getComponent(AgentClient.class).call(self.ipmiAddress, self.ipmiPort, self.uuid, path, Map.of());
+    }
+
+    private static ErrorCode err(RuntimeException e) {
+        return new ErrorCode(e instanceof IllegalArgumentException ? "HOST.INVALID_ARGUMENT" : "HOST.OPERATION_FAILED", e.getMessage());
     }
 }

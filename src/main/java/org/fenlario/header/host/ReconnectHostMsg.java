@@ -8,4 +8,8 @@ public class ReconnectHostMsg extends NeedReplyMessage implements HostMessage {
     public String getHostUuid() {
         return hostUuid;
     }
+
+    public void setHostUuid(String hostUuid) {
+        this.hostUuid = hostUuid;
+    }
 }

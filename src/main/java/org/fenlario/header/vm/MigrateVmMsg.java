@@ -8,4 +8,8 @@ public class MigrateVmMsg extends NeedReplyMessage implements VmInstanceMessage 
     public String getVmInstanceUuid() {
         return vmInstanceUuid;
     }
+
+    public void setVmInstanceUuid(String vmInstanceUuid) {
+        this.vmInstanceUuid = vmInstanceUuid;
+    }
 }

@@ -8,4 +8,8 @@ public class StopVmInstanceMsg extends NeedReplyMessage implements VmInstanceMes
     public String getVmInstanceUuid() {
         return vmInstanceUuid;
     }
+
+    public void setVmInstanceUuid(String vmInstanceUuid) {
+        this.vmInstanceUuid = vmInstanceUuid;
+    }
 }

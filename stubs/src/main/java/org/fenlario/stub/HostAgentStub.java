@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
@@ -27,6 +28,7 @@ public class HostAgentStub {
         String hostname;
         String osVersion = System.getProperty("agent.osVersion", "StubOS 1.0");
         String nqn;
+        String power = "on";
         long cpuNum = Long.getLong("agent.cpuNum", 4);
         long memorySize = Long.getLong("agent.memorySize", 8L << 30);
         final Map<String, JsonObject> vms = new HashMap<>();
@@ -62,6 +64,7 @@ public class HostAgentStub {
         });
         commands.put("/control/vm/shutdown", (host, body) -> report(host, body, "Stopped", host.shutdownVms));
         commands.put("/control/vm/crash", (host, body) -> report(host, body, "Crashed", host.crashedVms));
+        registerHostCommands();
     }
 
     private static JsonObject report(Host host, JsonObject body, String state, JsonArray reports) {
@@ -116,6 +119,41 @@ public class HostAgentStub {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    private void registerHostCommands() {
+        commands.put("/host/hostname", (host, body) -> {
+            host.hostname = body.get("hostname").getAsString();
+            return new JsonObject();
+        });
+        commands.put("/host/nqn", (host, body) -> {
+            host.nqn = body.get("nqn").getAsString();
+            return new JsonObject();
+        });
+        commands.put("/host/os/update", (host, body) -> {
+            int i = host.osVersion.lastIndexOf('.') + 1;
+            host.osVersion = host.osVersion.substring(0, i) + (Integer.parseInt(host.osVersion.substring(i)) + 1);
+            return answer("osVersion", host.osVersion);
+        });
+        commands.put("/host/port/scan", (host, body) -> {
+            try (Socket socket = new Socket()) {
+                socket.connect(new InetSocketAddress(body.get("ip").getAsString(), body.get("port").getAsInt()), 1000);
+                return answer("status", "open");
+            } catch (IOException e) {
+                return answer("status", "closed");
+            }
+        });
+        commands.put("/ipmi/power/status", (host, body) -> answer("status", host.power));
+        commands.put("/ipmi/power/reset", (host, body) -> {
+            host.power = "on";
+            return answer("status", host.power);
+        });
+    }
+
+    private static JsonObject answer(String name, String value) {
+        JsonObject rsp = new JsonObject();
+        rsp.addProperty(name, value);
+        return rsp;
     }
 
     public static void main(String[] args) throws IOException {

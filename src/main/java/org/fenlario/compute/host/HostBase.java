@@ -1,14 +1,20 @@
 package org.fenlario.compute.host;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
+
+import javax.persistence.Tuple;
 
 import com.google.gson.JsonObject;
-
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
+import org.fenlario.compute.vm.ExecuteCrashStrategyMsg;
 import org.fenlario.core.Platform;
 import org.fenlario.core.While;
 import org.fenlario.core.aspect.AsyncBackupAspect;
@@ -24,6 +30,9 @@ import org.fenlario.header.core.Completion;
 import org.fenlario.header.core.NoErrorCompletion;
 import org.fenlario.header.core.ReturnValueCompletion;
 import org.fenlario.header.core.WhileCompletion;
+import org.fenlario.header.core.workflow.FlowChain;
+import org.fenlario.header.core.workflow.FlowDoneHandler;
+import org.fenlario.header.core.workflow.FlowErrorHandler;
 import org.fenlario.header.errorcode.ErrorCode;
 import org.fenlario.header.host.*;
 import org.fenlario.header.message.APIMessage;
@@ -33,6 +42,9 @@ import org.fenlario.header.message.NeedReplyMessage;
 import org.fenlario.header.vm.MigrateVmMsg;
 import org.fenlario.header.vm.StopVmInstanceMsg;
 import org.fenlario.header.vm.VmInstanceState;
+import org.fenlario.header.vm.KvmReportVmShutdownEventMsg;
+import org.fenlario.header.vm.VmInstanceVO;
+import org.fenlario.header.vm.VmStateChangedOnHostMsg;
 
 /**
  * One host, made per message from its HostVO; each operation runs in the host's queue.
@@ -42,6 +54,7 @@ public class HostBase {
     final CloudBus bus = Platform.getComponent(CloudBus.class);
     final DatabaseFacade dbf = Platform.getComponent(DatabaseFacade.class);
     final ThreadFacade thdf = Platform.getComponent(ThreadFacade.class);
+    final AgentClient agent = Platform.getComponent(AgentClient.class);
     final String syncThreadName;
 
     public HostBase(HostVO self) {
@@ -67,7 +80,18 @@ public class HostBase {
     }
 
     static final void doPingHost_aroundBody32(HostBase self, PingHostMsg msg, ReturnValueCompletion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        List<JsonObject> answers = new ArrayList<>();
+        int retries = Integer.parseInt(Platform.getSetting("host.ping.retries"));
+        While<Integer> attempts = new While<>(IntStream.rangeClosed(1, retries).boxed().collect(Collectors.toList()));
+        attempts.each((attempt, wc) -> self.lambda$2(attempt, answers, retries, wc)).run(new NoErrorCompletion(completion) {
+            public void done() {
+                if (answers.isEmpty()) {
+                    completion.fail(attempts.getErrors().get(attempts.getErrors().size() - 1));
+                } else {
+                    completion.success(answers.get(0));
+                }
+            }
+        });
     }
 
     private void handle(PingHostMsg msg) {
@@ -75,7 +99,45 @@ public class HostBase {
     }
 
     static final void handle_aroundBody34(HostBase self, PingHostMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.thdf.chainSubmit(new ChainTask(msg) {
+            public String getSyncSignature() {
+                return self.syncThreadName;
+            }
+
+            public void run(SyncTaskChain chain) {
+                access$1(self, msg, new ReturnValueCompletion<JsonObject>(msg, chain) {
+                    public void success(JsonObject answer) {
+                        answer.getAsJsonArray("shutdownVms").forEach(vm -> {
+                            KvmReportVmShutdownEventMsg report = new KvmReportVmShutdownEventMsg();
+                            report.setVmInstanceUuid(vm.getAsString());
+                            self.bus.send(report, reply -> { });
+                        });
+                        answer.getAsJsonArray("crashedVms").forEach(vm -> {
+                            ExecuteCrashStrategyMsg report = new ExecuteCrashStrategyMsg();
+                            report.setVmInstanceUuid(vm.getAsString());
+                            report.setHostUuid(self.self.uuid);
+                            self.bus.send(report, reply -> { });
+                        });
+                        if (self.dbf.reload(self.self).status == HostStatus.Disconnected) {
+                            ConnectHostMsg connect = new ConnectHostMsg();
+                            connect.setHostUuid(self.self.uuid);
+                            self.bus.send(connect, reply -> { });
+                        }
+                        self.bus.reply(msg, new MessageReply());
+                        chain.next();
+                    }
+
+                    public void fail(ErrorCode errorCode) {
+                        ChangeHostStatusMsg change = new ChangeHostStatusMsg();
+                        change.setHostUuid(self.self.uuid);
+                        change.setStatusEvent("disconnect");
+                        self.bus.send(change, reply -> { });
+                        self.bus.replyErrorByMessageType(msg, errorCode);
+                        chain.next();
+                    }
+                });
+            }
+        });
     }
 
     private void handle(ConnectHostMsg msg) {
@@ -83,7 +145,25 @@ public class HostBase {
     }
 
     static final void handle_aroundBody44(HostBase self, ConnectHostMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.thdf.chainSubmit(new ChainTask(msg) {
+            public String getSyncSignature() {
+                return self.syncThreadName;
+            }
+
+            public void run(SyncTaskChain chain) {
+                self.connect(msg, new Completion(msg, chain) {
+                    public void success() {
+                        self.bus.reply(msg, new MessageReply());
+                        chain.next();
+                    }
+
+                    public void fail(ErrorCode errorCode) {
+                        self.bus.replyErrorByMessageType(msg, errorCode);
+                        chain.next();
+                    }
+                });
+            }
+        });
     }
 
     private void connect(ConnectHostMsg msg, Completion completion) {
@@ -91,7 +171,53 @@ public class HostBase {
     }
 
     static final void connect_aroundBody46(HostBase self, ConnectHostMsg msg, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.self.status = HostStatus.Connecting;
+        self.self = self.dbf.update(self.self);
+        new FlowChain().then((trigger, data) -> self.lambda$3(msg, new ReturnValueCompletion<JsonObject>(completion) {
+            public void success(JsonObject facts) {
+                data.put("facts", facts);
+                trigger.next();
+            }
+
+            public void fail(ErrorCode errorCode) {
+                trigger.fail(errorCode);
+            }
+        })).done(new FlowDoneHandler(completion) {
+            public void handle(Map data) {
+                JsonObject facts = (JsonObject) data.get("facts");
+                HostVO host = self.self;
+                host.hostname = facts.get("hostname").getAsString();
+                host.osVersion = facts.get("osVersion").getAsString();
+                host.totalCpu = facts.get("cpuNum").getAsLong();
+                host.totalMemory = facts.get("memorySize").getAsLong();
+                Tuple used = self.dbf.tuples("select coalesce(sum(cpuNum), 0), coalesce(sum(memorySize), 0) from VmInstanceVO"
+                        + " where hostUuid = ?1", host.uuid).get(0);
+                host.availableCpu = host.totalCpu - ((Number) used.get(0)).longValue();
+                host.availableMemory = host.totalMemory - ((Number) used.get(1)).longValue();
+                host.status = HostStatus.Connected;
+                self.self = self.dbf.update(host);
+                Map<String, String> states = new HashMap<>();
+                self.dbf.list("from VmInstanceVO where hostUuid = ?1", VmInstanceVO.class, host.uuid).forEach(vm -> states.put(vm.uuid, "Stopped"));
+                facts.getAsJsonObject("vms").entrySet().forEach(e -> states.put(e.getKey(), e.getValue().getAsString()));
+                states.forEach((uuid, state) -> {
+                    VmInstanceVO vm = self.dbf.findByUuid(uuid, VmInstanceVO.class);
+                    if (vm != null && (!state.equals(String.valueOf(vm.state)) || !host.uuid.equals(vm.hostUuid))) {
+                        VmStateChangedOnHostMsg change = new VmStateChangedOnHostMsg();
+                        change.setVmInstanceUuid(uuid);
+                        change.setHostUuid(host.uuid);
+                        change.setState(state);
+                        self.bus.send(change, reply -> { });
+                    }
+                });
+                completion.success();
+            }
+        }).error(new FlowErrorHandler(completion) {
+            public void handle(ErrorCode errorCode, Map data) {
+                self.self.status = HostStatus.Disconnected;
+                self.self = self.dbf.update(self.self);
+                completion.fail(errorCode);
+            }
+        }).start();
     }
 
     static void access$1(HostBase self, PingHostMsg msg, ReturnValueCompletion completion) {
@@ -102,12 +228,19 @@ public class HostBase {
         self.doPingHost(msg, completion);
     }
 
-    private void lambda$2(Integer count, List list, Integer count2, WhileCompletion whileCompletion) {
-        around(new HostBase$AjcClosure59(new Object[]{this, count, list, count2, whileCompletion, makeJP(count, list, count2, whileCompletion)}));
+    private void lambda$2(Integer attempt, List answers, Integer retries, WhileCompletion whileCompletion) {
+        around(new HostBase$AjcClosure59(new Object[]{this, attempt, answers, retries, whileCompletion, makeJP(attempt, answers, retries, whileCompletion)}));
     }
 
-    static final void lambda$2_aroundBody58(HostBase self, Integer count, List list, Integer count2, WhileCompletion whileCompletion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+    static final void lambda$2_aroundBody58(HostBase self, Integer attempt, List answers, Integer retries, WhileCompletion whileCompletion, JoinPoint jp) {
+        try {
+            answers.add(self.agent.call(self.self.uuid, "/host/ping", Map.of()));
+            whileCompletion.allDone();
+        } catch (IllegalStateException e) {
+            ThreadContext.log("ping " + attempt + " of " + retries + " failed: " + e.getMessage());
+            whileCompletion.addError(new ErrorCode("HOST.PING_FAILED", e.getMessage()));
+            whileCompletion.done();
+        }
     }
 
     private void lambda$3(ConnectHostMsg msg, ReturnValueCompletion completion) {
@@ -115,7 +248,11 @@ public class HostBase {
     }
 
     static final void lambda$3_aroundBody60(HostBase self, ConnectHostMsg msg, ReturnValueCompletion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        try {
+            completion.success(self.agent.call(self.self.uuid, "/host/connect", Map.of()));
+        } catch (IllegalStateException e) {
+            completion.fail(new ErrorCode("HOST.CONNECT_FAILED", e.getMessage()));
+        }
     }
 
     // ---- 3 H hosts (issue 3) ----
@@ -129,7 +266,7 @@ public class HostBase {
             if (name == null || name.length() > 253 || !name.matches(label + "(\\." + label + ")*")) {
                 throw new IllegalArgumentException("invalid hostname '" + name + "'");
             }
-            self.agent("/host/hostname", Map.of("hostname", name));
+            self.agent.call(self.self.uuid, "/host/hostname", Map.of("hostname", name));
             self.self.hostname = name;
         });
     }
@@ -140,7 +277,7 @@ public class HostBase {
 
     static final void handle_aroundBody4(HostBase self, APIUpdateHostNqnMsg msg, JoinPoint jp) {
         self.inQueue(msg, () -> {
-            self.agent("/host/nqn", Map.of("nqn", msg.getNqn()));
+            self.agent.call(self.self.uuid, "/host/nqn", Map.of("nqn", msg.getNqn()));
             self.self.nqn = msg.getNqn();
         });
     }
@@ -293,7 +430,8 @@ public class HostBase {
         self.queue(msg, chain -> {
             UpdateHostOSReply reply = new UpdateHostOSReply();
             try {
-                self.self.osVersion = self.agent("/host/os/update", Map.of()).get("osVersion").getAsString();
+                self.self.osVersion = self.agent.call(self.self.uuid, "/host/os/update", Map.of())
+                        .get("osVersion").getAsString();
                 reply.setOsVersion(self.dbf.update(self.self).osVersion);
             } catch (RuntimeException e) {
                 reply.setError(err(e));
@@ -309,7 +447,8 @@ public class HostBase {
 
     static final void handle_aroundBody30(HostBase self, ScanVmPortMsg msg, JoinPoint jp) {
         ProbeReply reply = new ProbeReply();
-        reply.setStatus(self.agent("/host/port/scan", Map.of("ip", msg.getIp(), "port", msg.getPort())).get("status").getAsString());
+        reply.setStatus(self.agent.call(self.self.uuid, "/host/port/scan", Map.of("ip", msg.getIp(), "port", msg.getPort()))
+                .get("status").getAsString());
         self.bus.reply(msg, reply);
     }
 
@@ -485,16 +624,12 @@ public class HostBase {
         bus.send(stop, callback);
     }
 
-    private JsonObject agent(String path, Map<String, Object> body) {
-        return Platform.getComponent(AgentClient.class).call(self.uuid, path, body);
-    }
-
     /** Calls the host's BMC at its IPMI address. */
     private JsonObject bmc(String path) {
         if (self.ipmiAddress == null || self.ipmiPort == null) {
             throw new IllegalArgumentException("no IPMI set for host " + self.uuid);
         }
-        return Platform.getComponent(AgentClient.class).call(self.ipmiAddress, self.ipmiPort, self.uuid, path, Map.of());
+        return agent.call(self.ipmiAddress, self.ipmiPort, self.uuid, path, Map.of());
     }
 
     private static ErrorCode err(RuntimeException e) {

@@ -53,14 +53,23 @@ class HostJobsTest extends NodeTest {
         assertEquals("Connected", evt.getAsJsonObject("inventory").get("status").getAsString());
     }
 
+    private static String changeState(String event) {
+        JsonObject evt = send("APIChangeHostStateMsg {hostUuid:'host2',stateEvent:'" + event + "'}");
+        return ok(evt) ? evt.getAsJsonObject("inventory").get("state").getAsString() : null;
+    }
+
     @Test
-    void changeStateAndRefuseUnknownEvent() {
-        for (String[] step : new String[][]{{"disable", "Disabled"}, {"maintain", "Maintenance"}, {"enable", "Enabled"}}) {
-            JsonObject evt = send("APIChangeHostStateMsg {hostUuid:'host2',stateEvent:'" + step[0] + "'}");
-            assertEquals(step[1], evt.getAsJsonObject("inventory").get("state").getAsString());
-        }
-        assertFalse(ok(send("APIChangeHostStateMsg {hostUuid:'host2',stateEvent:'fly'}")));
+    void maintenanceMovesVmsOffAndUnknownEventIsRefused() {
+        String vm = VmLifecycleTest.createVm(",hostUuid:'host2'").get("uuid").getAsString();
+        assertEquals("Disabled", changeState("disable"));
+        assertEquals("Maintenance", changeState("maintain"));
+        assertNotEquals("host2", VmLifecycleTest.vo(vm).hostUuid);
+        assertFalse(ok(send("APICreateVmInstanceMsg {name:'vm',instanceOfferingUuid:'offering1',imageUuid:'image1',"
+                + "l3NetworkUuids:['l3-1'],hostUuid:'host2'}")));
+        assertEquals("Enabled", changeState("enable"));
+        assertNull(changeState("fly"));
         assertEquals(HostState.Enabled, host("host2").state);
+        VmLifecycleTest.destroyAndExpunge(vm);
     }
 
     @Test

@@ -94,6 +94,7 @@ class HostJobsTest extends NodeTest {
             assertFalse(ok(send("APIUpdateHostnameMsg {hostUuid:'host1',hostname:'" + bad + "'}")));
         }
         assertEquals("node-1.lab", host("host1").hostname);
+        assertTrue(ok(send("APIUpdateHostnameMsg {hostUuid:'host1',hostname:'host-host1'}")));
     }
 
     @Test

@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
@@ -28,6 +29,7 @@ public class HostAgentStub {
         String hostname;
         String osVersion = System.getProperty("agent.osVersion", "StubOS 1.0");
         String nqn;
+        String power = "on";
         long cpuNum = Long.getLong("agent.cpuNum", 4);
         long memorySize = Long.getLong("agent.memorySize", 8L << 30);
         final Map<String, JsonObject> vms = new HashMap<>();
@@ -63,8 +65,11 @@ public class HostAgentStub {
         });
         commands.put("/control/vm/shutdown", (host, body) -> report(host, body, "Stopped", host.shutdownVms));
         commands.put("/control/vm/crash", (host, body) -> report(host, body, "Crashed", host.crashedVms));
-        registerMigrationCommands();
+        registerNicCommands();
+        registerHostCommands();
         registerVmCommands();
+        registerVolumeCommands();
+        registerMigrationCommands();
     }
 
     private static JsonObject report(Host host, JsonObject body, String state, JsonArray reports) {
@@ -159,6 +164,59 @@ public class HostAgentStub {
         });
     }
 
+    /** NIC commands: the VM's "nics" lose the body's NIC (by uuid), and attach and update put it back as given. */
+    private void registerNicCommands() {
+        for (String path : new String[]{"/vm/nic/attach", "/vm/nic/detach", "/vm/nic/update"}) {
+            commands.put(path, (host, body) -> {
+                JsonObject vm = vm(host, body);
+                if (!vm.has("nics")) {
+                    vm.add("nics", new JsonArray());
+                }
+                JsonObject nic = body.getAsJsonObject("nic");
+                vm.getAsJsonArray("nics").asList().removeIf(n -> n.getAsJsonObject().get("uuid").equals(nic.get("uuid")));
+                if (!path.endsWith("detach")) {
+                    vm.getAsJsonArray("nics").add(nic);
+                }
+                return new JsonObject();
+            });
+        }
+    }
+
+    private void registerHostCommands() {
+        commands.put("/host/hostname", (host, body) -> {
+            host.hostname = body.get("hostname").getAsString();
+            return new JsonObject();
+        });
+        commands.put("/host/nqn", (host, body) -> {
+            host.nqn = body.get("nqn").getAsString();
+            return new JsonObject();
+        });
+        commands.put("/host/os/update", (host, body) -> {
+            int i = host.osVersion.lastIndexOf('.') + 1;
+            host.osVersion = host.osVersion.substring(0, i) + (Integer.parseInt(host.osVersion.substring(i)) + 1);
+            return answer("osVersion", host.osVersion);
+        });
+        commands.put("/host/port/scan", (host, body) -> {
+            try (Socket socket = new Socket()) {
+                socket.connect(new InetSocketAddress(body.get("ip").getAsString(), body.get("port").getAsInt()), 1000);
+                return answer("status", "open");
+            } catch (IOException e) {
+                return answer("status", "closed");
+            }
+        });
+        commands.put("/ipmi/power/status", (host, body) -> answer("status", host.power));
+        commands.put("/ipmi/power/reset", (host, body) -> {
+            host.power = "on";
+            return answer("status", host.power);
+        });
+    }
+
+    private static JsonObject answer(String name, String value) {
+        JsonObject rsp = new JsonObject();
+        rsp.addProperty(name, value);
+        return rsp;
+    }
+
     /** VM lifecycle: a started VM is kept as its start body with a state; stop and destroy forget it. */
     private void registerVmCommands() {
         commands.put("/vm/start", (host, body) -> {
@@ -196,6 +254,40 @@ public class HostAgentStub {
 
     private static JsonObject setVmState(Host host, JsonObject body, String state) {
         vm(host, body).addProperty("state", state);
+        return new JsonObject();
+    }
+
+    /** Volumes, ISOs and flattened volumes are lists of {uuid, deviceId} in the VM's object. */
+    private void registerVolumeCommands() {
+        for (String kind : new String[]{"volume", "iso"}) {
+            commands.put("/vm/" + kind + "/attach", (host, body) -> changeList(host, body, kind + "s", kind + "Uuid", true));
+            commands.put("/vm/" + kind + "/detach", (host, body) -> changeList(host, body, kind + "s", kind + "Uuid", false));
+        }
+        commands.put("/vm/flatten", (host, body) -> changeList(host, body, "flattenedVolumes", "volumeUuid", true));
+        // a flatten ends before its command answers here, so there is never one to cancel
+        commands.put("/vm/flatten/cancel", (host, body) -> {
+            vm(host, body);
+            return new JsonObject();
+        });
+        commands.put("/vm/fstrim", (host, body) -> {
+            vm(host, body).addProperty("lastFstrim", System.currentTimeMillis());
+            return new JsonObject();
+        });
+    }
+
+    private static JsonObject changeList(Host host, JsonObject body, String list, String item, boolean add) {
+        JsonObject vm = vm(host, body);
+        if (!vm.has(list)) {
+            vm.add(list, new JsonArray());
+        }
+        JsonObject entry = new JsonObject();
+        entry.add("uuid", body.get(item));
+        entry.add("deviceId", body.get("deviceId"));
+        if (add) {
+            vm.getAsJsonArray(list).add(entry);
+        } else if (!vm.getAsJsonArray(list).asList().removeIf(e -> e.getAsJsonObject().get("uuid").equals(body.get(item)))) {
+            throw new IllegalArgumentException(body.get(item) + " is not in " + list + " of the VM");
+        }
         return new JsonObject();
     }
 

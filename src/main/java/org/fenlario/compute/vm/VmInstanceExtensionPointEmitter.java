@@ -82,10 +82,12 @@ public class VmInstanceExtensionPointEmitter {
         whileCompletion.done();
     }
 
+    /** Asks the extensions whether the host can take the VM, reserving nothing. */
     void checkMigrationTarget(VmInstanceInventory vm, String dstHostUuid, Completion completion) {
         preMigrateVm(vm, dstHostUuid, true, completion);
     }
 
+    /** Runs move between the extensions' pre and post calls; when it throws, they hear of the failure. */
     void migrateVm(VmInstanceInventory vm, String dstHostUuid, Runnable move, Completion completion) {
         preMigrateVm(vm, dstHostUuid, new Completion(completion) {
             public void success() {

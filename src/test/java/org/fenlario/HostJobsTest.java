@@ -64,6 +64,7 @@ class HostJobsTest extends NodeTest {
         assertEquals("Disabled", changeState("disable"));
         assertEquals("Maintenance", changeState("maintain"));
         assertNotEquals("host2", VmLifecycleTest.vo(vm).hostUuid);
+        assertEquals(host("host2").totalCpu, host("host2").availableCpu);
         assertFalse(ok(send("APICreateVmInstanceMsg {name:'vm',instanceOfferingUuid:'offering1',imageUuid:'image1',"
                 + "l3NetworkUuids:['l3-1'],hostUuid:'host2'}")));
         assertEquals("Enabled", changeState("enable"));

@@ -602,8 +602,8 @@ public class HostBase {
     }
 
     private void setState(HostState state) {
-        self.state = state;
-        self = dbf.update(self);
+        dbf.execute("update HostVO h set h.state = ?1 where h.uuid = ?2", state, self.uuid);
+        self = dbf.reload(self);
     }
 
     private void changeStatus(NeedReplyMessage msg, String event) {

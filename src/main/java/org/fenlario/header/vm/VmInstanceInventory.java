@@ -10,23 +10,7 @@ import org.fenlario.header.vm.cdrom.VmCdRomVO;
 import org.fenlario.header.volume.VolumeInventory;
 import org.fenlario.header.volume.VolumeVO;
 
-public class VmInstanceInventory {
-    public String uuid;
-    public String name;
-    public String description;
-    public String zoneUuid;
-    public String clusterUuid;
-    public String hostUuid;
-    public String lastHostUuid;
-    public String imageUuid;
-    public String instanceOfferingUuid;
-    public String rootVolumeUuid;
-    public String defaultL3NetworkUuid;
-    public String state;
-    public String type;
-    public int cpuNum;
-    public long memorySize;
-    public String platform;
+public class VmInstanceInventory extends VmInstanceVO {
     public List<VmNicInventory> vmNics;
     public List<VolumeInventory> allVolumes;
     public List<VmCdRomVO> vmCdRoms;

@@ -2,17 +2,7 @@ package org.fenlario.header.volume;
 
 import org.fenlario.core.Json;
 
-public class VolumeInventory {
-    public String uuid;
-    public String name;
-    public String vmInstanceUuid;
-    public String primaryStorageUuid;
-    public String rootImageUuid;
-    public String type;
-    public long size;
-    public Integer deviceId;
-    public String status;
-
+public class VolumeInventory extends VolumeVO {
     public static VolumeInventory valueOf(VolumeVO vo) {
         return Json.copy(vo, VolumeInventory.class);
     }

@@ -99,45 +99,38 @@ public class HostBase {
     }
 
     static final void handle_aroundBody34(HostBase self, PingHostMsg msg, JoinPoint jp) {
-        self.thdf.chainSubmit(new ChainTask(msg) {
-            public String getSyncSignature() {
-                return self.syncThreadName;
-            }
-
-            public void run(SyncTaskChain chain) {
-                access$1(self, msg, new ReturnValueCompletion<JsonObject>(msg, chain) {
-                    public void success(JsonObject answer) {
-                        answer.getAsJsonArray("shutdownVms").forEach(vm -> {
-                            KvmReportVmShutdownEventMsg report = new KvmReportVmShutdownEventMsg();
-                            report.setVmInstanceUuid(vm.getAsString());
-                            self.bus.send(report, reply -> { });
-                        });
-                        answer.getAsJsonArray("crashedVms").forEach(vm -> {
-                            ExecuteCrashStrategyMsg report = new ExecuteCrashStrategyMsg();
-                            report.setVmInstanceUuid(vm.getAsString());
-                            report.setHostUuid(self.self.uuid);
-                            self.bus.send(report, reply -> { });
-                        });
-                        if (self.dbf.reload(self.self).status == HostStatus.Disconnected) {
-                            ConnectHostMsg connect = new ConnectHostMsg();
-                            connect.setHostUuid(self.self.uuid);
-                            self.bus.send(connect, reply -> { });
-                        }
-                        self.bus.reply(msg, new MessageReply());
-                        chain.next();
-                    }
-
-                    public void fail(ErrorCode errorCode) {
-                        ChangeHostStatusMsg change = new ChangeHostStatusMsg();
-                        change.setHostUuid(self.self.uuid);
-                        change.setStatusEvent("disconnect");
-                        self.bus.send(change, reply -> { });
-                        self.bus.replyErrorByMessageType(msg, errorCode);
-                        chain.next();
-                    }
+        self.queue(msg, chain -> access$1(self, msg, new ReturnValueCompletion<JsonObject>(msg, chain) {
+            public void success(JsonObject answer) {
+                answer.getAsJsonArray("shutdownVms").forEach(vm -> {
+                    KvmReportVmShutdownEventMsg report = new KvmReportVmShutdownEventMsg();
+                    report.setVmInstanceUuid(vm.getAsString());
+                    self.bus.send(report, reply -> { });
                 });
+                answer.getAsJsonArray("crashedVms").forEach(vm -> {
+                    ExecuteCrashStrategyMsg report = new ExecuteCrashStrategyMsg();
+                    report.setVmInstanceUuid(vm.getAsString());
+                    report.setHostUuid(self.self.uuid);
+                    self.bus.send(report, reply -> { });
+                });
+                if (self.dbf.reload(self.self).status == HostStatus.Disconnected) {
+                    ConnectHostMsg connect = new ConnectHostMsg();
+                    connect.setHostUuid(self.self.uuid);
+                    self.bus.send(connect, reply -> { });
+                }
+                fail(null);
             }
-        });
+
+            public void fail(ErrorCode errorCode) {
+                if (errorCode != null) {
+                    ChangeHostStatusMsg change = new ChangeHostStatusMsg();
+                    change.setHostUuid(self.self.uuid);
+                    change.setStatusEvent("disconnect");
+                    self.bus.send(change, reply -> { });
+                }
+                self.answer(msg, errorCode);
+                chain.next();
+            }
+        }));
     }
 
     private void handle(ConnectHostMsg msg) {
@@ -145,25 +138,7 @@ public class HostBase {
     }
 
     static final void handle_aroundBody44(HostBase self, ConnectHostMsg msg, JoinPoint jp) {
-        self.thdf.chainSubmit(new ChainTask(msg) {
-            public String getSyncSignature() {
-                return self.syncThreadName;
-            }
-
-            public void run(SyncTaskChain chain) {
-                self.connect(msg, new Completion(msg, chain) {
-                    public void success() {
-                        self.bus.reply(msg, new MessageReply());
-                        chain.next();
-                    }
-
-                    public void fail(ErrorCode errorCode) {
-                        self.bus.replyErrorByMessageType(msg, errorCode);
-                        chain.next();
-                    }
-                });
-            }
-        });
+        self.queue(msg, chain -> self.connect(msg, self.answering(msg, chain, chain::next)));
     }
 
     private void connect(ConnectHostMsg msg, Completion completion) {

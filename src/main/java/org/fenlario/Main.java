@@ -10,6 +10,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.fenlario.compute.host.AgentClient;
 import org.fenlario.compute.host.HostManagerImpl;
+import org.fenlario.compute.vm.TemplatedVmNicExtension;
 import org.fenlario.compute.vm.VmInstanceManagerImpl;
 import org.fenlario.core.Json;
 import org.fenlario.core.Platform;
@@ -26,6 +27,7 @@ import org.fenlario.header.network.l3.UsedIpVO;
 import org.fenlario.header.storage.backup.BackupStorageVO;
 import org.fenlario.header.storage.primary.PrimaryStorageVO;
 import org.fenlario.header.tag.SystemTagVO;
+import org.fenlario.header.vm.ConvertVmInstanceToTemplatedVmExtensionPoint;
 import org.fenlario.header.vm.VmInstanceVO;
 import org.fenlario.header.vm.VmNicVO;
 import org.fenlario.header.vm.VmPriorityConfigVO;
@@ -66,6 +68,7 @@ public class Main {
         HostManagerImpl hostManager = Platform.register(HostManagerImpl.class, new HostManagerImpl());
         bus.registerService(vmManager);
         bus.registerService(hostManager);
+        Platform.registerExtension(ConvertVmInstanceToTemplatedVmExtensionPoint.class, new TemplatedVmNicExtension());
         bus.subscribe(event -> {
             CompletableFuture<Object> answer = waiting.get(event.getApiId());
             if (answer != null) {
@@ -95,7 +98,7 @@ public class Main {
         }
     }
 
-    private static Class<?> messageClass(String name) {
+    public static Class<?> messageClass(String name) {
         for (String pkg : MESSAGE_PACKAGES) {
             try {
                 Class<?> type = Class.forName(pkg + "." + name);

@@ -1,27 +1,44 @@
 package org.fenlario.compute.vm;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
+import java.util.function.BiConsumer;
+import java.util.function.Consumer;
 
+import com.google.gson.JsonObject;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
+import org.fenlario.compute.host.AgentClient;
+import org.fenlario.core.Json;
 import org.fenlario.core.Platform;
+import org.fenlario.core.While;
 import org.fenlario.core.aspect.AsyncBackupAspect;
 import org.fenlario.core.cloudbus.CloudBus;
 import org.fenlario.core.db.DatabaseFacade;
+import org.fenlario.core.thread.ChainTask;
+import org.fenlario.core.thread.SyncTaskChain;
 import org.fenlario.core.thread.ThreadFacade;
+import org.fenlario.header.configuration.InstanceOfferingVO;
 import org.fenlario.header.core.Completion;
 import org.fenlario.header.core.NoErrorCompletion;
 import org.fenlario.header.core.ReturnValueCompletion;
 import org.fenlario.header.core.WhileCompletion;
+import org.fenlario.header.core.workflow.FlowChain;
 import org.fenlario.header.core.workflow.FlowTrigger;
+import org.fenlario.header.errorcode.ErrorCode;
 import org.fenlario.header.image.ImageConstant;
+import org.fenlario.header.message.APIMessage;
 import org.fenlario.header.message.Message;
+import org.fenlario.header.message.MessageReply;
 import org.fenlario.header.message.NeedReplyMessage;
 import org.fenlario.header.message.OverlayMessage;
+import org.fenlario.header.message.ValueReply;
 import org.fenlario.header.network.l3.AllocateIpMsg;
 import org.fenlario.header.network.l3.L3NetworkInventory;
+import org.fenlario.header.tag.SystemTagVO;
 import org.fenlario.header.vm.*;
 import org.fenlario.header.vm.VmInstanceDeletionPolicyManager.VmInstanceDeletionPolicy;
 import org.fenlario.header.vm.cdrom.APICreateVmCdRomMsg;
@@ -1308,7 +1325,11 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody94(VmInstanceBase self, APIUpdateTemplatedVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        act(self, msg, c -> {
+            if (templated(self, c, true)) {
+                access$45(self, Json.copy(msg, UpdateVmInstanceMsg.class), c);
+            }
+        });
     }
 
     private void handle(APIDeleteTemplatedVmInstanceMsg msg) {
@@ -1324,7 +1345,11 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody98(VmInstanceBase self, APIConvertTemplatedVmInstanceToVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        act(self, msg, c -> {
+            if (templated(self, c, true)) {
+                convert(self, c, USER_VM, (ext, wc) -> ext.convertToVm(self.getSelfInventory(), whileStep(wc)));
+            }
+        });
     }
 
     private void handle(APIConvertVmInstanceToTemplatedVmInstanceMsg msg) {
@@ -1332,7 +1357,12 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody100(VmInstanceBase self, APIConvertVmInstanceToTemplatedVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        act(self, msg, c -> {
+            if (templated(self, c, false)) {
+                new FlowChain().then((trigger, data) -> convert(self, c, TEMPLATED_VM,
+                        (ext, wc) -> self.lambda$52(msg, trigger, ext, wc))).start();
+            }
+        });
     }
 
     private void handle(APIGetVmUptimeMsg msg) {
@@ -1340,7 +1370,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody102(VmInstanceBase self, APIGetVmUptimeMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        ask(self, msg, "/vm/uptime", "uptime");
     }
 
     private void handle(APITakeVmConsoleScreenshotMsg msg) {
@@ -1348,7 +1378,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody104(VmInstanceBase self, APITakeVmConsoleScreenshotMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        ask(self, msg, "/vm/screenshot", "png");
     }
 
     private void handle(APIGetVmHostnameMsg msg) {
@@ -1356,7 +1386,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody112(VmInstanceBase self, APIGetVmHostnameMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.bus.reply(msg, new ValueReply(self.tag("hostname")));
     }
 
     private void handle(APIGetVmDnsMsg msg) {
@@ -1364,7 +1394,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody124(VmInstanceBase self, APIGetVmDnsMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.bus.reply(msg, new ValueReply(split(self.tag("dns"))));
     }
 
     private void handle(APISetVmDnsMsg msg) {
@@ -1372,7 +1402,17 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody126(VmInstanceBase self, APISetVmDnsMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        if (!refused(self, msg, IPV4 + "(," + IPV4 + ")*", msg.getDns() == null ? null : String.join(",", msg.getDns()))) {
+            act(self, msg, c -> access$29(self, msg, new ReturnValueCompletion<List<String>>(c) {
+                public void success(List<String> dns) {
+                    c.success();
+                }
+
+                public void fail(ErrorCode error) {
+                    c.fail(error);
+                }
+            }));
+        }
     }
 
     private void setVmDns(APISetVmDnsMsg msg, ReturnValueCompletion completion) {
@@ -1380,7 +1420,8 @@ public class VmInstanceBase {
     }
 
     static final void setVmDns_aroundBody128(VmInstanceBase self, APISetVmDnsMsg msg, ReturnValueCompletion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.push("dns", String.join(",", msg.getDns()), "/vm/dns");
+        completion.success(msg.getDns());
     }
 
     private void handle(APISetVmBootModeMsg msg) {
@@ -1388,7 +1429,9 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody130(VmInstanceBase self, APISetVmBootModeMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        if (!refused(self, msg, "Legacy|UEFI", msg.getBootMode())) {
+            setting(self, msg, "bootMode", msg.getBootMode(), null);
+        }
     }
 
     private void handle(APIDeleteVmBootModeMsg msg) {
@@ -1396,15 +1439,16 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody132(VmInstanceBase self, APIDeleteVmBootModeMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        setting(self, msg, "bootMode", null, null);
     }
 
-    private void setVmHostname(String uuid, Completion completion) {
-        around(new VmInstanceBase$AjcClosure135(new Object[]{this, uuid, completion, makeJP(uuid, completion)}));
+    private void setVmHostname(String hostname, Completion completion) {
+        around(new VmInstanceBase$AjcClosure135(new Object[]{this, hostname, completion, makeJP(hostname, completion)}));
     }
 
-    static final void setVmHostname_aroundBody134(VmInstanceBase self, String uuid, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+    static final void setVmHostname_aroundBody134(VmInstanceBase self, String hostname, Completion completion, JoinPoint jp) {
+        self.push("hostname", hostname, "/vm/hostname");
+        completion.success();
     }
 
     private void handle(APIDeleteVmHostnameMsg msg) {
@@ -1412,7 +1456,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody136(VmInstanceBase self, APIDeleteVmHostnameMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        act(self, msg, c -> access$35(self, null, c));
     }
 
     private void handle(APISetVmHostnameMsg msg) {
@@ -1420,7 +1464,9 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody138(VmInstanceBase self, APISetVmHostnameMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        if (!refused(self, msg, "(?=.{1,253}$)" + LABEL + "(\\." + LABEL + ")*", msg.getHostname())) {
+            act(self, msg, c -> access$35(self, msg.getHostname(), c));
+        }
     }
 
     private void handle(APIGetVmConsoleAddressMsg msg) {
@@ -1428,7 +1474,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody140(VmInstanceBase self, APIGetVmConsoleAddressMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        ask(self, msg, "/vm/console", null);
     }
 
     private void handle(APIGetVmBootOrderMsg msg) {
@@ -1436,7 +1482,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody142(VmInstanceBase self, APIGetVmBootOrderMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.bus.reply(msg, new ValueReply(split(self.tag("bootOrder"))));
     }
 
     private void handle(APIGetVmDeviceAddressMsg msg) {
@@ -1444,7 +1490,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody144(VmInstanceBase self, APIGetVmDeviceAddressMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        ask(self, msg, "/vm/deviceAddress", "addresses");
     }
 
     private void handle(APISetVmClockTrackMsg msg) {
@@ -1452,7 +1498,9 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody146(VmInstanceBase self, APISetVmClockTrackMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        if (!refused(self, msg, "guest|host", msg.getClockTrack())) {
+            act(self, msg, c -> access$31(self, msg, c));
+        }
     }
 
     private void setVmClockTrack(APISetVmClockTrackMsg msg, Completion completion) {
@@ -1460,7 +1508,8 @@ public class VmInstanceBase {
     }
 
     static final void setVmClockTrack_aroundBody148(VmInstanceBase self, APISetVmClockTrackMsg msg, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.push("clockTrack", msg.getClockTrack(), "/vm/clockTrack");
+        completion.success();
     }
 
     private void handle(APISetVmBootOrderMsg msg) {
@@ -1468,7 +1517,10 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody150(VmInstanceBase self, APISetVmBootOrderMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        String order = msg.getBootOrder() == null ? null : String.join(",", msg.getBootOrder());
+        if (!refused(self, msg, BOOT_DEVICE + "(," + BOOT_DEVICE + ")*", order)) {
+            setting(self, msg, "bootOrder", order, null);
+        }
     }
 
     private void handle(APISetVmConsolePasswordMsg msg) {
@@ -1476,7 +1528,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody156(VmInstanceBase self, APISetVmConsolePasswordMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        setting(self, msg, "consolePassword", msg.getConsolePassword(), "/vm/consolePassword");
     }
 
     private void handle(APISetVmSoundTypeMsg msg) {
@@ -1484,7 +1536,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody158(VmInstanceBase self, APISetVmSoundTypeMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        setting(self, msg, "soundType", msg.getSoundType(), null);
     }
 
     private void handle(APISetVmQxlMemoryMsg msg) {
@@ -1492,7 +1544,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody160(VmInstanceBase self, APISetVmQxlMemoryMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        setting(self, msg, "qxlMemory", msg.getRam() + "," + msg.getVram() + "," + msg.getVgamem(), null);
     }
 
     private void handle(APIGetVmConsolePasswordMsg msg) {
@@ -1500,7 +1552,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody162(VmInstanceBase self, APIGetVmConsolePasswordMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.bus.reply(msg, new ValueReply(self.tag("consolePassword")));
     }
 
     private void handle(APIDeleteVmConsolePasswordMsg msg) {
@@ -1508,7 +1560,13 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody164(VmInstanceBase self, APIDeleteVmConsolePasswordMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, chain -> {
+            new FlowChain().then((trigger, data) -> {
+                self.push("consolePassword", null, "/vm/consolePassword");
+                trigger.next();
+            }).done(new VmInstanceBase$99(self, msg, null, new APIDeleteVmConsolePasswordEvent(msg.getId()))).start();
+            chain.next();
+        });
     }
 
     private void handle(APISetVmSshKeyMsg msg) {
@@ -1516,7 +1574,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody166(VmInstanceBase self, APISetVmSshKeyMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        setting(self, msg, "sshKey", msg.getSshKey(), "/vm/sshKey");
     }
 
     private void handle(APIGetVmSshKeyMsg msg) {
@@ -1524,7 +1582,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody168(VmInstanceBase self, APIGetVmSshKeyMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.bus.reply(msg, new ValueReply(self.tag("sshKey")));
     }
 
     private void handle(APIDeleteVmSshKeyMsg msg) {
@@ -1532,7 +1590,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody170(VmInstanceBase self, APIDeleteVmSshKeyMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        setting(self, msg, "sshKey", null, "/vm/sshKey");
     }
 
     private void handle(APIChangeInstanceOfferingMsg msg) {
@@ -1540,7 +1598,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody214(VmInstanceBase self, APIChangeInstanceOfferingMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        act(self, msg, c -> access$38(self, msg, c));
     }
 
     private void changeOffering(APIChangeInstanceOfferingMsg msg, Completion completion) {
@@ -1548,7 +1606,13 @@ public class VmInstanceBase {
     }
 
     static final void changeOffering_aroundBody216(VmInstanceBase self, APIChangeInstanceOfferingMsg msg, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        InstanceOfferingVO offering = self.dbf.findByUuid(msg.getInstanceOfferingUuid(), InstanceOfferingVO.class);
+        if (offering == null) {
+            completion.fail(new ErrorCode("VM.OFFERING_NOT_FOUND", "instance offering " + msg.getInstanceOfferingUuid() + " not found"));
+            return;
+        }
+        self.vo.instanceOfferingUuid = offering.uuid;
+        self.resize(offering.cpuNum, offering.memorySize, completion);
     }
 
     private void doVmInstanceUpdate(UpdateVmInstanceMsg msg, Completion completion) {
@@ -1556,7 +1620,12 @@ public class VmInstanceBase {
     }
 
     static final void doVmInstanceUpdate_aroundBody218(VmInstanceBase self, UpdateVmInstanceMsg msg, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        VmInstanceVO vo = self.vo;
+        vo.name = msg.getName() == null ? vo.name : msg.getName();
+        vo.description = msg.getDescription() == null ? vo.description : msg.getDescription();
+        vo.platform = msg.getPlatform() == null ? vo.platform : msg.getPlatform();
+        self.resize(msg.getCpuNum() == null ? vo.cpuNum : msg.getCpuNum(),
+                msg.getMemorySize() == null ? vo.memorySize : msg.getMemorySize(), completion);
     }
 
     private void handle(APIUpdateVmInstanceMsg msg) {
@@ -1564,7 +1633,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody220(VmInstanceBase self, APIUpdateVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        act(self, msg, c -> access$45(self, Json.copy(msg, UpdateVmInstanceMsg.class), c));
     }
 
     private void handle(UpdateVmInstanceMsg msg) {
@@ -1572,7 +1641,17 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody222(VmInstanceBase self, UpdateVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, chain -> access$45(self, msg, new Completion(msg) {
+            public void success() {
+                self.bus.reply(msg, new MessageReply());
+                chain.next();
+            }
+
+            public void fail(ErrorCode error) {
+                self.bus.replyErrorByMessageType(msg, error);
+                chain.next();
+            }
+        }));
     }
 
     private void updateVmPriority(APIUpdateVmPriorityMsg msg, Completion completion) {
@@ -1580,7 +1659,16 @@ public class VmInstanceBase {
     }
 
     static final void updateVmPriority_aroundBody304(VmInstanceBase self, APIUpdateVmPriorityMsg msg, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        VmPriorityConfigVO level = self.dbf.find("from VmPriorityConfigVO where level = ?1", VmPriorityConfigVO.class, msg.getPriority());
+        if (level == null) {
+            completion.fail(new ErrorCode("VM.INVALID_ARGUMENT", "no priority level " + msg.getPriority()));
+            return;
+        }
+        if (self.vo.state == VmInstanceState.Running) {
+            self.applyPriority(level);
+        }
+        self.tag("priority", level.level);
+        completion.success();
     }
 
     private void handle(APIUpdateVmPriorityMsg msg) {
@@ -1588,7 +1676,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody306(VmInstanceBase self, APIUpdateVmPriorityMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        act(self, msg, c -> access$52(self, msg, c));
     }
 
     private void handle(OverlayMessage msg) {
@@ -1596,15 +1684,23 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody332(VmInstanceBase self, OverlayMessage msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, chain -> access$55(self, msg, new NoErrorCompletion(msg) {
+            public void done() {
+                chain.next();
+            }
+        }));
     }
 
     private void doOverlayMessage(OverlayMessage msg, NoErrorCompletion completion) {
         around(new VmInstanceBase$AjcClosure335(new Object[]{this, msg, completion, makeJP(msg, completion)}));
     }
 
+    /** The wrapped message must answer with a reply (a query or an internal message). */
     static final void doOverlayMessage_aroundBody334(VmInstanceBase self, OverlayMessage msg, NoErrorCompletion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.bus.send(msg.getMessage(), reply -> {
+            self.bus.reply(msg, reply);
+            completion.done();
+        });
     }
 
     static void access$29(VmInstanceBase self, APISetVmDnsMsg msg, ReturnValueCompletion completion) {
@@ -1623,14 +1719,13 @@ public class VmInstanceBase {
         self.setVmClockTrack(msg, completion);
     }
 
-    static void access$35(VmInstanceBase self, String uuid, Completion completion) {
-        self.around(new VmInstanceBase$AjcClosure367(new Object[]{self, uuid, completion, self.makeJP(uuid, completion)}));
+    static void access$35(VmInstanceBase self, String hostname, Completion completion) {
+        self.around(new VmInstanceBase$AjcClosure367(new Object[]{self, hostname, completion, self.makeJP(hostname, completion)}));
     }
 
-    static final void access$35_aroundBody366(VmInstanceBase self, String uuid, Completion completion, JoinPoint jp) {
-        self.setVmHostname(uuid, completion);
+    static final void access$35_aroundBody366(VmInstanceBase self, String hostname, Completion completion, JoinPoint jp) {
+        self.setVmHostname(hostname, completion);
     }
-
     static void access$38(VmInstanceBase self, APIChangeInstanceOfferingMsg msg, Completion completion) {
         self.around(new VmInstanceBase$AjcClosure373(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
     }
@@ -1668,6 +1763,180 @@ public class VmInstanceBase {
     }
 
     static final void lambda$52_aroundBody400(VmInstanceBase self, APIConvertVmInstanceToTemplatedVmInstanceMsg msg, FlowTrigger trigger, ConvertVmInstanceToTemplatedVmExtensionPoint ext, WhileCompletion whileCompletion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        ext.convertToTemplatedVm(self.getSelfInventory(), whileStep(whileCompletion));
+    }
+
+    static final String TEMPLATED_VM = "TemplatedVm";
+    static final String USER_VM = "UserVm";
+    private static final String LABEL = "[A-Za-z0-9]([A-Za-z0-9-]{0,61}[A-Za-z0-9])?";
+    private static final String IPV4 = "(\\d{1,3}\\.){3}\\d{1,3}";
+    private static final String BOOT_DEVICE = "(CdRom|HardDisk|Network)";
+
+    /** The value of this VM's setting, kept as the system tag {@code name::value}; null when unset. */
+    String tag(String name) {
+        SystemTagVO tag = dbf.find("from SystemTagVO where resourceUuid = ?1 and tag like ?2", SystemTagVO.class, vo.uuid, name + "::%");
+        return tag == null ? null : tag.tag.substring(name.length() + 2);
+    }
+
+    /** Sets this VM's setting; null deletes it. */
+    void tag(String name, String value) {
+        dbf.execute("delete from SystemTagVO where resourceUuid = ?1 and tag like ?2", vo.uuid, name + "::%");
+        if (value != null) {
+            SystemTagVO tag = new SystemTagVO();
+            tag.uuid = UUID.randomUUID().toString().replace("-", "");
+            tag.resourceUuid = vo.uuid;
+            tag.tag = name + "::" + value;
+            dbf.persist(tag);
+        }
+    }
+
+    /** Sends a command about this VM to its host's agent; returns the answer less its success flag. */
+    JsonObject agent(String path, Object... fields) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("vmInstanceUuid", vo.uuid);
+        for (int i = 0; i < fields.length; i += 2) {
+            body.put((String) fields[i], fields[i + 1]);
+        }
+        JsonObject rsp = Platform.getComponent(AgentClient.class).call(vo.hostUuid, path, body);
+        rsp.remove("success");
+        return rsp;
+    }
+
+    /** Keeps a setting (null deletes it); a running VM gets it first through the agent's command path, if any. */
+    void push(String name, String value, String path) {
+        if (path != null && vo.state == VmInstanceState.Running) {
+            agent(path, name, value);
+        }
+        tag(name, value);
+    }
+
+    void applyPriority(VmPriorityConfigVO level) {
+        agent("/vm/priority", "cpuShares", level.cpuShares, "oomScoreAdj", level.oomScoreAdj);
+    }
+
+    /** Gives the VM cpuNum and memorySize and stores it; a running VM takes or gives back the difference on its host first. */
+    void resize(int cpuNum, long memorySize, Completion completion) {
+        if (vo.state == VmInstanceState.Running) {
+            // TODO issue4 capacity helper
+            agent("/vm/resize", "cpuNum", cpuNum, "memorySize", memorySize);
+        }
+        vo.cpuNum = cpuNum;
+        vo.memorySize = memorySize;
+        dbf.update(vo);
+        completion.success();
+    }
+
+    /** Runs step in the VM's queue with the VM fresh from the database; a step that throws gets msg an error answer. */
+    private static void inQueue(VmInstanceBase self, NeedReplyMessage msg, Consumer<SyncTaskChain> step) {
+        self.thdf.chainSubmit(new ChainTask(msg) {
+            public String getSyncSignature() {
+                return self.syncThreadName;
+            }
+
+            public void run(SyncTaskChain chain) {
+                try {
+                    self.refreshVO();
+                    step.accept(chain);
+                } catch (RuntimeException e) {
+                    self.bus.replyErrorByMessageType(msg, new ErrorCode("VM.OPERATION_FAILED", String.valueOf(e.getMessage())));
+                    chain.next();
+                }
+            }
+        });
+    }
+
+    /** Runs step in the VM's queue for a Running or Stopped VM; its completion publishes the VM or the error. */
+    private static void act(VmInstanceBase self, APIMessage msg, Consumer<Completion> step) {
+        inQueue(self, msg, chain -> {
+            VmInstanceEvent evt = new VmInstanceEvent(msg.getId());
+            Completion completion = new Completion(msg) {
+                public void success() {
+                    evt.setInventory(self.getSelfInventory());
+                    self.bus.publish(evt);
+                    chain.next();
+                }
+
+                public void fail(ErrorCode error) {
+                    evt.setError(error);
+                    self.bus.publish(evt);
+                    chain.next();
+                }
+            };
+            if (self.vo.state == VmInstanceState.Running || self.vo.state == VmInstanceState.Stopped) {
+                step.accept(completion);
+            } else {
+                completion.fail(new ErrorCode("VM.INVALID_STATE", "VM " + self.vo.uuid + " is " + self.vo.state));
+            }
+        });
+    }
+
+    private static void setting(VmInstanceBase self, APIMessage msg, String name, String value, String path) {
+        act(self, msg, c -> {
+            self.push(name, value, path);
+            c.success();
+        });
+    }
+
+    /** Refuses msg unless value matches regex; true when refused. */
+    private static boolean refused(VmInstanceBase self, APIMessage msg, String regex, String value) {
+        if (value != null && value.matches(regex)) {
+            return false;
+        }
+        self.bus.replyErrorByMessageType(msg, new ErrorCode("VM.INVALID_ARGUMENT", "invalid value " + value));
+        return true;
+    }
+
+    /** Asks the agent of a running VM and replies the named field of the answer, or all of it. */
+    private static void ask(VmInstanceBase self, APIMessage msg, String path, String field) {
+        if (self.vo.state != VmInstanceState.Running) {
+            self.bus.replyErrorByMessageType(msg, new ErrorCode("VM.INVALID_STATE", "VM " + self.vo.uuid + " is not running"));
+            return;
+        }
+        JsonObject rsp = self.agent(path);
+        self.bus.reply(msg, new ValueReply(field == null ? rsp : rsp.get(field)));
+    }
+
+    private static List<String> split(String value) {
+        return value == null ? null : List.of(value.split(","));
+    }
+
+    /** True when the VM is Stopped and templated as expected, else fails the completion. */
+    private static boolean templated(VmInstanceBase self, Completion completion, boolean expected) {
+        if (self.vo.state == VmInstanceState.Stopped && TEMPLATED_VM.equals(self.vo.type) == expected) {
+            return true;
+        }
+        completion.fail(new ErrorCode("VM.INVALID_STATE", "VM " + self.vo.uuid + (expected ? " is not a templated VM" : " is not a stopped VM")));
+        return false;
+    }
+
+    /** Runs each conversion extension through each, then gives the VM the type; the first failure fails the completion. */
+    private static void convert(VmInstanceBase self, Completion completion, String type,
+            BiConsumer<ConvertVmInstanceToTemplatedVmExtensionPoint, WhileCompletion> each) {
+        While<ConvertVmInstanceToTemplatedVmExtensionPoint> exts = new While<>(Platform.getExtensions(ConvertVmInstanceToTemplatedVmExtensionPoint.class));
+        exts.each(each).run(new NoErrorCompletion(completion) {
+            public void done() {
+                if (!exts.getErrors().isEmpty()) {
+                    completion.fail(exts.getErrors().get(0));
+                    return;
+                }
+                self.vo.type = type;
+                self.dbf.update(self.vo);
+                completion.success();
+            }
+        });
+    }
+
+    /** The completion of one item of a While: success ends the item, a failure ends the loop with the error. */
+    private static Completion whileStep(WhileCompletion whileCompletion) {
+        return new Completion(whileCompletion) {
+            public void success() {
+                whileCompletion.done();
+            }
+
+            public void fail(ErrorCode error) {
+                whileCompletion.addError(error);
+                whileCompletion.allDone();
+            }
+        };
     }
 }

@@ -1,6 +1,13 @@
 package org.fenlario.compute.vm;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
+import java.util.Objects;
 import javax.persistence.Tuple;
 
 import org.aspectj.lang.JoinPoint;
@@ -17,8 +24,10 @@ import org.fenlario.header.core.ReturnValueCompletion;
 import org.fenlario.header.core.WhileCompletion;
 import org.fenlario.header.errorcode.ErrorCode;
 import org.fenlario.header.message.APICreateMessage;
+import org.fenlario.header.message.APIEvent;
 import org.fenlario.header.message.APIMessage;
 import org.fenlario.header.message.Message;
+import org.fenlario.header.message.ValueReply;
 import org.fenlario.header.storage.primary.AllocatePrimaryStorageMsg;
 import org.fenlario.header.vm.*;
 
@@ -258,14 +267,34 @@ public class VmInstanceManagerImpl implements Service {
     }
 
     static final void handle_aroundBody4(VmInstanceManagerImpl self, APIUpdatePriorityConfigMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        VmPriorityConfigVO level = self.dbf.find("from VmPriorityConfigVO where level = ?1", VmPriorityConfigVO.class, msg.getLevel());
+        if (level == null) {
+            self.bus.replyErrorByMessageType(msg, new ErrorCode("VM.INVALID_ARGUMENT", "no priority level " + msg.getLevel()));
+            return;
+        }
+        level.cpuShares = msg.getCpuShares() == null ? level.cpuShares : msg.getCpuShares();
+        level.oomScoreAdj = msg.getOomScoreAdj() == null ? level.oomScoreAdj : msg.getOomScoreAdj();
+        self.dbf.update(level);
+        for (VmInstanceVO vm : self.dbf.list("from VmInstanceVO where state = ?1", VmInstanceVO.class, VmInstanceState.Running)) {
+            VmInstanceBase base = new VmInstanceBase(vm);
+            if (level.level.equals(Objects.requireNonNullElse(base.tag("priority"), "Normal"))) {
+                base.applyPriority(level);
+            }
+        }
+        self.bus.publish(new APIEvent(msg.getId()));
     }
 
     private void handle(APIGetSpiceCertificatesMsg msg) {
         around(new VmInstanceManagerImpl$AjcClosure7(new Object[]{this, msg, makeJP(msg)}));
     }
 
+    /** The setting names a file, else a resource of the node. */
     static final void handle_aroundBody6(VmInstanceManagerImpl self, APIGetSpiceCertificatesMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        Path file = Path.of(Platform.getSetting("spice.certificate.file"));
+        try (InputStream in = Files.exists(file) ? Files.newInputStream(file) : VmInstanceManagerImpl.class.getResourceAsStream("/" + file)) {
+            self.bus.reply(msg, new ValueReply(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

@@ -4,8 +4,13 @@ import org.fenlario.header.message.APIMessage;
 
 public class APISetVmConsolePasswordMsg extends APIMessage implements VmInstanceMessage {
     private String vmInstanceUuid;
+    private String consolePassword;
 
     public String getVmInstanceUuid() {
         return vmInstanceUuid;
+    }
+
+    public String getConsolePassword() {
+        return consolePassword;
     }
 }

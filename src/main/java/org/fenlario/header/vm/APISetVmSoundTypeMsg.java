@@ -4,8 +4,13 @@ import org.fenlario.header.message.APIMessage;
 
 public class APISetVmSoundTypeMsg extends APIMessage implements VmInstanceMessage {
     private String vmInstanceUuid;
+    private String soundType;
 
     public String getVmInstanceUuid() {
         return vmInstanceUuid;
+    }
+
+    public String getSoundType() {
+        return soundType;
     }
 }

@@ -6,13 +6,19 @@
  */
 package org.fenlario.stub;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Optional;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BiFunction;
 
 import com.google.gson.JsonArray;
@@ -20,6 +26,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+
+import javax.imageio.ImageIO;
 
 public class HostAgentStub {
     /** One host as the agent sees it: its facts, its VMs by uuid, and the reports of its next ping. */
@@ -62,6 +70,7 @@ public class HostAgentStub {
         });
         commands.put("/control/vm/shutdown", (host, body) -> report(host, body, "Stopped", host.shutdownVms));
         commands.put("/control/vm/crash", (host, body) -> report(host, body, "Crashed", host.crashedVms));
+        registerSettingCommands();
     }
 
     private static JsonObject report(Host host, JsonObject body, String state, JsonArray reports) {
@@ -116,6 +125,51 @@ public class HostAgentStub {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** Settings of a running VM (kept in its state), its console, screenshot, device addresses and uptime. */
+    private void registerSettingCommands() {
+        BiFunction<Host, JsonObject, JsonObject> vmOf = (host, body) -> Optional.ofNullable(host.vms.get(body.get("vmInstanceUuid").getAsString()))
+                .orElseThrow(() -> new IllegalArgumentException("no VM " + body.get("vmInstanceUuid") + " on this host"));
+        Map.of("hostname", "hostname", "dns", "dns", "sshKey", "sshKey", "consolePassword", "consolePassword",
+                "clockTrack", "clockTrack", "priority", "cpuShares,oomScoreAdj", "resize", "cpuNum,memorySize").forEach((path, fields) ->
+                commands.put("/vm/" + path, (host, body) -> {
+                    JsonObject vm = vmOf.apply(host, body);
+                    for (String field : fields.split(",")) {
+                        vm.add(field, body.get(field));
+                    }
+                    return new JsonObject();
+                }));
+        AtomicInteger consolePorts = new AtomicInteger(5900);
+        commands.put("/vm/console", (host, body) -> {
+            JsonObject vm = vmOf.apply(host, body);
+            if (!vm.has("consolePort")) {
+                vm.addProperty("consolePort", consolePorts.getAndIncrement());
+            }
+            JsonObject rsp = new JsonObject();
+            rsp.addProperty("hostIp", server.getAddress().getAddress().getHostAddress());
+            rsp.add("port", vm.get("consolePort"));
+            rsp.addProperty("protocol", "vnc");
+            return rsp;
+        });
+        commands.put("/vm/screenshot", (host, body) -> {
+            BufferedImage image = new BufferedImage(400, 32, BufferedImage.TYPE_INT_RGB);
+            image.createGraphics().drawString("VM " + body.get("vmInstanceUuid").getAsString() + " " + vmOf.apply(host, body).get("state").getAsString(), 8, 20);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            try {
+                ImageIO.write(image, "png", png);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            JsonObject rsp = new JsonObject();
+            rsp.addProperty("png", Base64.getEncoder().encodeToString(png.toByteArray()));
+            return rsp;
+        });
+        commands.put("/vm/uptime", (host, body) -> {
+            JsonObject rsp = new JsonObject();
+            rsp.addProperty("uptime", (System.currentTimeMillis() - vmOf.apply(host, body).get("startedAt").getAsLong()) / 1000);
+            return rsp;
+        });
     }
 
     public static void main(String[] args) throws IOException {

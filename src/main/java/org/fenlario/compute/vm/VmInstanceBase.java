@@ -1826,7 +1826,7 @@ public class VmInstanceBase {
         completion.success();
     }
 
-    /** Runs step in the VM's queue with the VM fresh from the database; a step that throws gets msg an error answer. */
+    /** Runs step in the VM's queue with the VM fresh from the database. */
     private static void inQueue(VmInstanceBase self, NeedReplyMessage msg, Consumer<SyncTaskChain> step) {
         self.thdf.chainSubmit(new ChainTask(msg) {
             public String getSyncSignature() {
@@ -1834,13 +1834,8 @@ public class VmInstanceBase {
             }
 
             public void run(SyncTaskChain chain) {
-                try {
-                    self.refreshVO();
-                    step.accept(chain);
-                } catch (RuntimeException e) {
-                    self.bus.replyErrorByMessageType(msg, new ErrorCode("VM.OPERATION_FAILED", String.valueOf(e.getMessage())));
-                    chain.next();
-                }
+                self.refreshVO();
+                step.accept(chain);
             }
         });
     }

@@ -13,7 +13,9 @@ import java.util.logging.Logger;
 import org.fenlario.compute.host.AgentClient;
 import org.fenlario.compute.host.HostManagerImpl;
 import org.fenlario.compute.vm.TemplatedVmNicExtension;
+import org.fenlario.compute.vm.VmInstanceExtensionManager;
 import org.fenlario.compute.vm.VmInstanceManagerImpl;
+import org.fenlario.compute.vm.VmResourceAllocator;
 import org.fenlario.core.Json;
 import org.fenlario.core.Platform;
 import org.fenlario.core.cloudbus.CloudBus;
@@ -72,6 +74,7 @@ public class Main {
         HostManagerImpl hostManager = Platform.register(HostManagerImpl.class, new HostManagerImpl());
         bus.registerService(vmManager);
         bus.registerService(hostManager);
+        Platform.registerExtension(VmInstanceExtensionManager.class, new VmResourceAllocator());
         Platform.registerExtension(ConvertVmInstanceToTemplatedVmExtensionPoint.class, new TemplatedVmNicExtension());
         bus.subscribe(event -> {
             CompletableFuture<Object> answer = waiting.get(event.getApiId());

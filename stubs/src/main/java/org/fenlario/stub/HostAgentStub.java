@@ -16,12 +16,13 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
-import java.util.Optional;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BiFunction;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -70,6 +71,7 @@ public class HostAgentStub {
         });
         commands.put("/control/vm/shutdown", (host, body) -> report(host, body, "Stopped", host.shutdownVms));
         commands.put("/control/vm/crash", (host, body) -> report(host, body, "Crashed", host.crashedVms));
+        registerVmCommands();
         registerSettingCommands();
     }
 
@@ -127,22 +129,64 @@ public class HostAgentStub {
         }
     }
 
+    /** VM lifecycle: a started VM is kept as its start body with a state; stop and destroy forget it. */
+    private void registerVmCommands() {
+        commands.put("/vm/start", (host, body) -> {
+            body.addProperty("state", "Running");
+            host.vms.put(body.get("vmInstanceUuid").getAsString(), body);
+            return new JsonObject();
+        });
+        commands.put("/vm/stop", (host, body) -> {
+            host.vms.remove(body.get("vmInstanceUuid").getAsString());
+            return new JsonObject();
+        });
+        commands.put("/vm/destroy", commands.get("/vm/stop"));
+        commands.put("/vm/reboot", (host, body) -> setVmState(host, body, "Running"));
+        commands.put("/vm/pause", (host, body) -> setVmState(host, body, "Paused"));
+        commands.put("/vm/resume", (host, body) -> setVmState(host, body, "Running"));
+        commands.put("/vm/state", (host, body) -> {
+            JsonObject vm = host.vms.get(body.get("vmInstanceUuid").getAsString());
+            JsonObject rsp = new JsonObject();
+            rsp.addProperty("state", vm == null ? "Stopped" : vm.get("state").getAsString());
+            return rsp;
+        });
+        commands.put("/vm/provision", (host, body) -> {
+            vm(host, body).add("guest", body);
+            return new JsonObject();
+        });
+    }
+
+    private static JsonObject vm(Host host, JsonObject body) {
+        JsonObject vm = host.vms.get(body.get("vmInstanceUuid").getAsString());
+        if (vm == null) {
+            throw new IllegalArgumentException("no VM " + body.get("vmInstanceUuid").getAsString() + " on this host");
+        }
+        return vm;
+    }
+
+    private static JsonObject setVmState(Host host, JsonObject body, String state) {
+        vm(host, body).addProperty("state", state);
+        return new JsonObject();
+    }
+
     /** Settings of a running VM (kept in its state), its console, screenshot, device addresses and uptime. */
     private void registerSettingCommands() {
-        BiFunction<Host, JsonObject, JsonObject> vmOf = (host, body) -> Optional.ofNullable(host.vms.get(body.get("vmInstanceUuid").getAsString()))
-                .orElseThrow(() -> new IllegalArgumentException("no VM " + body.get("vmInstanceUuid") + " on this host"));
         Map.of("hostname", "hostname", "dns", "dns", "sshKey", "sshKey", "consolePassword", "consolePassword",
                 "clockTrack", "clockTrack", "priority", "cpuShares,oomScoreAdj", "resize", "cpuNum,memorySize").forEach((path, fields) ->
                 commands.put("/vm/" + path, (host, body) -> {
-                    JsonObject vm = vmOf.apply(host, body);
                     for (String field : fields.split(",")) {
-                        vm.add(field, body.get(field));
+                        vm(host, body).add(field, body.get(field));
                     }
                     return new JsonObject();
                 }));
+        BiFunction<Host, JsonObject, JsonObject> start = commands.get("/vm/start");
+        commands.put("/vm/start", (host, body) -> {
+            body.addProperty("startedAt", System.currentTimeMillis());
+            return start.apply(host, body);
+        });
         AtomicInteger consolePorts = new AtomicInteger(5900);
         commands.put("/vm/console", (host, body) -> {
-            JsonObject vm = vmOf.apply(host, body);
+            JsonObject vm = vm(host, body);
             if (!vm.has("consolePort")) {
                 vm.addProperty("consolePort", consolePorts.getAndIncrement());
             }
@@ -154,7 +198,7 @@ public class HostAgentStub {
         });
         commands.put("/vm/screenshot", (host, body) -> {
             BufferedImage image = new BufferedImage(400, 32, BufferedImage.TYPE_INT_RGB);
-            image.createGraphics().drawString("VM " + body.get("vmInstanceUuid").getAsString() + " " + vmOf.apply(host, body).get("state").getAsString(), 8, 20);
+            image.createGraphics().drawString("VM " + body.get("vmInstanceUuid").getAsString() + " " + vm(host, body).get("state").getAsString(), 8, 20);
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             try {
                 ImageIO.write(image, "png", png);
@@ -165,9 +209,23 @@ public class HostAgentStub {
             rsp.addProperty("png", Base64.getEncoder().encodeToString(png.toByteArray()));
             return rsp;
         });
+        commands.put("/vm/deviceAddress", (host, body) -> {
+            JsonArray addresses = new JsonArray();
+            for (String kind : List.of("volumes", "nics")) {
+                for (JsonElement device : vm(host, body).getAsJsonArray(kind)) {
+                    JsonObject address = new JsonObject();
+                    address.add("uuid", device.getAsJsonObject().get("uuid"));
+                    address.addProperty("address", String.format("0000:00:%02x.0", 3 + addresses.size()));
+                    addresses.add(address);
+                }
+            }
+            JsonObject rsp = new JsonObject();
+            rsp.add("addresses", addresses);
+            return rsp;
+        });
         commands.put("/vm/uptime", (host, body) -> {
             JsonObject rsp = new JsonObject();
-            rsp.addProperty("uptime", (System.currentTimeMillis() - vmOf.apply(host, body).get("startedAt").getAsLong()) / 1000);
+            rsp.addProperty("uptime", (System.currentTimeMillis() - vm(host, body).get("startedAt").getAsLong()) / 1000);
             return rsp;
         });
     }

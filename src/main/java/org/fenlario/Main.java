@@ -16,6 +16,7 @@ import org.fenlario.compute.vm.TemplatedVmNicExtension;
 import org.fenlario.compute.vm.VmInstanceExtensionManager;
 import org.fenlario.compute.vm.VmInstanceManagerImpl;
 import org.fenlario.compute.vm.VmResourceAllocator;
+import org.fenlario.compute.vm.VolumeAttachmentExtension;
 import org.fenlario.core.Json;
 import org.fenlario.core.Platform;
 import org.fenlario.core.cloudbus.CloudBus;
@@ -32,6 +33,8 @@ import org.fenlario.header.storage.backup.BackupStorageVO;
 import org.fenlario.header.storage.primary.PrimaryStorageVO;
 import org.fenlario.header.tag.SystemTagVO;
 import org.fenlario.header.vm.ConvertVmInstanceToTemplatedVmExtensionPoint;
+import org.fenlario.header.vm.VmAttachVolumeExtensionPoint;
+import org.fenlario.header.vm.VmDetachVolumeExtensionPoint;
 import org.fenlario.header.vm.VmInstanceVO;
 import org.fenlario.header.vm.VmNicVO;
 import org.fenlario.header.vm.VmPriorityConfigVO;
@@ -76,6 +79,8 @@ public class Main {
         bus.registerService(hostManager);
         Platform.registerExtension(VmInstanceExtensionManager.class, new VmResourceAllocator());
         Platform.registerExtension(ConvertVmInstanceToTemplatedVmExtensionPoint.class, new TemplatedVmNicExtension());
+        Platform.registerExtension(VmAttachVolumeExtensionPoint.class, new VolumeAttachmentExtension());
+        Platform.registerExtension(VmDetachVolumeExtensionPoint.class, new VolumeAttachmentExtension());
         bus.subscribe(event -> {
             CompletableFuture<Object> answer = waiting.get(event.getApiId());
             if (answer != null) {

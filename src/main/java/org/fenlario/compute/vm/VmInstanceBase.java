@@ -31,6 +31,7 @@ import org.fenlario.core.thread.ChainTask;
 import org.fenlario.core.thread.SyncTaskChain;
 import org.fenlario.core.thread.ThreadContext;
 import org.fenlario.core.thread.ThreadFacade;
+import org.fenlario.header.cluster.ClusterVO;
 import org.fenlario.header.configuration.InstanceOfferingVO;
 import org.fenlario.header.core.Completion;
 import org.fenlario.header.core.NoErrorCompletion;
@@ -43,6 +44,7 @@ import org.fenlario.header.host.HostStatus;
 import org.fenlario.header.host.HostVO;
 import org.fenlario.header.image.ImageConstant;
 import org.fenlario.header.image.ImageVO;
+import org.fenlario.header.message.APIListReply;
 import org.fenlario.header.message.APIMessage;
 import org.fenlario.header.message.Message;
 import org.fenlario.header.message.MessageReply;
@@ -52,6 +54,9 @@ import org.fenlario.header.message.ValueReply;
 import org.fenlario.header.network.l3.AllocateIpMsg;
 import org.fenlario.header.network.l3.AllocateIpReply;
 import org.fenlario.header.network.l3.L3NetworkInventory;
+import org.fenlario.header.network.l3.L3NetworkVO;
+import org.fenlario.header.network.l3.UsedIpVO;
+import org.fenlario.header.storage.backup.BackupStorageVO;
 import org.fenlario.header.storage.primary.AllocatePrimaryStorageMsg;
 import org.fenlario.header.storage.primary.AllocatePrimaryStorageReply;
 import org.fenlario.header.tag.SystemTagVO;
@@ -62,6 +67,7 @@ import org.fenlario.header.vm.cdrom.APIDeleteVmCdRomMsg;
 import org.fenlario.header.vm.cdrom.APISetVmInstanceDefaultCdRomMsg;
 import org.fenlario.header.vm.cdrom.APIUpdateVmCdRomMsg;
 import org.fenlario.header.vm.cdrom.DeleteVmCdRomMsg;
+import org.fenlario.header.vm.cdrom.VmCdRomVO;
 import org.fenlario.header.volume.VolumeInventory;
 import org.fenlario.header.volume.VolumeVO;
 
@@ -1021,7 +1027,14 @@ public class VmInstanceBase {
     }
 
     static final void changeVmIp_aroundBody24(VmInstanceBase self, String uuid, Map data, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        VmNicVO nic = self.dbf.findByUuid(uuid, VmNicVO.class);
+        if (data.containsKey("ip")) {
+            self.dbf.execute("delete from UsedIpVO where l3NetworkUuid = ?1 and ip = ?2", nic.l3NetworkUuid, nic.ip);
+            nic.l3NetworkUuid = (String) data.get("l3NetworkUuid");
+            nic.ip = (String) data.get("ip");
+        }
+        save(self, nic);
+        completion.success();
     }
 
     private void detachNicInQueueForNoApi(DetachNicFromVmMsg msg, Completion completion) {
@@ -1029,7 +1042,18 @@ public class VmInstanceBase {
     }
 
     static final void detachNicInQueueForNoApi_aroundBody38(VmInstanceBase self, DetachNicFromVmMsg msg, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        nicQueue(self, msg, new ReturnValueCompletion<Object>(completion) {
+            public void success(Object v) {
+                completion.success();
+            }
+
+            public void fail(ErrorCode e) {
+                completion.fail(e);
+            }
+        }, c -> {
+            nic(self, msg.getVmNicUuid());
+            access$37(self, msg.getVmNicUuid(), false, false, true, false, toCompletion(c));
+        });
     }
 
     private void handle(DetachNicFromVmMsg msg) {
@@ -1037,7 +1061,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody40(VmInstanceBase self, DetachNicFromVmMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.detachNicInQueueForNoApi(msg, toCompletion(answering(self, msg)));
     }
 
     private void handle(AddL3NetworkToVmNicMsg msg) {
@@ -1045,7 +1069,8 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody42(VmInstanceBase self, AddL3NetworkToVmNicMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        nicQueue(self, msg, answering(self, msg), c -> allocate(self, L3NetworkInventory.valueOf(l3(self, msg.getL3NetworkUuid())),
+                VmNicInventory.valueOf(nic(self, msg.getVmNicUuid())), false, toCompletion(c)));
     }
 
     private void handle(DeleteL3NetworkFromVmNicMsg msg) {
@@ -1053,7 +1078,13 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody44(VmInstanceBase self, DeleteL3NetworkFromVmNicMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        nicQueue(self, msg, answering(self, msg), c -> {
+            VmNicVO nic = nic(self, msg.getVmNicUuid());
+            check(!msg.getL3NetworkUuid().equals(nic.l3NetworkUuid), "L3 network " + nic.l3NetworkUuid + " is the NIC's own; detach the NIC instead");
+            check(self.dbf.execute("delete from UsedIpVO where vmNicUuid = ?1 and l3NetworkUuid = ?2", nic.uuid, msg.getL3NetworkUuid()) > 0,
+                    "NIC " + nic.uuid + " has no address of L3 network " + msg.getL3NetworkUuid());
+            self.changeVmIp(nic.uuid, Map.of(), toCompletion(c));
+        });
     }
 
     private void attachNic(Message msg, List list, ReturnValueCompletion completion) {
@@ -1061,7 +1092,24 @@ public class VmInstanceBase {
     }
 
     static final void attachNic_aroundBody60(VmInstanceBase self, Message msg, List list, ReturnValueCompletion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        VmNicInventory nic = new VmNicInventory();
+        nic.uuid = UUID.randomUUID().toString().replace("-", "");
+        nic.vmInstanceUuid = self.vo.uuid;
+        nic.l3NetworkUuid = (String) list.get(0);
+        nic.mac = "fa:" + nic.uuid.substring(0, 10).replaceAll("(..)(?!$)", "$1:");
+        nic.deviceId = nextDeviceId(self);
+        nic.driverType = "virtio";
+        nic.state = "Enable";
+        self.allocateIp(L3NetworkInventory.valueOf(self.dbf.findByUuid(nic.l3NetworkUuid, L3NetworkVO.class)), nic, new ReturnValueCompletion<String>(completion) {
+            public void success(String ip) {
+                nic.ip = ip;
+                completion.success(nic);
+            }
+
+            public void fail(ErrorCode e) {
+                completion.fail(e);
+            }
+        });
     }
 
     private void attachNic(APIAttachVmNicToVmMsg msg, ReturnValueCompletion completion) {
@@ -1069,7 +1117,10 @@ public class VmInstanceBase {
     }
 
     static final void attachNic_aroundBody62(VmInstanceBase self, APIAttachVmNicToVmMsg msg, ReturnValueCompletion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        VmNicVO nic = self.dbf.findByUuid(msg.getVmNicUuid(), VmNicVO.class);
+        nic.vmInstanceUuid = self.vo.uuid;
+        nic.deviceId = nextDeviceId(self);
+        self.afterAttachNic(VmNicInventory.valueOf(nic), toCompletion(completion));
     }
 
     private void attachNicInQueue(VmInstanceMessage msg, String uuid, boolean flag, ReturnValueCompletion completion) {
@@ -1077,7 +1128,27 @@ public class VmInstanceBase {
     }
 
     static final void attachNicInQueue_aroundBody64(VmInstanceBase self, VmInstanceMessage msg, String uuid, boolean flag, ReturnValueCompletion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        nicQueue(self, (NeedReplyMessage) msg, completion, c -> {
+            l3(self, uuid);
+            access$15(self, (Message) msg, List.of(uuid), new ReturnValueCompletion<VmNicInventory>(c) {
+                public void success(VmNicInventory n) {
+                    self.afterAttachNic(n, flag, new Completion(c) {
+                        public void success() {
+                            c.success(n);
+                        }
+
+                        public void fail(ErrorCode e) {
+                            self.dbf.execute("delete from UsedIpVO where vmNicUuid = ?1", n.uuid);
+                            c.fail(e);
+                        }
+                    });
+                }
+
+                public void fail(ErrorCode e) {
+                    c.fail(e);
+                }
+            });
+        });
     }
 
     private void handle(VmAttachNicMsg msg) {
@@ -1085,7 +1156,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody66(VmInstanceBase self, VmAttachNicMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.attachNicInQueue(msg, msg.getL3NetworkUuid(), true, answering(self, msg));
     }
 
     private void handle(AttachNicToVmMsg msg) {
@@ -1093,7 +1164,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody82(VmInstanceBase self, AttachNicToVmMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.attachNicInQueue(msg, msg.getL3NetworkUuid(), false, answering(self, msg));
     }
 
     private void handle(APIDeleteVmStaticIpMsg msg) {
@@ -1101,7 +1172,10 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody114(VmInstanceBase self, APIDeleteVmStaticIpMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        nicQueue(self, msg, answering(self, msg), c -> {
+            untag(self, msg.getL3NetworkUuid());
+            c.success(null);
+        });
     }
 
     private void handle(APISetVmStaticIpMsg msg) {
@@ -1109,7 +1183,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody116(VmInstanceBase self, APISetVmStaticIpMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        forward(self, msg, SetVmStaticIpMsg.class);
     }
 
     private void handle(SetVmStaticIpMsg msg) {
@@ -1117,7 +1191,19 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody118(VmInstanceBase self, SetVmStaticIpMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        nicQueue(self, msg, answering(self, msg), c -> {
+            L3NetworkVO l3 = self.dbf.findByUuid(msg.getL3NetworkUuid(), L3NetworkVO.class);
+            long ip = ip(msg.getIp());
+            check(l3 != null && ip(l3.startIp) <= ip && ip <= ip(l3.endIp), msg.getIp() + " is outside the range of L3 network " + msg.getL3NetworkUuid());
+            VmNicVO nic = self.dbf.find("from VmNicVO where vmInstanceUuid = ?1 and l3NetworkUuid = ?2", VmNicVO.class, self.vo.uuid, l3.uuid);
+            boolean own = nic != null && msg.getIp().equals(nic.ip);
+            check(own || self.dbf.find("from UsedIpVO where l3NetworkUuid = ?1 and ip = ?2", UsedIpVO.class, l3.uuid, msg.getIp()) == null, msg.getIp() + " is in use");
+            if (nic == null || own) {
+                access$26(self, msg, toCompletion(c));
+            } else {
+                access$27(self, msg, toCompletion(c));
+            }
+        });
     }
 
     private void setNoIpAllocationStaticIp(SetVmStaticIpMsg msg, Completion completion) {
@@ -1125,7 +1211,8 @@ public class VmInstanceBase {
     }
 
     static final void setNoIpAllocationStaticIp_aroundBody120(VmInstanceBase self, SetVmStaticIpMsg msg, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        setTag(self, msg);
+        completion.success();
     }
 
     private void setIpAllocationStaticIp(SetVmStaticIpMsg msg, Completion completion) {
@@ -1133,7 +1220,9 @@ public class VmInstanceBase {
     }
 
     static final void setIpAllocationStaticIp_aroundBody122(VmInstanceBase self, SetVmStaticIpMsg msg, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        setTag(self, msg);
+        allocate(self, L3NetworkInventory.valueOf(self.dbf.findByUuid(msg.getL3NetworkUuid(), L3NetworkVO.class)), VmNicInventory.valueOf(self.dbf.find(
+                "from VmNicVO where vmInstanceUuid = ?1 and l3NetworkUuid = ?2", VmNicVO.class, self.vo.uuid, msg.getL3NetworkUuid())), true, completion);
     }
 
     private List getAttachableL3Network(String uuid) {
@@ -1141,7 +1230,8 @@ public class VmInstanceBase {
     }
 
     static final List getAttachableL3Network_aroundBody184(VmInstanceBase self, String uuid) {
-        throw new UnsupportedOperationException();
+        return self.getAttachableL3NetworkWhenClusterUuidSetNull(self.dbf.list("from L3NetworkVO where zoneUuid = ?1", L3NetworkVO.class,
+                uuid == null ? self.vo.zoneUuid : self.dbf.findByUuid(uuid, ClusterVO.class).zoneUuid));
     }
 
     private List getAttachableL3NetworkWhenClusterUuidSetNull(List list) {
@@ -1149,7 +1239,8 @@ public class VmInstanceBase {
     }
 
     static final List getAttachableL3NetworkWhenClusterUuidSetNull_aroundBody186(VmInstanceBase self, List list) {
-        throw new UnsupportedOperationException();
+        List<String> attached = attachedL3s(self);
+        return ((List<L3NetworkVO>) list).stream().filter(l3 -> !attached.contains(l3.uuid)).map(L3NetworkInventory::valueOf).collect(Collectors.toList());
     }
 
     private void handle(APIGetVmAttachableL3NetworkMsg msg) {
@@ -1157,7 +1248,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody188(VmInstanceBase self, APIGetVmAttachableL3NetworkMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.bus.reply(msg, new APIListReply(self.getAttachableL3Network(self.vo.clusterUuid)));
     }
 
     private void handle(APIGetCandidateL3NetworksForChangeVmNicNetworkMsg msg) {
@@ -1165,7 +1256,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody190(VmInstanceBase self, APIGetCandidateL3NetworksForChangeVmNicNetworkMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.bus.reply(msg, new APIListReply(self.getAttachableL3Network(self.vo.clusterUuid)));
     }
 
     private void doDetachNic(VmNicInventory vmNic, boolean flag, boolean flag2, Completion completion) {
@@ -1173,7 +1264,11 @@ public class VmInstanceBase {
     }
 
     static final void doDetachNic_aroundBody200(VmInstanceBase self, VmNicInventory vmNic, boolean flag, boolean flag2, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        if (flag) {
+            self.dbf.execute("delete from UsedIpVO where vmNicUuid = ?1", vmNic.uuid);
+        }
+        self.dbf.execute(flag2 ? "delete from VmNicVO where uuid = ?1" : "update VmNicVO set vmInstanceUuid = null where uuid = ?1", vmNic.uuid);
+        completion.success();
     }
 
     private void doDetachNic(VmNicInventory vmNic, boolean flag, boolean flag2, boolean flag3, boolean flag4, Completion completion) {
@@ -1181,7 +1276,10 @@ public class VmInstanceBase {
     }
 
     static final void doDetachNic_aroundBody202(VmInstanceBase self, VmNicInventory vmNic, boolean flag, boolean flag2, boolean flag3, boolean flag4, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        if (flag3) {
+            nicToAgent(self, "/vm/nic/detach", vmNic);
+        }
+        access$16(self, vmNic, flag, flag2, then(completion, () -> self.afterDetachNic(vmNic, flag4, completion)));
     }
 
     private void detachNicInQueue(NeedReplyMessage msg, String uuid, ReturnValueCompletion completion) {
@@ -1189,7 +1287,10 @@ public class VmInstanceBase {
     }
 
     static final void detachNicInQueue_aroundBody204(VmInstanceBase self, NeedReplyMessage msg, String uuid, ReturnValueCompletion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        nicQueue(self, msg, completion, c -> {
+            nic(self, uuid);
+            access$37(self, uuid, true, true, true, true, toCompletion(c));
+        });
     }
 
     private void handle(APIChangeVmNicStateMsg msg) {
@@ -1197,7 +1298,12 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody206(VmInstanceBase self, APIChangeVmNicStateMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        nicQueue(self, msg, answering(self, msg), c -> {
+            VmNicVO nic = nic(self, msg.getVmNicUuid());
+            nic.state = msg.getState().equals("enable") ? "Enable" : "Disable";
+            save(self, nic);
+            c.success(null);
+        });
     }
 
     private void handle(APIDetachL3NetworkFromVmMsg msg) {
@@ -1205,7 +1311,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody208(VmInstanceBase self, APIDetachL3NetworkFromVmMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.detachNicInQueue(msg, msg.getVmNicUuid(), answering(self, msg));
     }
 
     private void beforeDetachNic(VmNicInventory vmNic, Completion completion) {
@@ -1213,7 +1319,12 @@ public class VmInstanceBase {
     }
 
     static final void beforeDetachNic_aroundBody210(VmInstanceBase self, VmNicInventory vmNic, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        if (vmNic.l3NetworkUuid.equals(self.vo.defaultL3NetworkUuid)) {
+            self.vo.defaultL3NetworkUuid = self.dbf.find("select l3NetworkUuid from VmNicVO where vmInstanceUuid = ?1 and uuid <> ?2 order by deviceId",
+                    String.class, self.vo.uuid, vmNic.uuid);
+            self.vo = self.dbf.update(self.vo);
+        }
+        completion.success();
     }
 
     private void detachNic(String uuid, boolean flag, boolean flag2, boolean flag3, boolean flag4, Completion completion) {
@@ -1221,7 +1332,8 @@ public class VmInstanceBase {
     }
 
     static final void detachNic_aroundBody212(VmInstanceBase self, String uuid, boolean flag, boolean flag2, boolean flag3, boolean flag4, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        VmNicInventory nic = VmNicInventory.valueOf(self.dbf.findByUuid(uuid, VmNicVO.class));
+        self.beforeDetachNic(nic, then(completion, () -> access$8(self, nic, flag, flag2, flag3, flag4, completion)));
     }
 
     private void handle(APIAttachL3NetworkToVmMsg msg) {
@@ -1229,7 +1341,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody230(VmInstanceBase self, APIAttachL3NetworkToVmMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.attachNicInQueue(msg, msg.getL3NetworkUuid(), true, answering(self, msg));
     }
 
     private void handle(APIAttachVmNicToVmMsg msg) {
@@ -1237,7 +1349,12 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody232(VmInstanceBase self, APIAttachVmNicToVmMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        nicQueue(self, msg, answering(self, msg), c -> {
+            VmNicVO nic = self.dbf.findByUuid(msg.getVmNicUuid(), VmNicVO.class);
+            check(nic != null && nic.vmInstanceUuid == null, "NIC " + msg.getVmNicUuid() + " is not a free NIC");
+            l3(self, nic.l3NetworkUuid);
+            access$46(self, msg, c);
+        });
     }
 
     private void afterAttachNic(VmNicInventory vmNic, boolean flag, Completion completion) {
@@ -1245,7 +1362,15 @@ public class VmInstanceBase {
     }
 
     static final void afterAttachNic_aroundBody234(VmInstanceBase self, VmNicInventory vmNic, boolean flag, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        if (flag) {
+            nicToAgent(self, "/vm/nic/attach", vmNic);
+        }
+        self.dbf.update(Json.copy(vmNic, VmNicVO.class));
+        if (self.vo.defaultL3NetworkUuid == null) {
+            self.vo.defaultL3NetworkUuid = vmNic.l3NetworkUuid;
+            self.vo = self.dbf.update(self.vo);
+        }
+        completion.success();
     }
 
     private void afterAttachNic(VmNicInventory vmNic, Completion completion) {
@@ -1253,7 +1378,7 @@ public class VmInstanceBase {
     }
 
     static final void afterAttachNic_aroundBody236(VmInstanceBase self, VmNicInventory vmNic, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.afterAttachNic(vmNic, true, completion);
     }
 
     private void afterDetachNic(VmNicInventory vmNic, boolean flag, Completion completion) {
@@ -1261,7 +1386,10 @@ public class VmInstanceBase {
     }
 
     static final void afterDetachNic_aroundBody238(VmInstanceBase self, VmNicInventory vmNic, boolean flag, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        if (flag) {
+            untag(self, vmNic.l3NetworkUuid);
+        }
+        completion.success();
     }
 
     private void handle(ChangeVmNicNetworkMsg msg) {
@@ -1269,7 +1397,8 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody240(VmInstanceBase self, ChangeVmNicNetworkMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        nicQueue(self, msg, answering(self, msg), c -> self.changeVmNicNetwork(msg, VmNicInventory.valueOf(nic(self, msg.getVmNicUuid())),
+                L3NetworkInventory.valueOf(l3(self, msg.getDestL3NetworkUuid())), c));
     }
 
     private void handle(APIChangeVmNicNetworkMsg msg) {
@@ -1277,7 +1406,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody242(VmInstanceBase self, APIChangeVmNicNetworkMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        forward(self, msg, ChangeVmNicNetworkMsg.class);
     }
 
     private void changeVmNicNetwork(ChangeVmNicNetworkMsg msg, VmNicInventory vmNic, L3NetworkInventory l3Network, ReturnValueCompletion completion) {
@@ -1285,7 +1414,7 @@ public class VmInstanceBase {
     }
 
     static final void changeVmNicNetwork_aroundBody244(VmInstanceBase self, ChangeVmNicNetworkMsg msg, VmNicInventory vmNic, L3NetworkInventory l3Network, ReturnValueCompletion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        allocate(self, l3Network, vmNic, true, toCompletion(completion));
     }
 
     private void allocateIp(L3NetworkInventory l3Network, VmNicInventory vmNic, ReturnValueCompletion completion) {
@@ -1293,7 +1422,21 @@ public class VmInstanceBase {
     }
 
     static final void allocateIp_aroundBody246(VmInstanceBase self, L3NetworkInventory l3Network, VmNicInventory vmNic, ReturnValueCompletion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        AllocateIpMsg m = new AllocateIpMsg();
+        m.setL3NetworkUuid(l3Network.uuid);
+        m.setRequiredIp(staticIp(self, l3Network.uuid));
+        m.setVmNicUuid(vmNic.uuid);
+        self.bus.send(m, r -> {
+            try {
+                if (r.isSuccess()) {
+                    completion.success(((AllocateIpReply) r).getIp());
+                } else {
+                    completion.fail(r.getError());
+                }
+            } catch (RuntimeException e) {
+                completion.fail(error(e));
+            }
+        });
     }
 
     private void handle(APIUpdateVmNicDriverMsg msg) {
@@ -1301,7 +1444,13 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody310(VmInstanceBase self, APIUpdateVmNicDriverMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        nicQueue(self, msg, answering(self, msg), c -> {
+            VmNicVO nic = nic(self, msg.getVmNicUuid());
+            check(List.of("virtio", "e1000", "rtl8139").contains(msg.getDriverType()), "driver " + msg.getDriverType() + " is not virtio, e1000 or rtl8139");
+            nic.driverType = msg.getDriverType();
+            save(self, nic);
+            c.success(null);
+        });
     }
 
     static void access$8(VmInstanceBase self, VmNicInventory vmNic, boolean flag, boolean flag2, boolean flag3, boolean flag4, Completion completion) {
@@ -1368,13 +1517,167 @@ public class VmInstanceBase {
         self.allocateIp(l3Network, vmNic, completion);
     }
 
+    /**
+     * Runs step in the VM's queue when the VM is Running or Stopped; out learns how the step ended,
+     * then the queue moves on. A step that throws is refused with the exception's text.
+     */
+    private static void nicQueue(VmInstanceBase self, NeedReplyMessage msg, ReturnValueCompletion out, Consumer<ReturnValueCompletion> step) {
+        queue(self, msg, chain -> {
+            ReturnValueCompletion<Object> c = new ReturnValueCompletion<>(out, chain) {
+                public void success(Object v) {
+                    out.success(v);
+                    chain.next();
+                }
+
+                public void fail(ErrorCode e) {
+                    out.fail(e);
+                    chain.next();
+                }
+            };
+            try {
+                check(self.vo.state == Running || self.vo.state == Stopped, "VM " + self.vo.uuid + " is " + self.vo.state);
+                step.accept(c);
+            } catch (RuntimeException e) {
+                c.fail(error(e));
+            }
+        });
+    }
+
+    /** Answers msg when it ends (with the VM if msg is an API message). */
+    private static ReturnValueCompletion<Object> answering(VmInstanceBase self, NeedReplyMessage msg) {
+        return new ReturnValueCompletion<>(msg) {
+            public void success(Object v) {
+                answer(self, msg, null);
+            }
+
+            public void fail(ErrorCode e) {
+                answer(self, msg, e);
+            }
+        };
+    }
+
+    /** The Completion that hands its outcome on to c. */
+    private static Completion toCompletion(ReturnValueCompletion c) {
+        return new Completion(c) {
+            public void success() {
+                c.success(null);
+            }
+
+            public void fail(ErrorCode e) {
+                c.fail(e);
+            }
+        };
+    }
+
+    private static ErrorCode error(RuntimeException e) {
+        return new ErrorCode("VM.NIC_OPERATION_FAILED", String.valueOf(e.getMessage()));
+    }
+
+    private static void check(boolean ok, String refusal) {
+        if (!ok) {
+            throw new IllegalArgumentException(refusal);
+        }
+    }
+
+    /** The NIC of this VM, else refused. */
+    private static VmNicVO nic(VmInstanceBase self, String uuid) {
+        VmNicVO nic = self.dbf.findByUuid(uuid, VmNicVO.class);
+        check(nic != null && self.vo.uuid.equals(nic.vmInstanceUuid), "VM " + self.vo.uuid + " has no NIC " + uuid);
+        return nic;
+    }
+
+    /** An L3 network of the VM's zone on which the VM has no address yet, else refused. */
+    private static L3NetworkVO l3(VmInstanceBase self, String uuid) {
+        L3NetworkVO l3 = self.dbf.findByUuid(uuid, L3NetworkVO.class);
+        check(l3 != null && l3.zoneUuid.equals(self.vo.zoneUuid), "L3 network " + uuid + " is not in the zone of VM " + self.vo.uuid);
+        check(!attachedL3s(self).contains(uuid), "L3 network " + uuid + " is already attached to VM " + self.vo.uuid);
+        return l3;
+    }
+
+    /** The L3 networks of the VM's NICs and of their extra addresses. */
+    private static List<String> attachedL3s(VmInstanceBase self) {
+        List<String> l3s = self.dbf.list("select l3NetworkUuid from VmNicVO where vmInstanceUuid = ?1", String.class, self.vo.uuid);
+        l3s.addAll(self.dbf.list("select l3NetworkUuid from UsedIpVO where vmNicUuid in (select uuid from VmNicVO where vmInstanceUuid = ?1)",
+                String.class, self.vo.uuid));
+        return l3s;
+    }
+
+    private static int nextDeviceId(VmInstanceBase self) {
+        return self.dbf.find("select coalesce(max(deviceId) + 1, 0) from VmNicVO where vmInstanceUuid = ?1", Integer.class, self.vo.uuid);
+    }
+
+    /** Tells the agent of a running VM's host about the NIC, with all the addresses it holds. */
+    private static void nicToAgent(VmInstanceBase self, String path, VmNicInventory nic) {
+        if (self.vo.state == Running) {
+            JsonObject json = Json.gson.toJsonTree(nic).getAsJsonObject();
+            json.add("ips", Json.gson.toJsonTree(self.dbf.list("select ip from UsedIpVO where vmNicUuid = ?1", String.class, nic.uuid)));
+            agent(self, self.vo.hostUuid, path, Map.of("nic", json));
+        }
+    }
+
+    private static void save(VmInstanceBase self, VmNicVO nic) {
+        self.dbf.update(nic);
+        nicToAgent(self, "/vm/nic/update", VmNicInventory.valueOf(nic));
+    }
+
+    /** Gives the NIC an address of l3: its own one in place of the old if primary, else an extra one. */
+    private static void allocate(VmInstanceBase self, L3NetworkInventory l3, VmNicInventory nic, boolean primary, Completion completion) {
+        access$47(self, l3, nic, new ReturnValueCompletion<String>(completion) {
+            public void success(String ip) {
+                self.changeVmIp(nic.uuid, primary ? Map.of("l3NetworkUuid", l3.uuid, "ip", ip) : Map.of(), completion);
+            }
+
+            public void fail(ErrorCode e) {
+                completion.fail(e);
+            }
+        });
+    }
+
+    /** Sends the internal message made of msg's fields (with an id of its own); its outcome answers msg. */
+    private static void forward(VmInstanceBase self, APIMessage msg, Class<? extends NeedReplyMessage> type) {
+        JsonObject json = Json.gson.toJsonTree(msg).getAsJsonObject();
+        json.remove("id");
+        self.bus.send(Json.gson.fromJson(json, type), r -> answer(self, msg, r.getError()));
+    }
+
+    /** The start of the VM's static IP tag for the L3 network; the address follows. */
+    private static String tag(String l3Uuid) {
+        return "staticIp::" + l3Uuid + "::";
+    }
+
+    private static String staticIp(VmInstanceBase self, String l3Uuid) {
+        SystemTagVO tag = self.dbf.find("from SystemTagVO where resourceUuid = ?1 and tag like ?2", SystemTagVO.class, self.vo.uuid, tag(l3Uuid) + "%");
+        return tag == null ? null : tag.tag.substring(tag(l3Uuid).length());
+    }
+
+    private static void untag(VmInstanceBase self, String l3Uuid) {
+        self.dbf.execute("delete from SystemTagVO where resourceUuid = ?1 and tag like ?2", self.vo.uuid, tag(l3Uuid) + "%");
+    }
+
+    private static void setTag(VmInstanceBase self, SetVmStaticIpMsg msg) {
+        untag(self, msg.getL3NetworkUuid());
+        SystemTagVO tag = new SystemTagVO();
+        tag.uuid = UUID.randomUUID().toString().replace("-", "");
+        tag.resourceUuid = self.vo.uuid;
+        tag.tag = tag(msg.getL3NetworkUuid()) + msg.getIp();
+        self.dbf.persist(tag);
+    }
+
+    private static long ip(String ip) {
+        long value = 0;
+        for (String part : ip.split("\\.")) {
+            value = value * 256 + Integer.parseInt(part);
+        }
+        return value;
+    }
+
     // ---- 7 V volumes, ISOs, CD-ROMs, images (issue 7) ----
     private void handle(CreateVmCdRomMsg msg) {
         around(new VmInstanceBase$AjcClosure13(new Object[]{this, msg, makeJP(msg)}));
     }
 
     static final void handle_aroundBody12(VmInstanceBase self, CreateVmCdRomMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> access$4(self, msg, toCompletion(c)), EnumSet.of(Stopped));
     }
 
     private void handle(AttachDataVolumeToVmMsg msg) {
@@ -1382,7 +1685,11 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody54(VmInstanceBase self, AttachDataVolumeToVmMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        queue(self, msg, chain -> self.attachDataVolume(msg, new NoErrorCompletion(msg, chain) {
+            public void done() {
+                chain.next();
+            }
+        }));
     }
 
     private void handle(DetachDataVolumeFromVmMsg msg) {
@@ -1390,7 +1697,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody56(VmInstanceBase self, DetachDataVolumeFromVmMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> access$11(self, msg, c), EnumSet.of(Running, Stopped));
     }
 
     private void handle(CreateTemplateFromRootVolumeVmMsg msg) {
@@ -1398,7 +1705,23 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody80(VmInstanceBase self, CreateTemplateFromRootVolumeVmMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        queue(self, msg, chain -> {
+            CreateTemplateFromRootVolumeVmReply reply = new CreateTemplateFromRootVolumeVmReply();
+            BackupStorageVO bs = self.dbf.find("from BackupStorageVO where zoneUuid = ?1", BackupStorageVO.class, self.vo.zoneUuid);
+            ErrorCode error = bs == null ? err("no backup storage in the zone of VM " + self.vo.uuid) : badState(self, Running, Stopped);
+            if (error == null) {
+                ImageVO image = new ImageVO();
+                image.uuid = newUuid();
+                image.name = msg.getName();
+                image.mediaType = ImageConstant.ImageMediaType.RootVolumeTemplate;
+                image.size = self.dbf.findByUuid(self.vo.rootVolumeUuid, VolumeVO.class).size;
+                image.backupStorageUuid = bs.uuid;
+                reply.setInventory(self.dbf.persist(image));
+            }
+            reply.setError(error);
+            self.bus.reply(msg, reply);
+            chain.next();
+        });
     }
 
     private List getImageCandidatesForVm(ImageConstant.ImageMediaType mediaType) {
@@ -1406,7 +1729,9 @@ public class VmInstanceBase {
     }
 
     static final List getImageCandidatesForVm_aroundBody92(VmInstanceBase self, ImageConstant.ImageMediaType mediaType) {
-        throw new UnsupportedOperationException();
+        return self.dbf.list("from ImageVO i where i.mediaType = ?1 and i.backupStorageUuid in (select b.uuid from BackupStorageVO b where b.zoneUuid = ?2)"
+                + " and i.uuid not in (select c.isoUuid from VmCdRomVO c where c.vmInstanceUuid = ?3 and c.isoUuid is not null)",
+                ImageVO.class, mediaType, self.vo.zoneUuid, self.vo.uuid);
     }
 
     private void handle(APIGetCandidateIsoForAttachingVmMsg msg) {
@@ -1414,7 +1739,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody106(VmInstanceBase self, APIGetCandidateIsoForAttachingVmMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.bus.reply(msg, new APIListReply(self.getImageCandidatesForVm(ImageConstant.ImageMediaType.ISO)));
     }
 
     private void handle(APISetVmBootVolumeMsg msg) {
@@ -1422,7 +1747,8 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody152(VmInstanceBase self, APISetVmBootVolumeMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        APISetVmBootVolumeEvent evt = new APISetVmBootVolumeEvent(msg.getId());
+        queue(self, msg, chain -> access$33(self, msg, new VmInstanceBase$99$1(new VmInstanceBase$99(self, msg, null, null), msg, null, evt, chain)));
     }
 
     private void setBootVolume(APISetVmBootVolumeMsg msg, Completion completion) {
@@ -1430,7 +1756,18 @@ public class VmInstanceBase {
     }
 
     static final void setBootVolume_aroundBody154(VmInstanceBase self, APISetVmBootVolumeMsg msg, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        VolumeVO volume = self.dbf.findByUuid(msg.getVolumeUuid(), VolumeVO.class);
+        if (failed(completion, badState(self, Running, Stopped)) || failed(completion, volume == null || !self.vo.uuid.equals(volume.vmInstanceUuid)
+                ? err("volume " + msg.getVolumeUuid() + " is not a volume of VM " + self.vo.uuid) : null)) {
+            return;
+        }
+        self.dbf.execute("delete from SystemTagVO where resourceUuid = ?1 and tag like ?2", self.vo.uuid, "bootVolume::%");
+        SystemTagVO tag = new SystemTagVO();
+        tag.uuid = newUuid();
+        tag.resourceUuid = self.vo.uuid;
+        tag.tag = "bootVolume::" + volume.uuid;
+        self.dbf.persist(tag);
+        completion.success();
     }
 
     private void handle(DetachIsoFromVmInstanceMsg msg) {
@@ -1438,7 +1775,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody178(VmInstanceBase self, DetachIsoFromVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> self.detachIso(msg.getIsoUuid(), c), EnumSet.of(Running, Stopped));
     }
 
     private void handle(APIDetachIsoFromVmInstanceMsg msg) {
@@ -1446,7 +1783,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody180(VmInstanceBase self, APIDetachIsoFromVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> self.detachIso(msg.getIsoUuid(), c), EnumSet.of(Running, Stopped));
     }
 
     private void detachIso(String uuid, Completion completion) {
@@ -1454,7 +1791,13 @@ public class VmInstanceBase {
     }
 
     static final void detachIso_aroundBody182(VmInstanceBase self, String uuid, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        VmCdRomVO cdRom = self.dbf.find("from VmCdRomVO where vmInstanceUuid = ?1 and isoUuid = ?2", VmCdRomVO.class, self.vo.uuid, uuid);
+        if (!failed(completion, cdRom == null ? err("ISO " + uuid + " is not attached to VM " + self.vo.uuid)
+                : onAgent(self, "/vm/iso/detach", "isoUuid", uuid, "deviceId", cdRom.deviceId))) {
+            cdRom.isoUuid = null;
+            self.dbf.update(cdRom);
+            completion.success();
+        }
     }
 
     private void handle(AttachIsoToVmInstanceMsg msg) {
@@ -1462,7 +1805,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody192(VmInstanceBase self, AttachIsoToVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> access$36(self, msg.getIsoUuid(), msg.getCdRomUuid(), c), EnumSet.of(Running, Stopped));
     }
 
     private void handle(APIAttachIsoToVmInstanceMsg msg) {
@@ -1470,7 +1813,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody194(VmInstanceBase self, APIAttachIsoToVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> access$36(self, msg.getIsoUuid(), msg.getCdRomUuid(), c), EnumSet.of(Running, Stopped));
     }
 
     private void attachIso(String uuid, String uuid2, Completion completion) {
@@ -1478,7 +1821,16 @@ public class VmInstanceBase {
     }
 
     static final void attachIso_aroundBody196(VmInstanceBase self, String uuid, String uuid2, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.checkIfIsoAttachable(uuid);
+        VmCdRomVO cdRom = self.dbf.find("from VmCdRomVO where vmInstanceUuid = ?1 and isoUuid is null and (uuid = ?2 or ?3 = true) order by deviceId",
+                VmCdRomVO.class, self.vo.uuid, uuid2, uuid2 == null);
+        if (!failed(completion, self.isoRefusal != null ? self.isoRefusal
+                : cdRom == null ? err("VM " + self.vo.uuid + " has no empty CD-ROM" + (uuid2 == null ? "" : " " + uuid2))
+                : onAgent(self, "/vm/iso/attach", "isoUuid", uuid, "deviceId", cdRom.deviceId))) {
+            cdRom.isoUuid = uuid;
+            self.dbf.update(cdRom);
+            completion.success();
+        }
     }
 
     private void checkIfIsoAttachable(String uuid) {
@@ -1486,7 +1838,10 @@ public class VmInstanceBase {
     }
 
     static final void checkIfIsoAttachable_aroundBody198(VmInstanceBase self, String uuid) {
-        throw new UnsupportedOperationException();
+        ImageVO iso = self.dbf.findByUuid(uuid, ImageVO.class);
+        BackupStorageVO bs = iso == null ? null : self.dbf.findByUuid(iso.backupStorageUuid, BackupStorageVO.class);
+        self.isoRefusal = iso == null || iso.mediaType != ImageConstant.ImageMediaType.ISO ? err("image " + uuid + " is not an ISO")
+                : bs == null || !bs.zoneUuid.equals(self.vo.zoneUuid) ? err("ISO " + uuid + " is not in the zone of VM " + self.vo.uuid) : null;
     }
 
     private List getAttachableVolume(String uuid) {
@@ -1494,7 +1849,9 @@ public class VmInstanceBase {
     }
 
     static final List getAttachableVolume_aroundBody224(VmInstanceBase self, String uuid) {
-        throw new UnsupportedOperationException();
+        return self.dbf.list("from VolumeVO v where v.type = ?1 and v.status = ?2 and v.vmInstanceUuid is null and v.primaryStorageUuid in"
+                + " (select p.uuid from PrimaryStorageVO p, VmInstanceVO vm where p.zoneUuid = vm.zoneUuid and vm.uuid = ?3)",
+                VolumeVO.class, "Data", "Ready", uuid).stream().map(VolumeInventory::valueOf).collect(Collectors.toList());
     }
 
     private void handle(APIGetVmAttachableDataVolumeMsg msg) {
@@ -1502,7 +1859,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody226(VmInstanceBase self, APIGetVmAttachableDataVolumeMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.bus.reply(msg, new APIListReply(self.getAttachableVolume(self.vo.uuid)));
     }
 
     private void detachVolume(DetachDataVolumeFromVmMsg msg, Completion completion) {
@@ -1510,7 +1867,12 @@ public class VmInstanceBase {
     }
 
     static final void detachVolume_aroundBody248(VmInstanceBase self, DetachDataVolumeFromVmMsg msg, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        VolumeVO volume = self.dbf.findByUuid(msg.getVolumeUuid(), VolumeVO.class);
+        if (!failed(completion, volume == null || !"Data".equals(volume.type) || !self.vo.uuid.equals(volume.vmInstanceUuid)
+                ? err("volume " + msg.getVolumeUuid() + " is not a data volume of VM " + self.vo.uuid)
+                : onAgent(self, "/vm/volume/detach", "volumeUuid", volume.uuid))) {
+            new VmInstanceExtensionPointEmitter().afterDetachVolume(self.getSelfInventory(), VolumeInventory.valueOf(volume), done(completion));
+        }
     }
 
     private void attachDataVolume(AttachDataVolumeToVmMsg msg, NoErrorCompletion completion) {
@@ -1518,7 +1880,31 @@ public class VmInstanceBase {
     }
 
     static final void attachDataVolume_aroundBody250(VmInstanceBase self, AttachDataVolumeToVmMsg msg, NoErrorCompletion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        VolumeVO vo = self.dbf.findByUuid(msg.getVolumeUuid(), VolumeVO.class);
+        VmInstanceInventory vm = self.getSelfInventory();
+        VmInstanceExtensionPointEmitter emitter = new VmInstanceExtensionPointEmitter();
+        Completion attach = new Completion(msg, completion) {
+            public void success() {
+                VolumeInventory volume = VolumeInventory.valueOf(vo);
+                volume.deviceId = self.dbf.find("select max(deviceId) from VolumeVO where vmInstanceUuid = ?1", Integer.class, self.vo.uuid) + 1;
+                if (!failed(this, onAgent(self, "/vm/volume/attach", "volumeUuid", vo.uuid, "deviceId", volume.deviceId))) {
+                    emitter.afterAttachVolume(vm, volume, new NoErrorCompletion(this) {
+                        public void done() {
+                            answer(self, msg, null);
+                            completion.done();
+                        }
+                    });
+                }
+            }
+
+            public void fail(ErrorCode error) {
+                answer(self, msg, error);
+                completion.done();
+            }
+        };
+        if (!failed(attach, badState(self, Running, Stopped)) && !failed(attach, vo == null ? err("volume " + msg.getVolumeUuid() + " not found") : null)) {
+            emitter.preAttachVolume(vm, VolumeInventory.valueOf(vo), attach);
+        }
     }
 
     private void handle(APIReimageVmInstanceMsg msg) {
@@ -1526,7 +1912,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody290(VmInstanceBase self, APIReimageVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        reimage(self, msg, msg);
     }
 
     private void handle(APIDeleteVmCdRomMsg msg) {
@@ -1534,7 +1920,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody292(VmInstanceBase self, APIDeleteVmCdRomMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> access$50(self, msg.getUuid(), c), EnumSet.of(Stopped));
     }
 
     private void handle(DeleteVmCdRomMsg msg) {
@@ -1542,7 +1928,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody294(VmInstanceBase self, DeleteVmCdRomMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> access$50(self, msg.getUuid(), c), EnumSet.of(Stopped));
     }
 
     private void deleteVmCdRom(String uuid, Completion completion) {
@@ -1550,7 +1936,11 @@ public class VmInstanceBase {
     }
 
     static final void deleteVmCdRom_aroundBody296(VmInstanceBase self, String uuid, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        VmCdRomVO cdRom = cdRom(self, uuid, completion);
+        if (cdRom != null) {
+            self.dbf.remove(cdRom);
+            completion.success();
+        }
     }
 
     private void doCreateVmCdRom(CreateVmCdRomMsg msg, ReturnValueCompletion completion) {
@@ -1558,7 +1948,21 @@ public class VmInstanceBase {
     }
 
     static final void doCreateVmCdRom_aroundBody298(VmInstanceBase self, CreateVmCdRomMsg msg, ReturnValueCompletion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        List<VmCdRomVO> cdRoms = self.dbf.list("from VmCdRomVO where vmInstanceUuid = ?1 order by deviceId", VmCdRomVO.class, self.vo.uuid);
+        if (cdRoms.size() >= 3) {
+            completion.fail(err("VM " + self.vo.uuid + " has already three CD-ROMs"));
+            return;
+        }
+        VmCdRomVO cdRom = new VmCdRomVO();
+        cdRom.uuid = newUuid();
+        cdRom.name = msg.getName();
+        cdRom.vmInstanceUuid = self.vo.uuid;
+        for (VmCdRomVO other : cdRoms) {
+            if (other.deviceId == cdRom.deviceId) {
+                cdRom.deviceId++;
+            }
+        }
+        completion.success(self.dbf.persist(cdRom));
     }
 
     private void handle(APIFstrimVmMsg msg) {
@@ -1566,7 +1970,11 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody300(VmInstanceBase self, APIFstrimVmMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> {
+            if (!failed(c, onAgent(self, "/vm/fstrim"))) {
+                c.success();
+            }
+        }, EnumSet.of(Running));
     }
 
     private void handle(APICreateVmCdRomMsg msg) {
@@ -1574,7 +1982,10 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody302(VmInstanceBase self, APICreateVmCdRomMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        CreateVmCdRomMsg cmsg = new CreateVmCdRomMsg();
+        cmsg.setVmInstanceUuid(self.vo.uuid);
+        cmsg.setName(msg.getName());
+        self.bus.send(cmsg, reply -> answer(self, msg, reply.getError()));
     }
 
     private void handle(APIUpdateVmCdRomMsg msg) {
@@ -1582,7 +1993,14 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody308(VmInstanceBase self, APIUpdateVmCdRomMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> {
+            VmCdRomVO cdRom = cdRom(self, msg.getUuid(), c);
+            if (cdRom != null) {
+                cdRom.name = msg.getName();
+                self.dbf.update(cdRom);
+                c.success();
+            }
+        }, EnumSet.of(Running, Stopped));
     }
 
     private void handle(APISetVmInstanceDefaultCdRomMsg msg) {
@@ -1590,7 +2008,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody312(VmInstanceBase self, APISetVmInstanceDefaultCdRomMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> access$53(self, msg.getUuid(), c), EnumSet.of(Stopped));
     }
 
     private void setVmInstanceDefaultCdRom(String uuid, Completion completion) {
@@ -1598,7 +2016,13 @@ public class VmInstanceBase {
     }
 
     static final void setVmInstanceDefaultCdRom_aroundBody314(VmInstanceBase self, String uuid, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        VmCdRomVO cdRom = cdRom(self, uuid, completion);
+        if (cdRom != null) {
+            self.dbf.execute("update VmCdRomVO set deviceId = ?1 where vmInstanceUuid = ?2 and deviceId = 0", cdRom.deviceId, self.vo.uuid);
+            cdRom.deviceId = 0;
+            self.dbf.update(cdRom);
+            completion.success();
+        }
     }
 
     private void reimageVmInstance(APIReimageVmInstanceMsg msg, NoErrorCompletion completion) {
@@ -1606,7 +2030,11 @@ public class VmInstanceBase {
     }
 
     static final void reimageVmInstance_aroundBody316(VmInstanceBase self, APIReimageVmInstanceMsg msg, NoErrorCompletion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        VolumeVO root = self.dbf.findByUuid(self.vo.rootVolumeUuid, VolumeVO.class);
+        root.rootImageUuid = self.vo.imageUuid;
+        root.size = Math.max(root.size, self.dbf.findByUuid(self.vo.imageUuid, ImageVO.class).size);
+        self.dbf.update(root);
+        completion.done();
     }
 
     private void handle(ReimageVmInstanceMsg msg) {
@@ -1614,7 +2042,9 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody318(VmInstanceBase self, ReimageVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        APIReimageVmInstanceMsg amsg = new APIReimageVmInstanceMsg();
+        amsg.setVmInstanceUuid(msg.getVmInstanceUuid());
+        reimage(self, msg, amsg);
     }
 
     private void handle(APIFlattenVmInstanceMsg msg) {
@@ -1622,7 +2052,9 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody320(VmInstanceBase self, APIFlattenVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        FlattenVmInstanceMsg fmsg = new FlattenVmInstanceMsg();
+        fmsg.setVmInstanceUuid(self.vo.uuid);
+        self.bus.send(fmsg, reply -> answer(self, msg, reply.getError()));
     }
 
     private void handle(FlattenVmInstanceMsg msg) {
@@ -1630,7 +2062,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody322(VmInstanceBase self, FlattenVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> access$54(self, msg, toCompletion(c)), EnumSet.of(Running, Stopped));
     }
 
     private void handle(CancelFlattenVmInstanceMsg msg) {
@@ -1638,7 +2070,12 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody324(VmInstanceBase self, CancelFlattenVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        Completion completion = answering(self, msg, () -> { });
+        if (self.vo.state == Running) {
+            self.cancelFlattenOnline(self.vo.uuid, completion);
+        } else {
+            self.cancelFlattenOffline(self.vo.uuid, completion);
+        }
     }
 
     private void flattenVm(FlattenVmInstanceMsg msg, ReturnValueCompletion completion) {
@@ -1646,7 +2083,17 @@ public class VmInstanceBase {
     }
 
     static final void flattenVm_aroundBody326(VmInstanceBase self, FlattenVmInstanceMsg msg, ReturnValueCompletion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        List<VolumeInventory> flattened = new ArrayList<>();
+        While<VolumeVO> loop = new While<>(self.dbf.list("from VolumeVO where vmInstanceUuid = ?1 and rootImageUuid is not null", VolumeVO.class, self.vo.uuid));
+        loop.each((volume, wc) -> self.lambda$48(flattened, msg, volume, wc)).run(new NoErrorCompletion(completion) {
+            public void done() {
+                if (loop.getErrors().isEmpty()) {
+                    completion.success(flattened);
+                } else {
+                    completion.fail(loop.getErrors().get(0));
+                }
+            }
+        });
     }
 
     private void cancelFlattenOnline(String uuid, Completion completion) {
@@ -1654,7 +2101,9 @@ public class VmInstanceBase {
     }
 
     static final void cancelFlattenOnline_aroundBody328(VmInstanceBase self, String uuid, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        if (!failed(completion, onAgent(self, "/vm/flatten/cancel"))) {
+            self.cancelFlattenOffline(uuid, completion);
+        }
     }
 
     private void cancelFlattenOffline(String uuid, Completion completion) {
@@ -1662,7 +2111,8 @@ public class VmInstanceBase {
     }
 
     static final void cancelFlattenOffline_aroundBody330(VmInstanceBase self, String uuid, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        new While<>(self.dbf.list("from VolumeVO where vmInstanceUuid = ?1 and status = ?2", VolumeVO.class, uuid, "Flattening"))
+                .each((volume, wc) -> self.lambda$49(uuid, volume.uuid, wc)).run(done(completion));
     }
 
     static void access$4(VmInstanceBase self, CreateVmCdRomMsg msg, ReturnValueCompletion completion) {
@@ -1734,7 +2184,18 @@ public class VmInstanceBase {
     }
 
     static final void lambda$48_aroundBody396(VmInstanceBase self, List list, FlattenVmInstanceMsg msg, VolumeVO volumeVO, WhileCompletion whileCompletion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        volumeVO.status = "Flattening";
+        self.dbf.update(volumeVO);
+        ErrorCode error = onAgent(self, "/vm/flatten", "volumeUuid", volumeVO.uuid);
+        if (error != null) {
+            whileCompletion.addError(error);
+            whileCompletion.allDone();
+            return;
+        }
+        volumeVO.rootImageUuid = null;
+        volumeVO.status = "Ready";
+        list.add(VolumeInventory.valueOf(self.dbf.update(volumeVO)));
+        whileCompletion.done();
     }
 
     private void lambda$49(String uuid, String uuid2, WhileCompletion whileCompletion) {
@@ -1742,7 +2203,84 @@ public class VmInstanceBase {
     }
 
     static final void lambda$49_aroundBody398(VmInstanceBase self, String uuid, String uuid2, WhileCompletion whileCompletion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.dbf.execute("update VolumeVO set status = ?1 where uuid = ?2 and vmInstanceUuid = ?3", "Ready", uuid2, uuid);
+        whileCompletion.done();
+    }
+
+    private ErrorCode isoRefusal;
+
+    private static Completion answering(VmInstanceBase self, NeedReplyMessage msg, SyncTaskChain chain) {
+        return new Completion(msg, chain) {
+            public void success() {
+                answer(self, msg, null);
+                chain.next();
+            }
+
+            public void fail(ErrorCode error) {
+                answer(self, msg, error);
+                chain.next();
+            }
+        };
+    }
+
+    private static <T> ReturnValueCompletion<T> toCompletion(Completion completion) {
+        return new ReturnValueCompletion<T>(completion) {
+            public void success(T value) {
+                completion.success();
+            }
+
+            public void fail(ErrorCode error) {
+                completion.fail(error);
+            }
+        };
+    }
+
+    private static void reimage(VmInstanceBase self, NeedReplyMessage msg, APIReimageVmInstanceMsg amsg) {
+        inQueue(self, msg, c -> access$49(self, amsg, done(c)), EnumSet.of(Stopped));
+    }
+
+    /** Fails the completion with the error, if any. */
+    private static boolean failed(Completion completion, ErrorCode error) {
+        if (error != null) {
+            completion.fail(error);
+        }
+        return error != null;
+    }
+
+    private static ErrorCode badState(VmInstanceBase self, VmInstanceState... states) {
+        return List.of(states).contains(self.vo.state) ? null
+                : new ErrorCode("VM.INVALID_STATE", "VM " + self.vo.uuid + " is " + self.vo.state);
+    }
+
+    private static ErrorCode err(String text) {
+        return new ErrorCode("VM.OPERATION_REFUSED", text);
+    }
+
+    private static String newUuid() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    /** The VM's CD-ROM, or null after failing the completion. */
+    private static VmCdRomVO cdRom(VmInstanceBase self, String uuid, Completion completion) {
+        VmCdRomVO cdRom = self.dbf.find("from VmCdRomVO where uuid = ?1 and vmInstanceUuid = ?2", VmCdRomVO.class, uuid, self.vo.uuid);
+        failed(completion, cdRom == null ? err("VM " + self.vo.uuid + " has no CD-ROM " + uuid) : null);
+        return cdRom;
+    }
+
+    /** A running VM gets the command on its host's agent; returns the agent's failure, if any. */
+    private static ErrorCode onAgent(VmInstanceBase self, String path, Object... args) {
+        Map<String, Object> body = new HashMap<>();
+        for (int i = 0; i < args.length; i += 2) {
+            body.put((String) args[i], args[i + 1]);
+        }
+        try {
+            if (self.vo.state == Running) {
+                agent(self, self.vo.hostUuid, path, body);
+            }
+            return null;
+        } catch (IllegalStateException e) {
+            return new ErrorCode("VM.AGENT_ERROR", e.getMessage());
+        }
     }
 
     // ---- 8 S settings and information (issue 8) ----
@@ -1816,7 +2354,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody112(VmInstanceBase self, APIGetVmHostnameMsg msg, JoinPoint jp) {
-        self.bus.reply(msg, new ValueReply(self.tag("hostname")));
+        self.bus.reply(msg, new ValueReply(self.getTag("hostname")));
     }
 
     private void handle(APIGetVmDnsMsg msg) {
@@ -1824,7 +2362,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody124(VmInstanceBase self, APIGetVmDnsMsg msg, JoinPoint jp) {
-        self.bus.reply(msg, new ValueReply(split(self.tag("dns"))));
+        self.bus.reply(msg, new ValueReply(split(self.getTag("dns"))));
     }
 
     private void handle(APISetVmDnsMsg msg) {
@@ -1912,7 +2450,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody142(VmInstanceBase self, APIGetVmBootOrderMsg msg, JoinPoint jp) {
-        self.bus.reply(msg, new ValueReply(split(self.tag("bootOrder"))));
+        self.bus.reply(msg, new ValueReply(split(self.getTag("bootOrder"))));
     }
 
     private void handle(APIGetVmDeviceAddressMsg msg) {
@@ -1982,7 +2520,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody162(VmInstanceBase self, APIGetVmConsolePasswordMsg msg, JoinPoint jp) {
-        self.bus.reply(msg, new ValueReply(self.tag("consolePassword")));
+        self.bus.reply(msg, new ValueReply(self.getTag("consolePassword")));
     }
 
     private void handle(APIDeleteVmConsolePasswordMsg msg) {
@@ -2012,7 +2550,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody168(VmInstanceBase self, APIGetVmSshKeyMsg msg, JoinPoint jp) {
-        self.bus.reply(msg, new ValueReply(self.tag("sshKey")));
+        self.bus.reply(msg, new ValueReply(self.getTag("sshKey")));
     }
 
     private void handle(APIDeleteVmSshKeyMsg msg) {
@@ -2087,7 +2625,7 @@ public class VmInstanceBase {
         if (self.vo.state == Running) {
             self.applyPriority(level);
         }
-        self.tag("priority", level.level);
+        self.setTag("priority", level.level);
         completion.success();
     }
 
@@ -2192,13 +2730,13 @@ public class VmInstanceBase {
     private static final String BOOT_DEVICE = "(CdRom|HardDisk|Network)";
 
     /** The value of this VM's setting, kept as the system tag {@code name::value}; null when unset. */
-    String tag(String name) {
+    String getTag(String name) {
         SystemTagVO tag = dbf.find("from SystemTagVO where resourceUuid = ?1 and tag like ?2", SystemTagVO.class, vo.uuid, name + "::%");
         return tag == null ? null : tag.tag.substring(name.length() + 2);
     }
 
     /** Sets this VM's setting; null deletes it. */
-    void tag(String name, String value) {
+    void setTag(String name, String value) {
         dbf.execute("delete from SystemTagVO where resourceUuid = ?1 and tag like ?2", vo.uuid, name + "::%");
         if (value != null) {
             SystemTagVO tag = new SystemTagVO();
@@ -2214,7 +2752,7 @@ public class VmInstanceBase {
         if (path != null && vo.state == Running) {
             agent(this, vo.hostUuid, path, Collections.singletonMap(name, value));
         }
-        tag(name, value);
+        setTag(name, value);
     }
 
     void applyPriority(VmPriorityConfigVO level) {

@@ -77,6 +77,7 @@ public class Main {
         HostManagerImpl hostManager = Platform.register(HostManagerImpl.class, new HostManagerImpl());
         bus.registerService(vmManager);
         bus.registerService(hostManager);
+        Platform.registerExtension(org.fenlario.header.vm.VmInstanceMigrateExtensionPoint.class, new org.fenlario.compute.vm.VmMigrateCapacityExtension());
         Platform.registerExtension(VmInstanceExtensionManager.class, new VmResourceAllocator());
         Platform.registerExtension(ConvertVmInstanceToTemplatedVmExtensionPoint.class, new TemplatedVmNicExtension());
         Platform.registerExtension(VmAttachVolumeExtensionPoint.class, new VolumeAttachmentExtension());

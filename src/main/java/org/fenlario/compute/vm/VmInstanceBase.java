@@ -938,7 +938,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody14(VmInstanceBase self, MigrateVmInnerMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        migrateInQueue(self, msg);
     }
 
     private void getVmMigrationTargetHost(Message msg, ReturnValueCompletion completion) {
@@ -946,7 +946,12 @@ public class VmInstanceBase {
     }
 
     static final void getVmMigrationTargetHost_aroundBody50(VmInstanceBase self, Message msg, ReturnValueCompletion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        List<HostVO> hosts = migrationCandidates(self);
+        if (hosts.isEmpty()) {
+            completion.fail(new ErrorCode("VM.NO_MIGRATION_TARGET", "no host can take VM " + self.vo.uuid));
+        } else {
+            completion.success(hosts.get(0));
+        }
     }
 
     private void handle(GetVmMigrationTargetHostMsg msg) {
@@ -954,7 +959,15 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody52(VmInstanceBase self, GetVmMigrationTargetHostMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.getVmMigrationTargetHost(msg, new ReturnValueCompletion<HostVO>(msg) {
+            public void success(HostVO host) {
+                self.bus.reply(msg, new APIListReply(List.of(host)));
+            }
+
+            public void fail(ErrorCode error) {
+                self.bus.replyErrorByMessageType(msg, error);
+            }
+        });
     }
 
     private void handle(MigrateVmMsg msg) {
@@ -962,7 +975,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody58(VmInstanceBase self, MigrateVmMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        migrateInQueue(self, msg);
     }
 
     private void handle(APIGetVmMigrationCandidateHostsMsg msg) {
@@ -970,7 +983,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody228(VmInstanceBase self, APIGetVmMigrationCandidateHostsMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.bus.reply(msg, new APIListReply(migrationCandidates(self)));
     }
 
     private void migrateVm(MigrateVmMessage msg, Completion completion) {
@@ -978,7 +991,35 @@ public class VmInstanceBase {
     }
 
     static final void migrateVm_aroundBody252(VmInstanceBase self, MigrateVmMessage msg, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        if (self.vo.state != VmInstanceState.Running) {
+            completion.fail(new ErrorCode("VM.INVALID_STATE", "VM is " + self.vo.state + ", not Running"));
+            return;
+        }
+        String dst = msg.getHostUuid();
+        if (dst == null) {
+            access$10(self, (Message) msg, new ReturnValueCompletion<HostVO>(completion) {
+                public void success(HostVO host) {
+                    MigrateVmInnerMsg inner = new MigrateVmInnerMsg();
+                    inner.setVmInstanceUuid(self.vo.uuid);
+                    inner.setHostUuid(host.uuid);
+                    self.doMigrateVm(inner, completion);
+                }
+
+                public void fail(ErrorCode error) {
+                    completion.fail(error);
+                }
+            });
+        } else {
+            new VmInstanceExtensionPointEmitter().checkMigrationTarget(self.getSelfInventory(), dst, new Completion(completion) {
+                public void success() {
+                    self.doMigrateVm(msg, completion);
+                }
+
+                public void fail(ErrorCode error) {
+                    completion.fail(error);
+                }
+            });
+        }
     }
 
     private void doMigrateVm(MigrateVmMessage msg, Completion completion) {
@@ -986,7 +1027,13 @@ public class VmInstanceBase {
     }
 
     static final void doMigrateVm_aroundBody254(VmInstanceBase self, MigrateVmMessage msg, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        String src = self.vo.hostUuid, dst = msg.getHostUuid();
+        new VmInstanceExtensionPointEmitter().migrateVm(self.getSelfInventory(), dst, () -> {
+            Platform.getComponent(AgentClient.class).call(src, "/vm/migrate", Map.of("vmInstanceUuid", self.vo.uuid, "dstHostUuid", dst));
+            self.vo.lastHostUuid = src;
+            self.vo.hostUuid = dst;
+            self.vo = self.dbf.update(self.vo);
+        }, completion);
     }
 
     private void handle(CancelMigrateVmMsg msg) {
@@ -994,7 +1041,12 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody256(VmInstanceBase self, CancelMigrateVmMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        try {
+            Platform.getComponent(AgentClient.class).call(Objects.requireNonNull(self.vo.hostUuid, "VM is on no host"), "/vm/migrate/cancel", Map.of("vmInstanceUuid", self.vo.uuid));
+            self.bus.reply(msg, new MessageReply());
+        } catch (RuntimeException e) {
+            self.bus.replyErrorByMessageType(msg, new ErrorCode("VM.NO_MIGRATION", e.getMessage()));
+        }
     }
 
     private void handle(APIMigrateVmMsg msg) {
@@ -1002,7 +1054,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody258(VmInstanceBase self, APIMigrateVmMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        migrateInQueue(self, msg);
     }
 
     static void access$10(VmInstanceBase self, Message msg, ReturnValueCompletion completion) {
@@ -1019,6 +1071,39 @@ public class VmInstanceBase {
 
     static final void access$48_aroundBody380(VmInstanceBase self, MigrateVmMessage msg, Completion completion, JoinPoint jp) {
         self.migrateVm(msg, completion);
+    }
+
+    private static <M extends NeedReplyMessage & MigrateVmMessage> void migrateInQueue(VmInstanceBase self, M msg) {
+        self.thdf.chainSubmit(new ChainTask(msg) {
+            public String getSyncSignature() {
+                return self.syncThreadName;
+            }
+
+            public void run(SyncTaskChain chain) {
+                self.refreshVO();
+                access$48(self, msg, new Completion(chain) {
+                    public void success() {
+                        if (msg instanceof APIMessage) {
+                            VmInstanceEvent evt = new VmInstanceEvent(msg.getId());
+                            evt.setInventory(self.getSelfInventory());
+                            self.bus.publish(evt);
+                        } else {
+                            self.bus.reply(msg, new MessageReply());
+                        }
+                        chain.next();
+                    }
+
+                    public void fail(ErrorCode error) {
+                        self.bus.replyErrorByMessageType(msg, error);
+                        chain.next();
+                    }
+                });
+            }
+        });
+    }
+
+    private static List<HostVO> migrationCandidates(VmInstanceBase self) {
+        return VmResourceAllocator.hostsWithRoom(self.vo.cpuNum, self.vo.memorySize, h -> !h.uuid.equals(self.vo.hostUuid));
     }
 
     // ---- 6 N NICs and networks (issue 6) ----

@@ -2,8 +2,9 @@ package org.fenlario.header.vm;
 
 import org.fenlario.header.message.NeedReplyMessage;
 
-public class MigrateVmMsg extends NeedReplyMessage implements VmInstanceMessage {
+public class MigrateVmMsg extends NeedReplyMessage implements MigrateVmMessage {
     private String vmInstanceUuid;
+    private String hostUuid;
 
     public String getVmInstanceUuid() {
         return vmInstanceUuid;
@@ -11,5 +12,9 @@ public class MigrateVmMsg extends NeedReplyMessage implements VmInstanceMessage 
 
     public void setVmInstanceUuid(String vmInstanceUuid) {
         this.vmInstanceUuid = vmInstanceUuid;
+    }
+
+    public String getHostUuid() {
+        return hostUuid;
     }
 }

@@ -19,6 +19,7 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BiFunction;
 
@@ -78,6 +79,7 @@ public class HostAgentStub {
         registerVmCommands();
         registerSettingCommands();
         registerVolumeCommands();
+        registerMigrationCommands();
     }
 
     private static JsonObject report(Host host, JsonObject body, String state, JsonArray reports) {
@@ -132,6 +134,44 @@ public class HostAgentStub {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** /control/vm/migration/fail or /delay {delay: ms}: the VM's next migration fails or waits (cancellable). */
+    private void registerMigrationCommands() {
+        server.setExecutor(Executors.newCachedThreadPool());
+        for (String option : new String[]{"fail", "delay"}) {
+            commands.put("/control/vm/migration/" + option, (host, body) -> {
+                vm(host, body).add(option, body);
+                return new JsonObject();
+            });
+        }
+        commands.put("/vm/migrate", (host, body) -> {
+            JsonObject v = vm(host, body);
+            if (v.has("delay")) {
+                v.addProperty("migrating", true);
+                try {
+                    hosts.wait(v.remove("delay").getAsJsonObject().get("delay").getAsLong());
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+                v.remove("migrating");
+            }
+            if (v.has("cancelled") || v.remove("fail") != null) {
+                throw new IllegalStateException(v.remove("cancelled") != null ? "migration cancelled" : "migration failed");
+            }
+            String uuid = body.get("vmInstanceUuid").getAsString();
+            hosts.get(body.get("dstHostUuid").getAsString()).vms.put(uuid, host.vms.remove(uuid));
+            return new JsonObject();
+        });
+        commands.put("/vm/migrate/cancel", (host, body) -> {
+            JsonObject v = vm(host, body);
+            if (v.remove("migrating") == null) {
+                throw new IllegalStateException("no migration under way");
+            }
+            v.addProperty("cancelled", true);
+            hosts.notifyAll();
+            return new JsonObject();
+        });
     }
 
     /** NIC commands: the VM's "nics" lose the body's NIC (by uuid), and attach and update put it back as given. */

@@ -159,6 +159,7 @@ class VmSettingsTest extends NodeTest {
         dbf().persist(huge);
         assertEquals("HOST.NO_CAPACITY", error(uuid, "APIChangeInstanceOfferingMsg", "\"instanceOfferingUuid\":\"offering-huge\""));
         assertEquals(2, dbf().findByUuid(uuid, VmInstanceVO.class).cpuNum);
+        dbf().remove(huge);
         drop(uuid);
     }
 
@@ -186,8 +187,8 @@ class VmSettingsTest extends NodeTest {
         assertEquals("TemplatedVm", dbf().findByUuid(uuid, VmInstanceVO.class).type);
         assertNull(nic.ip);
         assertNull(dbf().find("from UsedIpVO where vmNicUuid = ?1", UsedIpVO.class, nic.uuid));
-        error(uuid, "APIStartVmInstanceMsg", "");
-        error(vm, "APIConvertVmInstanceToTemplatedVmInstanceMsg", "");
+        assertEquals("VM.TEMPLATED", error(uuid, "APIStartVmInstanceMsg", ""));
+        assertEquals("VM.INVALID_STATE", error(vm, "APIConvertVmInstanceToTemplatedVmInstanceMsg", ""));
         on(uuid, "APIUpdateTemplatedVmInstanceMsg", "\"name\":\"template\"");
         assertEquals("template", dbf().findByUuid(uuid, VmInstanceVO.class).name);
         on(uuid, "APIConvertTemplatedVmInstanceToVmInstanceMsg", "");

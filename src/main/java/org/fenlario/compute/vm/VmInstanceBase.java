@@ -2374,11 +2374,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody94(VmInstanceBase self, APIUpdateTemplatedVmInstanceMsg msg, JoinPoint jp) {
-        act(self, msg, c -> {
-            if (templated(self, c, true)) {
-                access$45(self, Json.copy(msg, UpdateVmInstanceMsg.class), c);
-            }
-        });
+        templated(self, msg, true, c -> access$45(self, Json.copy(msg, UpdateVmInstanceMsg.class), c));
     }
 
     private void handle(APIDeleteTemplatedVmInstanceMsg msg) {
@@ -2386,11 +2382,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody96(VmInstanceBase self, APIDeleteTemplatedVmInstanceMsg msg, JoinPoint jp) {
-        act(self, msg, c -> {
-            if (templated(self, c, true)) {
-                self.destroy(VmInstanceDeletionPolicy.Direct, msg, c);
-            }
-        });
+        templated(self, msg, true, c -> self.destroy(VmInstanceDeletionPolicy.Direct, msg, c));
     }
 
     private void handle(APIConvertTemplatedVmInstanceToVmInstanceMsg msg) {
@@ -2398,11 +2390,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody98(VmInstanceBase self, APIConvertTemplatedVmInstanceToVmInstanceMsg msg, JoinPoint jp) {
-        act(self, msg, c -> {
-            if (templated(self, c, true)) {
-                convert(self, c, "UserVm", (ext, wc) -> ext.convertToVm(self.getSelfInventory(), whileStep(wc)));
-            }
-        });
+        templated(self, msg, true, c -> convert(self, c, "UserVm", (ext, wc) -> ext.convertToVm(self.getSelfInventory(), whileStep(wc))));
     }
 
     private void handle(APIConvertVmInstanceToTemplatedVmInstanceMsg msg) {
@@ -2410,12 +2398,8 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody100(VmInstanceBase self, APIConvertVmInstanceToTemplatedVmInstanceMsg msg, JoinPoint jp) {
-        act(self, msg, c -> {
-            if (templated(self, c, false)) {
-                new FlowChain().then((trigger, data) -> convert(self, c, TEMPLATED_VM,
-                        (ext, wc) -> self.lambda$52(msg, trigger, ext, wc))).start();
-            }
-        });
+        templated(self, msg, false, c -> new FlowChain().then((trigger, data) -> convert(self, c, TEMPLATED_VM,
+                (ext, wc) -> self.lambda$52(msg, trigger, ext, wc))).start());
     }
 
     private void handle(APIGetVmUptimeMsg msg) {
@@ -2900,13 +2884,15 @@ public class VmInstanceBase {
         return value == null ? null : List.of(value.split(","));
     }
 
-    /** True when the VM is Stopped and templated as expected, else fails the completion. */
-    private static boolean templated(VmInstanceBase self, Completion completion, boolean expected) {
-        if (self.vo.state == Stopped && TEMPLATED_VM.equals(self.vo.type) == expected) {
-            return true;
-        }
-        completion.fail(new ErrorCode("VM.INVALID_STATE", "VM " + self.vo.uuid + (expected ? " is not a templated VM" : " is not a stopped VM")));
-        return false;
+    /** Runs step in the VM's queue when the VM is Stopped and templated as expected. */
+    private static void templated(VmInstanceBase self, APIMessage msg, boolean expected, Consumer<Completion> step) {
+        inQueue(self, msg, c -> {
+            if (TEMPLATED_VM.equals(self.vo.type) == expected) {
+                step.accept(c);
+            } else {
+                c.fail(new ErrorCode("VM.INVALID_STATE", "VM " + self.vo.uuid + (expected ? " is not" : " is") + " a templated VM"));
+            }
+        }, EnumSet.of(Stopped));
     }
 
     /** Runs each conversion extension through each, then gives the VM the type; the first failure fails the completion. */

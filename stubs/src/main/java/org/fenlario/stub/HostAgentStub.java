@@ -278,19 +278,16 @@ public class HostAgentStub {
                     return new JsonObject();
                 }));
         BiFunction<Host, JsonObject, JsonObject> start = commands.get("/vm/start");
+        AtomicInteger consolePorts = new AtomicInteger(5900);
         commands.put("/vm/start", (host, body) -> {
             body.addProperty("startedAt", System.currentTimeMillis());
+            body.addProperty("consolePort", consolePorts.getAndIncrement());
             return start.apply(host, body);
         });
-        AtomicInteger consolePorts = new AtomicInteger(5900);
         commands.put("/vm/console", (host, body) -> {
-            JsonObject vm = vm(host, body);
-            if (!vm.has("consolePort")) {
-                vm.addProperty("consolePort", consolePorts.getAndIncrement());
-            }
             JsonObject rsp = new JsonObject();
             rsp.addProperty("hostIp", server.getAddress().getAddress().getHostAddress());
-            rsp.add("port", vm.get("consolePort"));
+            rsp.add("port", vm(host, body).get("consolePort"));
             rsp.addProperty("protocol", "vnc");
             return rsp;
         });

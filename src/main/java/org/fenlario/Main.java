@@ -12,6 +12,7 @@ import java.util.logging.Logger;
 
 import org.fenlario.compute.host.AgentClient;
 import org.fenlario.compute.host.HostManagerImpl;
+import org.fenlario.compute.vm.TemplatedVmNicExtension;
 import org.fenlario.compute.vm.VmInstanceExtensionManager;
 import org.fenlario.compute.vm.VmInstanceManagerImpl;
 import org.fenlario.compute.vm.VmResourceAllocator;
@@ -31,6 +32,7 @@ import org.fenlario.header.network.l3.UsedIpVO;
 import org.fenlario.header.storage.backup.BackupStorageVO;
 import org.fenlario.header.storage.primary.PrimaryStorageVO;
 import org.fenlario.header.tag.SystemTagVO;
+import org.fenlario.header.vm.ConvertVmInstanceToTemplatedVmExtensionPoint;
 import org.fenlario.header.vm.VmAttachVolumeExtensionPoint;
 import org.fenlario.header.vm.VmDetachVolumeExtensionPoint;
 import org.fenlario.header.vm.VmInstanceVO;
@@ -77,6 +79,7 @@ public class Main {
         bus.registerService(hostManager);
         Platform.registerExtension(org.fenlario.header.vm.VmInstanceMigrateExtensionPoint.class, new org.fenlario.compute.vm.VmMigrateCapacityExtension());
         Platform.registerExtension(VmInstanceExtensionManager.class, new VmResourceAllocator());
+        Platform.registerExtension(ConvertVmInstanceToTemplatedVmExtensionPoint.class, new TemplatedVmNicExtension());
         Platform.registerExtension(VmAttachVolumeExtensionPoint.class, new VolumeAttachmentExtension());
         Platform.registerExtension(VmDetachVolumeExtensionPoint.class, new VolumeAttachmentExtension());
         bus.subscribe(event -> {
@@ -108,7 +111,7 @@ public class Main {
         }
     }
 
-    private static Class<?> messageClass(String name) {
+    public static Class<?> messageClass(String name) {
         for (String pkg : MESSAGE_PACKAGES) {
             try {
                 Class<?> type = Class.forName(pkg + "." + name);

@@ -1,6 +1,7 @@
 package org.fenlario.compute.vm;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.EnumSet;
 import java.util.HashMap;
@@ -11,11 +12,11 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
 import com.google.gson.JsonObject;
-
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
@@ -31,10 +32,12 @@ import org.fenlario.core.thread.SyncTaskChain;
 import org.fenlario.core.thread.ThreadContext;
 import org.fenlario.core.thread.ThreadFacade;
 import org.fenlario.header.cluster.ClusterVO;
+import org.fenlario.header.configuration.InstanceOfferingVO;
 import org.fenlario.header.core.Completion;
 import org.fenlario.header.core.NoErrorCompletion;
 import org.fenlario.header.core.ReturnValueCompletion;
 import org.fenlario.header.core.WhileCompletion;
+import org.fenlario.header.core.workflow.FlowChain;
 import org.fenlario.header.core.workflow.FlowTrigger;
 import org.fenlario.header.errorcode.ErrorCode;
 import org.fenlario.header.host.HostStatus;
@@ -47,6 +50,7 @@ import org.fenlario.header.message.Message;
 import org.fenlario.header.message.MessageReply;
 import org.fenlario.header.message.NeedReplyMessage;
 import org.fenlario.header.message.OverlayMessage;
+import org.fenlario.header.message.ValueReply;
 import org.fenlario.header.network.l3.AllocateIpMsg;
 import org.fenlario.header.network.l3.AllocateIpReply;
 import org.fenlario.header.network.l3.L3NetworkInventory;
@@ -447,6 +451,10 @@ public class VmInstanceBase {
     }
 
     static final void startVm_aroundBody262(VmInstanceBase self, Message msg, Completion completion, JoinPoint jp) {
+        if (TEMPLATED_VM.equals(self.vo.type)) {
+            completion.fail(new ErrorCode("VM.TEMPLATED", "VM " + self.vo.uuid + " is a templated VM, which does not start"));
+            return;
+        }
         access$5(self, (NeedReplyMessage) msg, new ReturnValueCompletion<List<HostVO>>(completion) {
             public void success(List<HostVO> hosts) {
                 VmInstanceVO vm = self.vo;
@@ -837,12 +845,12 @@ public class VmInstanceBase {
         }
     }
 
-    private static void releaseIps(VmInstanceBase self) {
+    static void releaseIps(VmInstanceBase self) {
         self.dbf.execute("delete from UsedIpVO where vmNicUuid in (select n.uuid from VmNicVO n where n.vmInstanceUuid = ?1)", self.vo.uuid);
         self.dbf.execute("update VmNicVO set ip = null where vmInstanceUuid = ?1", self.vo.uuid);
     }
 
-    private static void allocateIps(VmInstanceBase self, List<VmNicVO> nics, Completion completion) {
+    static void allocateIps(VmInstanceBase self, List<VmNicVO> nics, Completion completion) {
         List<ErrorCode> errors = new ArrayList<>();
         List<AllocateIpMsg> msgs = new ArrayList<>();
         for (VmNicVO nic : nics) {
@@ -2366,7 +2374,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody94(VmInstanceBase self, APIUpdateTemplatedVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        templated(self, msg, true, c -> access$45(self, Json.copy(msg, UpdateVmInstanceMsg.class), c));
     }
 
     private void handle(APIDeleteTemplatedVmInstanceMsg msg) {
@@ -2374,7 +2382,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody96(VmInstanceBase self, APIDeleteTemplatedVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        templated(self, msg, true, c -> self.destroy(VmInstanceDeletionPolicy.Direct, msg, c));
     }
 
     private void handle(APIConvertTemplatedVmInstanceToVmInstanceMsg msg) {
@@ -2382,7 +2390,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody98(VmInstanceBase self, APIConvertTemplatedVmInstanceToVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        templated(self, msg, true, c -> convert(self, c, "UserVm", (ext, wc) -> ext.convertToVm(self.getSelfInventory(), whileStep(wc))));
     }
 
     private void handle(APIConvertVmInstanceToTemplatedVmInstanceMsg msg) {
@@ -2390,7 +2398,8 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody100(VmInstanceBase self, APIConvertVmInstanceToTemplatedVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        templated(self, msg, false, c -> new FlowChain().then((trigger, data) -> convert(self, c, TEMPLATED_VM,
+                (ext, wc) -> self.lambda$52(msg, trigger, ext, wc))).start());
     }
 
     private void handle(APIGetVmUptimeMsg msg) {
@@ -2398,7 +2407,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody102(VmInstanceBase self, APIGetVmUptimeMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        ask(self, msg, "/vm/uptime", "uptime");
     }
 
     private void handle(APITakeVmConsoleScreenshotMsg msg) {
@@ -2406,7 +2415,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody104(VmInstanceBase self, APITakeVmConsoleScreenshotMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        ask(self, msg, "/vm/screenshot", "png");
     }
 
     private void handle(APIGetVmHostnameMsg msg) {
@@ -2414,7 +2423,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody112(VmInstanceBase self, APIGetVmHostnameMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.bus.reply(msg, new ValueReply(self.getTag("hostname")));
     }
 
     private void handle(APIGetVmDnsMsg msg) {
@@ -2422,7 +2431,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody124(VmInstanceBase self, APIGetVmDnsMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.bus.reply(msg, new ValueReply(split(self.getTag("dns"))));
     }
 
     private void handle(APISetVmDnsMsg msg) {
@@ -2430,7 +2439,17 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody126(VmInstanceBase self, APISetVmDnsMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        if (!refused(self, msg, IPV4 + "(," + IPV4 + ")*", msg.getDns() == null ? null : String.join(",", msg.getDns()))) {
+            act(self, msg, c -> access$29(self, msg, new ReturnValueCompletion<List<String>>(c) {
+                public void success(List<String> dns) {
+                    c.success();
+                }
+
+                public void fail(ErrorCode error) {
+                    c.fail(error);
+                }
+            }));
+        }
     }
 
     private void setVmDns(APISetVmDnsMsg msg, ReturnValueCompletion completion) {
@@ -2438,7 +2457,8 @@ public class VmInstanceBase {
     }
 
     static final void setVmDns_aroundBody128(VmInstanceBase self, APISetVmDnsMsg msg, ReturnValueCompletion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.push("dns", String.join(",", msg.getDns()), "/vm/dns");
+        completion.success(msg.getDns());
     }
 
     private void handle(APISetVmBootModeMsg msg) {
@@ -2446,7 +2466,9 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody130(VmInstanceBase self, APISetVmBootModeMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        if (!refused(self, msg, "Legacy|UEFI", msg.getBootMode())) {
+            setting(self, msg, "bootMode", msg.getBootMode(), null);
+        }
     }
 
     private void handle(APIDeleteVmBootModeMsg msg) {
@@ -2454,15 +2476,16 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody132(VmInstanceBase self, APIDeleteVmBootModeMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        setting(self, msg, "bootMode", null, null);
     }
 
-    private void setVmHostname(String uuid, Completion completion) {
-        around(new VmInstanceBase$AjcClosure135(new Object[]{this, uuid, completion, makeJP(uuid, completion)}));
+    private void setVmHostname(String hostname, Completion completion) {
+        around(new VmInstanceBase$AjcClosure135(new Object[]{this, hostname, completion, makeJP(hostname, completion)}));
     }
 
-    static final void setVmHostname_aroundBody134(VmInstanceBase self, String uuid, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+    static final void setVmHostname_aroundBody134(VmInstanceBase self, String hostname, Completion completion, JoinPoint jp) {
+        self.push("hostname", hostname, "/vm/hostname");
+        completion.success();
     }
 
     private void handle(APIDeleteVmHostnameMsg msg) {
@@ -2470,7 +2493,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody136(VmInstanceBase self, APIDeleteVmHostnameMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        act(self, msg, c -> access$35(self, null, c));
     }
 
     private void handle(APISetVmHostnameMsg msg) {
@@ -2478,7 +2501,9 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody138(VmInstanceBase self, APISetVmHostnameMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        if (!refused(self, msg, "(?=.{1,253}$)" + LABEL + "(\\." + LABEL + ")*", msg.getHostname())) {
+            act(self, msg, c -> access$35(self, msg.getHostname(), c));
+        }
     }
 
     private void handle(APIGetVmConsoleAddressMsg msg) {
@@ -2486,7 +2511,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody140(VmInstanceBase self, APIGetVmConsoleAddressMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        ask(self, msg, "/vm/console", null);
     }
 
     private void handle(APIGetVmBootOrderMsg msg) {
@@ -2494,7 +2519,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody142(VmInstanceBase self, APIGetVmBootOrderMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.bus.reply(msg, new ValueReply(split(self.getTag("bootOrder"))));
     }
 
     private void handle(APIGetVmDeviceAddressMsg msg) {
@@ -2502,7 +2527,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody144(VmInstanceBase self, APIGetVmDeviceAddressMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        ask(self, msg, "/vm/deviceAddress", "addresses");
     }
 
     private void handle(APISetVmClockTrackMsg msg) {
@@ -2510,7 +2535,9 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody146(VmInstanceBase self, APISetVmClockTrackMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        if (!refused(self, msg, "guest|host", msg.getClockTrack())) {
+            act(self, msg, c -> access$31(self, msg, c));
+        }
     }
 
     private void setVmClockTrack(APISetVmClockTrackMsg msg, Completion completion) {
@@ -2518,7 +2545,8 @@ public class VmInstanceBase {
     }
 
     static final void setVmClockTrack_aroundBody148(VmInstanceBase self, APISetVmClockTrackMsg msg, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.push("clockTrack", msg.getClockTrack(), "/vm/clockTrack");
+        completion.success();
     }
 
     private void handle(APISetVmBootOrderMsg msg) {
@@ -2526,7 +2554,10 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody150(VmInstanceBase self, APISetVmBootOrderMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        String order = msg.getBootOrder() == null ? null : String.join(",", msg.getBootOrder());
+        if (!refused(self, msg, BOOT_DEVICE + "(," + BOOT_DEVICE + ")*", order)) {
+            setting(self, msg, "bootOrder", order, null);
+        }
     }
 
     private void handle(APISetVmConsolePasswordMsg msg) {
@@ -2534,7 +2565,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody156(VmInstanceBase self, APISetVmConsolePasswordMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        setting(self, msg, "consolePassword", msg.getConsolePassword(), "/vm/consolePassword");
     }
 
     private void handle(APISetVmSoundTypeMsg msg) {
@@ -2542,7 +2573,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody158(VmInstanceBase self, APISetVmSoundTypeMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        setting(self, msg, "soundType", msg.getSoundType(), null);
     }
 
     private void handle(APISetVmQxlMemoryMsg msg) {
@@ -2550,7 +2581,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody160(VmInstanceBase self, APISetVmQxlMemoryMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        setting(self, msg, "qxlMemory", msg.getRam() + "," + msg.getVram() + "," + msg.getVgamem(), null);
     }
 
     private void handle(APIGetVmConsolePasswordMsg msg) {
@@ -2558,7 +2589,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody162(VmInstanceBase self, APIGetVmConsolePasswordMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.bus.reply(msg, new ValueReply(self.getTag("consolePassword")));
     }
 
     private void handle(APIDeleteVmConsolePasswordMsg msg) {
@@ -2566,7 +2597,13 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody164(VmInstanceBase self, APIDeleteVmConsolePasswordMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        queue(self, msg, chain -> {
+            new FlowChain().then((trigger, data) -> {
+                self.push("consolePassword", null, "/vm/consolePassword");
+                trigger.next();
+            }).done(new VmInstanceBase$99(self, msg, null, new APIDeleteVmConsolePasswordEvent(msg.getId()))).start();
+            chain.next();
+        });
     }
 
     private void handle(APISetVmSshKeyMsg msg) {
@@ -2574,7 +2611,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody166(VmInstanceBase self, APISetVmSshKeyMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        setting(self, msg, "sshKey", msg.getSshKey(), "/vm/sshKey");
     }
 
     private void handle(APIGetVmSshKeyMsg msg) {
@@ -2582,7 +2619,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody168(VmInstanceBase self, APIGetVmSshKeyMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.bus.reply(msg, new ValueReply(self.getTag("sshKey")));
     }
 
     private void handle(APIDeleteVmSshKeyMsg msg) {
@@ -2590,7 +2627,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody170(VmInstanceBase self, APIDeleteVmSshKeyMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        setting(self, msg, "sshKey", null, "/vm/sshKey");
     }
 
     private void handle(APIChangeInstanceOfferingMsg msg) {
@@ -2598,7 +2635,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody214(VmInstanceBase self, APIChangeInstanceOfferingMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        act(self, msg, c -> access$38(self, msg, c));
     }
 
     private void changeOffering(APIChangeInstanceOfferingMsg msg, Completion completion) {
@@ -2606,7 +2643,13 @@ public class VmInstanceBase {
     }
 
     static final void changeOffering_aroundBody216(VmInstanceBase self, APIChangeInstanceOfferingMsg msg, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        InstanceOfferingVO offering = self.dbf.findByUuid(msg.getInstanceOfferingUuid(), InstanceOfferingVO.class);
+        if (offering == null) {
+            completion.fail(new ErrorCode("VM.OFFERING_NOT_FOUND", "instance offering " + msg.getInstanceOfferingUuid() + " not found"));
+            return;
+        }
+        self.vo.instanceOfferingUuid = offering.uuid;
+        self.resize(offering.cpuNum, offering.memorySize, completion);
     }
 
     private void doVmInstanceUpdate(UpdateVmInstanceMsg msg, Completion completion) {
@@ -2614,7 +2657,12 @@ public class VmInstanceBase {
     }
 
     static final void doVmInstanceUpdate_aroundBody218(VmInstanceBase self, UpdateVmInstanceMsg msg, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        VmInstanceVO vo = self.vo;
+        vo.name = msg.getName() == null ? vo.name : msg.getName();
+        vo.description = msg.getDescription() == null ? vo.description : msg.getDescription();
+        vo.platform = msg.getPlatform() == null ? vo.platform : msg.getPlatform();
+        self.resize(msg.getCpuNum() == null ? vo.cpuNum : msg.getCpuNum(),
+                msg.getMemorySize() == null ? vo.memorySize : msg.getMemorySize(), completion);
     }
 
     private void handle(APIUpdateVmInstanceMsg msg) {
@@ -2622,7 +2670,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody220(VmInstanceBase self, APIUpdateVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        act(self, msg, c -> access$45(self, Json.copy(msg, UpdateVmInstanceMsg.class), c));
     }
 
     private void handle(UpdateVmInstanceMsg msg) {
@@ -2630,7 +2678,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody222(VmInstanceBase self, UpdateVmInstanceMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        inQueue(self, msg, c -> access$45(self, msg, c), null);
     }
 
     private void updateVmPriority(APIUpdateVmPriorityMsg msg, Completion completion) {
@@ -2638,7 +2686,16 @@ public class VmInstanceBase {
     }
 
     static final void updateVmPriority_aroundBody304(VmInstanceBase self, APIUpdateVmPriorityMsg msg, Completion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        VmPriorityConfigVO level = self.dbf.find("from VmPriorityConfigVO where level = ?1", VmPriorityConfigVO.class, msg.getPriority());
+        if (level == null) {
+            completion.fail(new ErrorCode("VM.INVALID_ARGUMENT", "no priority level " + msg.getPriority()));
+            return;
+        }
+        if (self.vo.state == Running) {
+            self.applyPriority(level);
+        }
+        self.setTag("priority", level.level);
+        completion.success();
     }
 
     private void handle(APIUpdateVmPriorityMsg msg) {
@@ -2646,7 +2703,7 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody306(VmInstanceBase self, APIUpdateVmPriorityMsg msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        act(self, msg, c -> access$52(self, msg, c));
     }
 
     private void handle(OverlayMessage msg) {
@@ -2654,15 +2711,23 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody332(VmInstanceBase self, OverlayMessage msg, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        queue(self, msg, chain -> access$55(self, msg, new NoErrorCompletion(msg) {
+            public void done() {
+                chain.next();
+            }
+        }));
     }
 
     private void doOverlayMessage(OverlayMessage msg, NoErrorCompletion completion) {
         around(new VmInstanceBase$AjcClosure335(new Object[]{this, msg, completion, makeJP(msg, completion)}));
     }
 
+    /** The wrapped message must answer with a reply (a query or an internal message). */
     static final void doOverlayMessage_aroundBody334(VmInstanceBase self, OverlayMessage msg, NoErrorCompletion completion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        self.bus.send(msg.getMessage(), reply -> {
+            self.bus.reply(msg, reply);
+            completion.done();
+        });
     }
 
     static void access$29(VmInstanceBase self, APISetVmDnsMsg msg, ReturnValueCompletion completion) {
@@ -2681,14 +2746,13 @@ public class VmInstanceBase {
         self.setVmClockTrack(msg, completion);
     }
 
-    static void access$35(VmInstanceBase self, String uuid, Completion completion) {
-        self.around(new VmInstanceBase$AjcClosure367(new Object[]{self, uuid, completion, self.makeJP(uuid, completion)}));
+    static void access$35(VmInstanceBase self, String hostname, Completion completion) {
+        self.around(new VmInstanceBase$AjcClosure367(new Object[]{self, hostname, completion, self.makeJP(hostname, completion)}));
     }
 
-    static final void access$35_aroundBody366(VmInstanceBase self, String uuid, Completion completion, JoinPoint jp) {
-        self.setVmHostname(uuid, completion);
+    static final void access$35_aroundBody366(VmInstanceBase self, String hostname, Completion completion, JoinPoint jp) {
+        self.setVmHostname(hostname, completion);
     }
-
     static void access$38(VmInstanceBase self, APIChangeInstanceOfferingMsg msg, Completion completion) {
         self.around(new VmInstanceBase$AjcClosure373(new Object[]{self, msg, completion, self.makeJP(msg, completion)}));
     }
@@ -2726,6 +2790,139 @@ public class VmInstanceBase {
     }
 
     static final void lambda$52_aroundBody400(VmInstanceBase self, APIConvertVmInstanceToTemplatedVmInstanceMsg msg, FlowTrigger trigger, ConvertVmInstanceToTemplatedVmExtensionPoint ext, WhileCompletion whileCompletion, JoinPoint jp) {
-        throw new UnsupportedOperationException();
+        ext.convertToTemplatedVm(self.getSelfInventory(), whileStep(whileCompletion));
+    }
+
+    static final String TEMPLATED_VM = "TemplatedVm";
+    private static final String LABEL = "[A-Za-z0-9]([A-Za-z0-9-]{0,61}[A-Za-z0-9])?";
+    private static final String IPV4 = "(\\d{1,3}\\.){3}\\d{1,3}";
+    private static final String BOOT_DEVICE = "(CdRom|HardDisk|Network)";
+
+    /** The value of this VM's setting, kept as the system tag {@code name::value}; null when unset. */
+    String getTag(String name) {
+        SystemTagVO tag = dbf.find("from SystemTagVO where resourceUuid = ?1 and tag like ?2", SystemTagVO.class, vo.uuid, name + "::%");
+        return tag == null ? null : tag.tag.substring(name.length() + 2);
+    }
+
+    /** Sets this VM's setting; null deletes it. */
+    void setTag(String name, String value) {
+        dbf.execute("delete from SystemTagVO where resourceUuid = ?1 and tag like ?2", vo.uuid, name + "::%");
+        if (value != null) {
+            SystemTagVO tag = new SystemTagVO();
+            tag.uuid = UUID.randomUUID().toString().replace("-", "");
+            tag.resourceUuid = vo.uuid;
+            tag.tag = name + "::" + value;
+            dbf.persist(tag);
+        }
+    }
+
+    /** Keeps a setting (null deletes it); a running VM gets it first through the agent's command path, if any. */
+    void push(String name, String value, String path) {
+        if (path != null && vo.state == Running) {
+            agent(this, vo.hostUuid, path, Collections.singletonMap(name, value));
+        }
+        setTag(name, value);
+    }
+
+    void applyPriority(VmPriorityConfigVO level) {
+        agent(this, vo.hostUuid, "/vm/priority", Map.of("cpuShares", level.cpuShares, "oomScoreAdj", level.oomScoreAdj));
+    }
+
+    /** Gives the VM cpuNum and memorySize and stores it; a running VM takes or gives back the difference on its host first. */
+    void resize(int cpuNum, long memorySize, Completion completion) {
+        if (vo.state == Running) {
+            long cpu = cpuNum - vo.cpuNum, memory = memorySize - vo.memorySize;
+            if (!VmResourceAllocator.takeHostCapacity(vo.hostUuid, cpu, memory, true)) {
+                completion.fail(new ErrorCode("HOST.NO_CAPACITY", "host " + vo.hostUuid + " has no room for " + cpuNum + " cpu and " + memorySize + " bytes"));
+                return;
+            }
+            try {
+                agent(this, vo.hostUuid, "/vm/resize", Map.of("cpuNum", cpuNum, "memorySize", memorySize));
+            } catch (RuntimeException e) {
+                VmResourceAllocator.takeHostCapacity(vo.hostUuid, -cpu, -memory, false);
+                throw e;
+            }
+        }
+        vo.cpuNum = cpuNum;
+        vo.memorySize = memorySize;
+        dbf.update(vo);
+        completion.success();
+    }
+
+    private static void act(VmInstanceBase self, NeedReplyMessage msg, Consumer<Completion> step) {
+        inQueue(self, msg, step, EnumSet.of(Running, Stopped));
+    }
+
+    private static void setting(VmInstanceBase self, APIMessage msg, String name, String value, String path) {
+        act(self, msg, c -> {
+            self.push(name, value, path);
+            c.success();
+        });
+    }
+
+    /** Refuses msg unless value matches regex; true when refused. */
+    private static boolean refused(VmInstanceBase self, APIMessage msg, String regex, String value) {
+        if (value != null && value.matches(regex)) {
+            return false;
+        }
+        self.bus.replyErrorByMessageType(msg, new ErrorCode("VM.INVALID_ARGUMENT", "invalid value " + value));
+        return true;
+    }
+
+    /** Asks the agent of a running VM and replies the named field of the answer, or all of it. */
+    private static void ask(VmInstanceBase self, APIMessage msg, String path, String field) {
+        if (self.vo.state != Running) {
+            self.bus.replyErrorByMessageType(msg, new ErrorCode("VM.INVALID_STATE", "VM " + self.vo.uuid + " is not running"));
+            return;
+        }
+        JsonObject rsp = agent(self, self.vo.hostUuid, path, Map.of());
+        rsp.remove("success");
+        self.bus.reply(msg, new ValueReply(field == null ? rsp : rsp.get(field)));
+    }
+
+    private static List<String> split(String value) {
+        return value == null ? null : List.of(value.split(","));
+    }
+
+    /** Runs step in the VM's queue when the VM is Stopped and templated as expected. */
+    private static void templated(VmInstanceBase self, APIMessage msg, boolean expected, Consumer<Completion> step) {
+        inQueue(self, msg, c -> {
+            if (TEMPLATED_VM.equals(self.vo.type) == expected) {
+                step.accept(c);
+            } else {
+                c.fail(new ErrorCode("VM.INVALID_STATE", "VM " + self.vo.uuid + (expected ? " is not" : " is") + " a templated VM"));
+            }
+        }, EnumSet.of(Stopped));
+    }
+
+    /** Runs each conversion extension through each, then gives the VM the type; the first failure fails the completion. */
+    private static void convert(VmInstanceBase self, Completion completion, String type,
+            BiConsumer<ConvertVmInstanceToTemplatedVmExtensionPoint, WhileCompletion> each) {
+        While<ConvertVmInstanceToTemplatedVmExtensionPoint> exts = new While<>(Platform.getExtensions(ConvertVmInstanceToTemplatedVmExtensionPoint.class));
+        exts.each(each).run(new NoErrorCompletion(completion) {
+            public void done() {
+                if (!exts.getErrors().isEmpty()) {
+                    completion.fail(exts.getErrors().get(0));
+                    return;
+                }
+                self.vo.type = type;
+                self.dbf.update(self.vo);
+                completion.success();
+            }
+        });
+    }
+
+    /** The completion of one item of a While: success ends the item, a failure ends the loop with the error. */
+    private static Completion whileStep(WhileCompletion whileCompletion) {
+        return new Completion(whileCompletion) {
+            public void success() {
+                whileCompletion.done();
+            }
+
+            public void fail(ErrorCode error) {
+                whileCompletion.addError(error);
+                whileCompletion.allDone();
+            }
+        };
     }
 }

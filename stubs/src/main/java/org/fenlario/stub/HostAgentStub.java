@@ -6,22 +6,31 @@
  */
 package org.fenlario.stub;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BiFunction;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+
+import javax.imageio.ImageIO;
 
 public class HostAgentStub {
     /** One host as the agent sees it: its facts, its VMs by uuid, and the reports of its next ping. */
@@ -68,6 +77,7 @@ public class HostAgentStub {
         registerNicCommands();
         registerHostCommands();
         registerVmCommands();
+        registerSettingCommands();
         registerVolumeCommands();
         registerMigrationCommands();
     }
@@ -255,6 +265,64 @@ public class HostAgentStub {
     private static JsonObject setVmState(Host host, JsonObject body, String state) {
         vm(host, body).addProperty("state", state);
         return new JsonObject();
+    }
+
+    /** Settings of a running VM (kept in its state), its console, screenshot, device addresses and uptime. */
+    private void registerSettingCommands() {
+        Map.of("hostname", "hostname", "dns", "dns", "sshKey", "sshKey", "consolePassword", "consolePassword",
+                "clockTrack", "clockTrack", "priority", "cpuShares,oomScoreAdj", "resize", "cpuNum,memorySize").forEach((path, fields) ->
+                commands.put("/vm/" + path, (host, body) -> {
+                    for (String field : fields.split(",")) {
+                        vm(host, body).add(field, body.get(field));
+                    }
+                    return new JsonObject();
+                }));
+        BiFunction<Host, JsonObject, JsonObject> start = commands.get("/vm/start");
+        AtomicInteger consolePorts = new AtomicInteger(5900);
+        commands.put("/vm/start", (host, body) -> {
+            body.addProperty("startedAt", System.currentTimeMillis());
+            body.addProperty("consolePort", consolePorts.getAndIncrement());
+            return start.apply(host, body);
+        });
+        commands.put("/vm/console", (host, body) -> {
+            JsonObject rsp = new JsonObject();
+            rsp.addProperty("hostIp", server.getAddress().getAddress().getHostAddress());
+            rsp.add("port", vm(host, body).get("consolePort"));
+            rsp.addProperty("protocol", "vnc");
+            return rsp;
+        });
+        commands.put("/vm/screenshot", (host, body) -> {
+            BufferedImage image = new BufferedImage(400, 32, BufferedImage.TYPE_INT_RGB);
+            image.createGraphics().drawString("VM " + body.get("vmInstanceUuid").getAsString() + " " + vm(host, body).get("state").getAsString(), 8, 20);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            try {
+                ImageIO.write(image, "png", png);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            JsonObject rsp = new JsonObject();
+            rsp.addProperty("png", Base64.getEncoder().encodeToString(png.toByteArray()));
+            return rsp;
+        });
+        commands.put("/vm/deviceAddress", (host, body) -> {
+            JsonArray addresses = new JsonArray();
+            for (String kind : List.of("volumes", "nics")) {
+                for (JsonElement device : vm(host, body).getAsJsonArray(kind)) {
+                    JsonObject address = new JsonObject();
+                    address.add("uuid", device.getAsJsonObject().get("uuid"));
+                    address.addProperty("address", String.format("0000:00:%02x.0", 3 + addresses.size()));
+                    addresses.add(address);
+                }
+            }
+            JsonObject rsp = new JsonObject();
+            rsp.add("addresses", addresses);
+            return rsp;
+        });
+        commands.put("/vm/uptime", (host, body) -> {
+            JsonObject rsp = new JsonObject();
+            rsp.addProperty("uptime", (System.currentTimeMillis() - vm(host, body).get("startedAt").getAsLong()) / 1000);
+            return rsp;
+        });
     }
 
     /** Volumes, ISOs and flattened volumes are lists of {uuid, deviceId} in the VM's object. */

@@ -9,14 +9,6 @@ public class ErrorCode {
         this.details = details;
     }
 
-    public String getCode() {
-        return code;
-    }
-
-    public String getDetails() {
-        return details;
-    }
-
     @Override
     public String toString() {
         return code + ": " + details;

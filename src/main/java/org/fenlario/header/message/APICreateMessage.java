@@ -6,8 +6,4 @@ public abstract class APICreateMessage extends APIMessage {
     public String getResourceUuid() {
         return resourceUuid;
     }
-
-    public void setResourceUuid(String resourceUuid) {
-        this.resourceUuid = resourceUuid;
-    }
 }

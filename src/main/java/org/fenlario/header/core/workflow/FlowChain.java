@@ -33,10 +33,6 @@ public class FlowChain implements FlowTrigger {
         return this;
     }
 
-    public Map getData() {
-        return data;
-    }
-
     public void start() {
         next();
     }

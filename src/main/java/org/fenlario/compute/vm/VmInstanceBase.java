@@ -214,7 +214,7 @@ public class VmInstanceBase {
     }
 
     static final void expunge_aroundBody28(VmInstanceBase self, Message msg, Completion completion, JoinPoint jp) {
-        if (self.dbf.find("from SystemTagVO where resourceUuid = ?1 and tag = ?2", SystemTagVO.class, self.vo.uuid, NEVER_TAG) != null) {
+        if (self.getTag("deletionPolicy") != null) {
             completion.fail(new ErrorCode("VM.EXPUNGE_REFUSED", "VM " + self.vo.uuid + " was destroyed under deletion policy Never"));
             return;
         }
@@ -325,11 +325,7 @@ public class VmInstanceBase {
     static final void destroyHook_aroundBody72(VmInstanceBase self, VmInstanceDeletionPolicy vmInstanceDeletionPolicy, Message msg, Completion completion, JoinPoint jp) {
         releaseIps(self);
         if (vmInstanceDeletionPolicy == VmInstanceDeletionPolicy.Never) {
-            SystemTagVO tag = new SystemTagVO();
-            tag.uuid = UUID.randomUUID().toString().replace("-", "");
-            tag.resourceUuid = self.vo.uuid;
-            tag.tag = NEVER_TAG;
-            self.dbf.persist(tag);
+            self.setTag("deletionPolicy", "Never");
         }
         completion.success();
     }
@@ -416,7 +412,7 @@ public class VmInstanceBase {
 
     static final void recoverVm_aroundBody172(VmInstanceBase self, Completion completion, JoinPoint jp) {
         allocateIps(self, self.dbf.list("from VmNicVO where vmInstanceUuid = ?1", VmNicVO.class, self.vo.uuid), then(completion, () -> {
-            self.dbf.execute("delete from SystemTagVO where resourceUuid = ?1 and tag = ?2", self.vo.uuid, NEVER_TAG);
+            self.setTag("deletionPolicy", null);
             setState(self, Stopped, null);
             completion.success();
         }));
@@ -712,8 +708,6 @@ public class VmInstanceBase {
             whileCompletion.done();
         });
     }
-
-    private static final String NEVER_TAG = "deletionPolicy::Never";
 
     /** Runs work in the VM's queue with the VM freshly loaded; a VM gone meanwhile gets "not found". */
     private static void queue(VmInstanceBase self, NeedReplyMessage msg, Consumer<SyncTaskChain> work) {
@@ -1258,7 +1252,7 @@ public class VmInstanceBase {
 
     static final void handle_aroundBody114(VmInstanceBase self, APIDeleteVmStaticIpMsg msg, JoinPoint jp) {
         nicQueue(self, msg, answering(self, msg), c -> {
-            untag(self, msg.getL3NetworkUuid());
+            self.setTag("staticIp::" + msg.getL3NetworkUuid(), null);
             c.success(null);
         });
     }
@@ -1296,7 +1290,7 @@ public class VmInstanceBase {
     }
 
     static final void setNoIpAllocationStaticIp_aroundBody120(VmInstanceBase self, SetVmStaticIpMsg msg, Completion completion, JoinPoint jp) {
-        setTag(self, msg);
+        self.setTag("staticIp::" + msg.getL3NetworkUuid(), msg.getIp());
         completion.success();
     }
 
@@ -1305,7 +1299,7 @@ public class VmInstanceBase {
     }
 
     static final void setIpAllocationStaticIp_aroundBody122(VmInstanceBase self, SetVmStaticIpMsg msg, Completion completion, JoinPoint jp) {
-        setTag(self, msg);
+        self.setTag("staticIp::" + msg.getL3NetworkUuid(), msg.getIp());
         allocate(self, L3NetworkInventory.valueOf(self.dbf.findByUuid(msg.getL3NetworkUuid(), L3NetworkVO.class)), VmNicInventory.valueOf(self.dbf.find(
                 "from VmNicVO where vmInstanceUuid = ?1 and l3NetworkUuid = ?2", VmNicVO.class, self.vo.uuid, msg.getL3NetworkUuid())), true, completion);
     }
@@ -1472,7 +1466,7 @@ public class VmInstanceBase {
 
     static final void afterDetachNic_aroundBody238(VmInstanceBase self, VmNicInventory vmNic, boolean flag, Completion completion, JoinPoint jp) {
         if (flag) {
-            untag(self, vmNic.l3NetworkUuid);
+            self.setTag("staticIp::" + vmNic.l3NetworkUuid, null);
         }
         completion.success();
     }
@@ -1509,7 +1503,7 @@ public class VmInstanceBase {
     static final void allocateIp_aroundBody246(VmInstanceBase self, L3NetworkInventory l3Network, VmNicInventory vmNic, ReturnValueCompletion completion, JoinPoint jp) {
         AllocateIpMsg m = new AllocateIpMsg();
         m.setL3NetworkUuid(l3Network.uuid);
-        m.setRequiredIp(staticIp(self, l3Network.uuid));
+        m.setRequiredIp(self.getTag("staticIp::" + l3Network.uuid));
         m.setVmNicUuid(vmNic.uuid);
         self.bus.send(m, r -> {
             try {
@@ -1723,29 +1717,6 @@ public class VmInstanceBase {
         JsonObject json = Json.gson.toJsonTree(msg).getAsJsonObject();
         json.remove("id");
         self.bus.send(Json.gson.fromJson(json, type), r -> answer(self, msg, r.getError()));
-    }
-
-    /** The start of the VM's static IP tag for the L3 network; the address follows. */
-    private static String tag(String l3Uuid) {
-        return "staticIp::" + l3Uuid + "::";
-    }
-
-    private static String staticIp(VmInstanceBase self, String l3Uuid) {
-        SystemTagVO tag = self.dbf.find("from SystemTagVO where resourceUuid = ?1 and tag like ?2", SystemTagVO.class, self.vo.uuid, tag(l3Uuid) + "%");
-        return tag == null ? null : tag.tag.substring(tag(l3Uuid).length());
-    }
-
-    private static void untag(VmInstanceBase self, String l3Uuid) {
-        self.dbf.execute("delete from SystemTagVO where resourceUuid = ?1 and tag like ?2", self.vo.uuid, tag(l3Uuid) + "%");
-    }
-
-    private static void setTag(VmInstanceBase self, SetVmStaticIpMsg msg) {
-        untag(self, msg.getL3NetworkUuid());
-        SystemTagVO tag = new SystemTagVO();
-        tag.uuid = UUID.randomUUID().toString().replace("-", "");
-        tag.resourceUuid = self.vo.uuid;
-        tag.tag = tag(msg.getL3NetworkUuid()) + msg.getIp();
-        self.dbf.persist(tag);
     }
 
     private static long ip(String ip) {

@@ -734,17 +734,7 @@ public class VmInstanceBase {
      */
     private static void inQueue(VmInstanceBase self, NeedReplyMessage msg, Consumer<Completion> op, Set<VmInstanceState> states) {
         queue(self, msg, chain -> {
-            Completion completion = new Completion(msg, chain) {
-                public void success() {
-                    answer(self, msg, null);
-                    chain.next();
-                }
-
-                public void fail(ErrorCode error) {
-                    answer(self, msg, error);
-                    chain.next();
-                }
-            };
+            Completion completion = answering(self, msg, chain);
             try {
                 if (states == null || states.contains(self.vo.state)) {
                     op.accept(completion);

@@ -82,6 +82,14 @@ class HostJobsTest extends NodeTest {
         assertEquals(VmInstanceState.Unknown, dbf().reload(vm).state);
         assertTrue(ok(send("ChangeHostConnectionStateMsg {hostUuid:'" + h.uuid + "',statusEvent:'connect'}")));
         assertEquals(HostStatus.Connected, host(h.uuid).status);
+        vm.state = VmInstanceState.Running;
+        vm = dbf().update(vm);
+        h = host(h.uuid);
+        h.managementIp = "127.0.0.2";
+        dbf().update(h);
+        assertFalse(ok(send("ConnectHostMsg {hostUuid:'" + h.uuid + "'}")));
+        assertEquals(HostStatus.Disconnected, host(h.uuid).status);
+        assertEquals(VmInstanceState.Unknown, dbf().reload(vm).state);
         dbf().remove(vm);
         dbf().remove(h);
     }
@@ -113,6 +121,8 @@ class HostJobsTest extends NodeTest {
         JsonObject evt = send("APIPowerResetHostMsg {hostUuid:'host1'}");
         assertTrue(ok(evt));
         assertEquals("Connected", evt.getAsJsonObject("inventory").get("status").getAsString());
+        send("APIUpdateHostIpmiMsg {hostUuid:'host1',ipmiAddress:'127.0.0.1',ipmiPort:" + agent.getPort() + "}");
+        assertFalse(ok(send("APIGetHostPowerStatusMsg {hostUuid:'host1'}")));
         HostVO noIpmi = newHost();
         assertFalse(ok(send("APIGetHostPowerStatusMsg {hostUuid:'" + noIpmi.uuid + "'}")));
         dbf().remove(noIpmi);

@@ -72,8 +72,10 @@ class VolumeTest extends NodeTest {
         assertNull(call("APIAttachIsoToVmInstanceMsg", vm, ",\"isoUuid\":\"iso1\""));
         assertEquals("iso1", cdRom(cd).isoUuid);
         assertEquals("VM.OPERATION_REFUSED", call("APIAttachIsoToVmInstanceMsg", vm, ",\"isoUuid\":\"iso1\""));
+        assertNull(call("APIStartVmInstanceMsg", vm, ""));
         assertNull(call("APIDetachIsoFromVmInstanceMsg", vm, ",\"isoUuid\":\"iso1\""));
         assertNull(cdRom(cd).isoUuid);
+        assertNull(call("APIStopVmInstanceMsg", vm, ""));
 
         String data = volume(vm, "Data").uuid;
         assertNull(call("APISetVmBootVolumeMsg", vm, ",\"volumeUuid\":\"" + data + "\""));

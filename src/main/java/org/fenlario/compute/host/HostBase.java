@@ -74,7 +74,7 @@ public class HostBase {
         return AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this, closure);
     }
 
-    // ---- 2 H1 connect, H2 ping (issue 2) ----
+    // ---- connect, ping ----
     private void doPingHost(PingHostMsg msg, ReturnValueCompletion completion) {
         around(new HostBase$AjcClosure33(new Object[]{this, msg, completion, makeJP(msg, completion)}));
     }
@@ -122,10 +122,7 @@ public class HostBase {
 
             public void fail(ErrorCode errorCode) {
                 if (errorCode != null) {
-                    ChangeHostStatusMsg change = new ChangeHostStatusMsg();
-                    change.setHostUuid(self.self.uuid);
-                    change.setStatusEvent("disconnect");
-                    self.bus.send(change, reply -> { });
+                    self.disconnect(reply -> { });
                 }
                 self.answer(msg, errorCode);
                 chain.next();
@@ -188,9 +185,7 @@ public class HostBase {
             }
         }).error(new FlowErrorHandler(completion) {
             public void handle(ErrorCode errorCode, Map data) {
-                self.self.status = HostStatus.Disconnected;
-                self.self = self.dbf.update(self.self);
-                completion.fail(errorCode);
+                self.disconnect(reply -> completion.fail(errorCode));
             }
         }).start();
     }
@@ -230,7 +225,7 @@ public class HostBase {
         }
     }
 
-    // ---- 3 H hosts (issue 3) ----
+    // ---- hosts ----
     private void handle(APIUpdateHostnameMsg msg) {
         around(new HostBase$AjcClosure3(new Object[]{this, msg, makeJP(msg)}));
     }
@@ -593,6 +588,14 @@ public class HostBase {
         answer(msg, status == null ? new ErrorCode("HOST.INVALID_ARGUMENT", "unknown status event " + event) : null);
     }
 
+    /** Sets the host Disconnected and its VMs Unknown. */
+    private void disconnect(CloudBusCallBack callback) {
+        ChangeHostStatusMsg change = new ChangeHostStatusMsg();
+        change.setHostUuid(self.uuid);
+        change.setStatusEvent("disconnect");
+        bus.send(change, callback);
+    }
+
     private void stopVm(String vmUuid, CloudBusCallBack callback) {
         StopVmInstanceMsg stop = new StopVmInstanceMsg();
         stop.setVmInstanceUuid(vmUuid);
@@ -604,7 +607,10 @@ public class HostBase {
         if (self.ipmiAddress == null || self.ipmiPort == null) {
             throw new IllegalArgumentException("no IPMI set for host " + self.uuid);
         }
-        return agent.call(self.ipmiAddress, self.ipmiPort, self.uuid, path, Map.of());
+        Map<String, Object> credentials = new HashMap<>();
+        credentials.put("username", self.ipmiUsername);
+        credentials.put("password", self.ipmiPassword);
+        return agent.call(self.ipmiAddress, self.ipmiPort, self.uuid, path, credentials);
     }
 
     private static ErrorCode err(RuntimeException e) {

@@ -42,7 +42,7 @@ public class VmInstanceApiInterceptor {
 
 
 
-    // ---- 6 N NICs and networks (issue 6) ----
+    // ---- NICs and networks ----
     private void validate(APIChangeVmNicStateMsg msg) {
         around(new VmInstanceApiInterceptor$AjcClosure1(new Object[]{this, msg}));
     }

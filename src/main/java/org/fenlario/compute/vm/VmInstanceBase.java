@@ -108,7 +108,7 @@ public class VmInstanceBase {
         return AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this, closure);
     }
 
-    // ---- 4 C VM lifecycle (issue 4) ----
+    // ---- VM lifecycle ----
     private void destroy(VmInstanceDeletionPolicy vmInstanceDeletionPolicy, Message msg, Completion completion) {
         around(new VmInstanceBase$AjcClosure3(new Object[]{this, vmInstanceDeletionPolicy, msg, completion, makeJP(vmInstanceDeletionPolicy, msg, completion)}));
     }
@@ -464,7 +464,8 @@ public class VmInstanceBase {
                 spec.vmInventory = self.getSelfInventory();
                 try {
                     agent(self, host.uuid, "/vm/start", Map.of("cpuNum", vm.cpuNum, "memorySize", vm.memorySize,
-                            "nics", spec.vmInventory.vmNics, "volumes", spec.vmInventory.allVolumes, "settings", tags(self)));
+                            "nics", spec.vmInventory.vmNics, "volumes", spec.vmInventory.allVolumes, "settings", tags(self), "isos", self.dbf.list("select new map(isoUuid as uuid,"
+                            + " deviceId as deviceId) from VmCdRomVO where vmInstanceUuid = ?1 and isoUuid is not null", Map.class, vm.uuid)));
                 } catch (IllegalStateException e) {
                     VmResourceAllocator.takeHostCapacity(host.uuid, -vm.cpuNum, -vm.memorySize, false);
                     completion.fail(new ErrorCode("VM.START_FAILED", e.getMessage()));
@@ -916,7 +917,7 @@ public class VmInstanceBase {
                 "Reimage", vm.state == Stopped && volumes.stream().anyMatch(v -> "Root".equals(v.type) && v.rootImageUuid != null));
     }
 
-    // ---- 5 M migration (issue 5) ----
+    // ---- migration ----
     private void handle(MigrateVmInnerMsg msg) {
         around(new VmInstanceBase$AjcClosure15(new Object[]{this, msg, makeJP(msg)}));
     }
@@ -1090,7 +1091,7 @@ public class VmInstanceBase {
         return VmResourceAllocator.hostsWithRoom(self.vo.cpuNum, self.vo.memorySize, h -> !h.uuid.equals(self.vo.hostUuid));
     }
 
-    // ---- 6 N NICs and networks (issue 6) ----
+    // ---- NICs and networks ----
     private void changeVmIp(String uuid, Map data, Completion completion) {
         around(new VmInstanceBase$AjcClosure25(new Object[]{this, uuid, data, completion, makeJP(uuid, data, completion)}));
     }
@@ -1717,7 +1718,7 @@ public class VmInstanceBase {
         return value;
     }
 
-    // ---- 7 V volumes, ISOs, CD-ROMs, images (issue 7) ----
+    // ---- volumes, ISOs, CD-ROMs, images ----
     private void handle(CreateVmCdRomMsg msg) {
         around(new VmInstanceBase$AjcClosure13(new Object[]{this, msg, makeJP(msg)}));
     }
@@ -2329,7 +2330,7 @@ public class VmInstanceBase {
         }
     }
 
-    // ---- 8 S settings and information (issue 8) ----
+    // ---- settings and information ----
     private void handle(APIUpdateTemplatedVmInstanceMsg msg) {
         around(new VmInstanceBase$AjcClosure95(new Object[]{this, msg, makeJP(msg)}));
     }

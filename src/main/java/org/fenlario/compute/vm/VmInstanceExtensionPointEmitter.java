@@ -27,7 +27,7 @@ public class VmInstanceExtensionPointEmitter {
         return AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this, closure);
     }
 
-    // ---- 5 M migration (issue 5) ----
+    // ---- migration ----
     private void preMigrateVm(VmInstanceInventory vmInstance, String uuid, Completion completion) {
         around(new VmInstanceExtensionPointEmitter$AjcClosure3(new Object[]{this, vmInstance, uuid, completion, makeJP(vmInstance, uuid, completion)}));
     }
@@ -113,7 +113,7 @@ public class VmInstanceExtensionPointEmitter {
         });
     }
 
-    // ---- 7 V volumes (issue 7) ----
+    // ---- volumes ----
     private void lambda$22(VmInstanceInventory vmInstance, VolumeInventory volume, VmAttachVolumeExtensionPoint ext, WhileCompletion whileCompletion) {
         around(new VmInstanceExtensionPointEmitter$AjcClosure29(new Object[]{this, vmInstance, volume, ext, whileCompletion, makeJP(vmInstance, volume, ext, whileCompletion)}));
     }

@@ -98,7 +98,7 @@ public class VmInstanceManagerImpl implements Service {
         return AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this, closure);
     }
 
-    // ---- 4 C VM lifecycle (issue 4) ----
+    // ---- VM lifecycle ----
     private void handle(APIGetVmsCapabilitiesMsg msg) {
         around(new VmInstanceManagerImpl$AjcClosure3(new Object[]{this, msg, makeJP(msg)}));
     }
@@ -244,7 +244,7 @@ public class VmInstanceManagerImpl implements Service {
         return Json.gson.fromJson(json, type);
     }
 
-    // ---- 6 N NICs and networks (issue 6) ----
+    // ---- NICs and networks ----
     private void handle(APIGetInterdependentL3NetworksBackupStoragesMsg msg) {
         around(new VmInstanceManagerImpl$AjcClosure1(new Object[]{this, msg, makeJP(msg)}));
     }
@@ -422,7 +422,7 @@ public class VmInstanceManagerImpl implements Service {
         };
     }
 
-    // ---- 7 V volumes, ISOs, CD-ROMs, images (issue 7) ----
+    // ---- volumes, ISOs, CD-ROMs, images ----
     static final void handle_aroundBody8(VmInstanceManagerImpl self, APIGetCandidateVmForAttachingIsoMsg msg, JoinPoint jp) {
         List<VmInstanceVO> vms = self.dbf.list("from VmInstanceVO v where v.state in (?1) and v.zoneUuid in (select b.zoneUuid from BackupStorageVO b,"
                 + " ImageVO i where i.uuid = ?2 and i.mediaType = ?3 and b.uuid = i.backupStorageUuid) and exists (select c.uuid from VmCdRomVO c"
@@ -488,7 +488,7 @@ public class VmInstanceManagerImpl implements Service {
         });
     }
 
-    // ---- 8 S settings and information (issue 8) ----
+    // ---- settings and information ----
     private void handle(APIUpdatePriorityConfigMsg msg) {
         around(new VmInstanceManagerImpl$AjcClosure5(new Object[]{this, msg, makeJP(msg)}));
     }

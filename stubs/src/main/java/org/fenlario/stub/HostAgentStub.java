@@ -214,11 +214,19 @@ public class HostAgentStub {
                 return answer("status", "closed");
             }
         });
-        commands.put("/ipmi/power/status", (host, body) -> answer("status", host.power));
+        commands.put("/ipmi/power/status", (host, body) -> answer("status", bmcLogin(host, body).power));
         commands.put("/ipmi/power/reset", (host, body) -> {
-            host.power = "on";
+            bmcLogin(host, body).power = "on";
             return answer("status", host.power);
         });
+    }
+
+    /** The BMC answers only a request that carries a user and a password. */
+    private static Host bmcLogin(Host host, JsonObject body) {
+        if (!body.has("username") || !body.has("password")) {
+            throw new IllegalArgumentException("the BMC refuses a request without a user and a password");
+        }
+        return host;
     }
 
     private static JsonObject answer(String name, String value) {

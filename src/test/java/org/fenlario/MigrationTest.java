@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 
@@ -100,7 +101,9 @@ class MigrationTest extends NodeTest {
         assertFalse(ok(send("APIMigrateVmMsg", vm, "host2")));
         assertOnHost1Unchanged(vm, capacity);
         send("APIStopVmInstanceMsg", vm, null);
-        assertFalse(ok(send("APIMigrateVmMsg", vm, "host2")));
+        for (String msg : List.of("APIMigrateVmMsg", "GetVmMigrationTargetHostMsg", "APIGetVmMigrationCandidateHostsMsg")) {
+            assertEquals("VM.INVALID_STATE", VmLifecycleTest.error(send(msg, vm, null)));
+        }
         delete(vm);
     }
 }

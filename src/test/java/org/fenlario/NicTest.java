@@ -99,6 +99,7 @@ class NicTest extends NodeTest {
         assertEquals("l3-2", nicVO(nic).l3NetworkUuid);
         assertEquals(nicVO(nic).ip, usedIp("l3-2", nic).ip);
         assertNull(usedIp("l3-1", nic));
+        assertEquals("l3-2", VmLifecycleTest.vo(vm).defaultL3NetworkUuid);
     }
 
     @Test

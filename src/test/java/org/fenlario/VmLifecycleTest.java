@@ -123,12 +123,14 @@ class VmLifecycleTest extends NodeTest {
     @Test
     void destroyGivesAddressesBackRecoverTakesThemAndExpungeRemovesAll() {
         String uuid = createVm("").get("uuid").getAsString();
+        send("APISetVmStaticIpMsg {\"vmInstanceUuid\":\"" + uuid + "\",\"l3NetworkUuid\":\"l3-1\",\"ip\":\"10.0.1.58\"}");
         JsonObject inv = vm("APIDestroyVmInstanceMsg", uuid).getAsJsonObject("inventory");
         assertEquals("Destroyed", inv.get("state").getAsString());
         assertNull(inv.getAsJsonArray("vmNics").get(0).getAsJsonObject().get("ip"));
         inv = vm("APIRecoverVmInstanceMsg", uuid).getAsJsonObject("inventory");
         assertEquals("Stopped", inv.get("state").getAsString());
         String nic = inv.getAsJsonArray("vmNics").get(0).getAsJsonObject().get("uuid").getAsString();
+        assertEquals("10.0.1.58", inv.getAsJsonArray("vmNics").get(0).getAsJsonObject().get("ip").getAsString());
         assertEquals(1, dbf().list("from UsedIpVO where vmNicUuid = ?1", UsedIpVO.class, nic).size());
         vm("APIDestroyVmInstanceMsg", uuid);
         assertTrue(vm("APIExpungeVmInstanceMsg", uuid).get("success").getAsBoolean());

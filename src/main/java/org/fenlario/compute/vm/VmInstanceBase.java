@@ -841,6 +841,7 @@ public class VmInstanceBase {
         for (VmNicVO nic : nics) {
             AllocateIpMsg msg = new AllocateIpMsg();
             msg.setL3NetworkUuid(nic.l3NetworkUuid);
+            msg.setRequiredIp(self.getTag("staticIp::" + nic.l3NetworkUuid));
             msg.setVmNicUuid(nic.uuid);
             msgs.add(msg);
         }
@@ -932,7 +933,9 @@ public class VmInstanceBase {
 
     static final void getVmMigrationTargetHost_aroundBody50(VmInstanceBase self, Message msg, ReturnValueCompletion completion, JoinPoint jp) {
         List<HostVO> hosts = migrationCandidates(self);
-        if (hosts.isEmpty()) {
+        if (badState(self, Running) != null) {
+            completion.fail(badState(self, Running));
+        } else if (hosts.isEmpty()) {
             completion.fail(new ErrorCode("VM.NO_MIGRATION_TARGET", "no host can take VM " + self.vo.uuid));
         } else {
             completion.success(hosts.get(0));
@@ -968,7 +971,11 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody228(VmInstanceBase self, APIGetVmMigrationCandidateHostsMsg msg, JoinPoint jp) {
-        self.bus.reply(msg, new APIListReply(migrationCandidates(self)));
+        if (badState(self, Running) != null) {
+            self.bus.replyErrorByMessageType(msg, badState(self, Running));
+        } else {
+            self.bus.reply(msg, new APIListReply(migrationCandidates(self)));
+        }
     }
 
     private void migrateVm(MigrateVmMessage msg, Completion completion) {
@@ -976,8 +983,7 @@ public class VmInstanceBase {
     }
 
     static final void migrateVm_aroundBody252(VmInstanceBase self, MigrateVmMessage msg, Completion completion, JoinPoint jp) {
-        if (self.vo.state != VmInstanceState.Running) {
-            completion.fail(new ErrorCode("VM.INVALID_STATE", "VM is " + self.vo.state + ", not Running"));
+        if (failed(completion, badState(self, Running))) {
             return;
         }
         String dst = msg.getHostUuid();
@@ -1100,6 +1106,10 @@ public class VmInstanceBase {
         VmNicVO nic = self.dbf.findByUuid(uuid, VmNicVO.class);
         if (data.containsKey("ip")) {
             self.dbf.execute("delete from UsedIpVO where l3NetworkUuid = ?1 and ip = ?2", nic.l3NetworkUuid, nic.ip);
+            if (nic.l3NetworkUuid.equals(self.vo.defaultL3NetworkUuid)) {
+                self.vo.defaultL3NetworkUuid = (String) data.get("l3NetworkUuid");
+                self.vo = self.dbf.update(self.vo);
+            }
             nic.l3NetworkUuid = (String) data.get("l3NetworkUuid");
             nic.ip = (String) data.get("ip");
         }

@@ -200,6 +200,10 @@ class VmLifecycleTest extends NodeTest {
         assertEquals("[\"cluster1\"]", vm("APIGetVmStartingCandidateClustersHostsMsg", uuid).get("clusterUuids").toString());
         assertEquals("[\"host1\",\"host2\"]", send("APIGetCandidateZonesClustersHostsForCreatingVmMsg {\"instanceOfferingUuid\":"
                 + "\"offering1\",\"imageUuid\":\"image1\",\"l3NetworkUuids\":[\"l3-1\"]}").get("hostUuids").toString());
+        for (String fields : new String[]{"\"iso1\",\"l3NetworkUuids\":[\"l3-1\"]", "\"image1\""}) {
+            assertEquals("VM.INVALID_ARGUMENT", error(send("APIGetCandidateZonesClustersHostsForCreatingVmMsg {\"instanceOfferingUuid\":"
+                    + "\"offering1\",\"imageUuid\":" + fields + "}")));
+        }
         destroyAndExpunge(uuid);
     }
 }

@@ -121,6 +121,11 @@ public class VmInstanceManagerImpl implements Service {
     }
 
     static final void handle_aroundBody22(VmInstanceManagerImpl self, APIGetCandidateZonesClustersHostsForCreatingVmMsg msg, JoinPoint jp) {
+        ErrorCode refusal = refusal(self, msg.getImageUuid(), msg.getInstanceOfferingUuid(), msg.getL3NetworkUuids());
+        if (refusal != null) {
+            self.bus.replyErrorByMessageType(msg, refusal);
+            return;
+        }
         InstanceOfferingVO offering = self.dbf.findByUuid(msg.getInstanceOfferingUuid(), InstanceOfferingVO.class);
         ImageVO image = self.dbf.findByUuid(msg.getImageUuid(), ImageVO.class);
         List<String> zones = new ArrayList<>();
@@ -142,15 +147,14 @@ public class VmInstanceManagerImpl implements Service {
     }
 
     static final void doCreateVmInstance_aroundBody30(VmInstanceManagerImpl self, CreateVmInstanceMsg msg, APICreateMessage msg2, ReturnValueCompletion completion, JoinPoint jp) {
-        ImageVO image = self.dbf.findByUuid(msg.getImageUuid(), ImageVO.class);
-        InstanceOfferingVO offering = self.dbf.findByUuid(msg.getInstanceOfferingUuid(), InstanceOfferingVO.class);
-        List<String> l3s = msg.getL3NetworkUuids();
-        L3NetworkVO l3 = l3s == null || l3s.isEmpty() ? null : self.dbf.findByUuid(l3s.get(0), L3NetworkVO.class);
-        if (image == null || image.mediaType != ImageMediaType.RootVolumeTemplate || offering == null || l3 == null) {
-            completion.fail(new ErrorCode("VM.INVALID_ARGUMENT", "root volume image " + msg.getImageUuid() + ", offering "
-                    + msg.getInstanceOfferingUuid() + " or first L3 network not found"));
+        ErrorCode refusal = refusal(self, msg.getImageUuid(), msg.getInstanceOfferingUuid(), msg.getL3NetworkUuids());
+        if (refusal != null) {
+            completion.fail(refusal);
             return;
         }
+        ImageVO image = self.dbf.findByUuid(msg.getImageUuid(), ImageVO.class);
+        InstanceOfferingVO offering = self.dbf.findByUuid(msg.getInstanceOfferingUuid(), InstanceOfferingVO.class);
+        L3NetworkVO l3 = self.dbf.findByUuid(msg.getL3NetworkUuids().get(0), L3NetworkVO.class);
         VmInstanceVO vm = new VmInstanceVO();
         vm.uuid = msg2 != null && msg2.getResourceUuid() != null ? msg2.getResourceUuid() : UUID.randomUUID().toString().replace("-", "");
         vm.name = msg.getName();
@@ -234,6 +238,14 @@ public class VmInstanceManagerImpl implements Service {
         msg.setVmInstanceUuid(tuple.get("uuid", String.class));
         msg.setServiceId(uuid);
         self.bus.send(msg, reply -> whileCompletion.done());
+    }
+
+    /** Why creation refuses a VM of this image, offering and L3 networks, or null. */
+    private static ErrorCode refusal(VmInstanceManagerImpl self, String imageUuid, String offeringUuid, List<String> l3s) {
+        ImageVO image = self.dbf.findByUuid(imageUuid, ImageVO.class);
+        return image != null && image.mediaType == ImageMediaType.RootVolumeTemplate && self.dbf.findByUuid(offeringUuid, InstanceOfferingVO.class) != null
+                && l3s != null && !l3s.isEmpty() && self.dbf.findByUuid(l3s.get(0), L3NetworkVO.class) != null ? null
+                : new ErrorCode("VM.INVALID_ARGUMENT", "root volume image " + imageUuid + ", offering " + offeringUuid + " or first L3 network not found");
     }
 
     /** A message of the given type with the fields of msg, a new id and the given VM uuid. */

@@ -464,8 +464,9 @@ public class VmInstanceBase {
                 spec.vmInventory = self.getSelfInventory();
                 try {
                     agent(self, host.uuid, "/vm/start", Map.of("cpuNum", vm.cpuNum, "memorySize", vm.memorySize,
-                            "nics", spec.vmInventory.vmNics, "volumes", spec.vmInventory.allVolumes, "settings", tags(self), "isos", self.dbf.list("select new map(isoUuid as uuid,"
-                            + " deviceId as deviceId) from VmCdRomVO where vmInstanceUuid = ?1 and isoUuid is not null", Map.class, vm.uuid)));
+                            "nics", spec.vmInventory.vmNics, "volumes", spec.vmInventory.allVolumes, "settings", tags(self),
+                            "isos", self.dbf.list("select new map(isoUuid as uuid, deviceId as deviceId) from VmCdRomVO"
+                                    + " where vmInstanceUuid = ?1 and isoUuid is not null", Map.class, vm.uuid)));
                 } catch (IllegalStateException e) {
                     VmResourceAllocator.takeHostCapacity(host.uuid, -vm.cpuNum, -vm.memorySize, false);
                     completion.fail(new ErrorCode("VM.START_FAILED", e.getMessage()));
@@ -933,8 +934,9 @@ public class VmInstanceBase {
 
     static final void getVmMigrationTargetHost_aroundBody50(VmInstanceBase self, Message msg, ReturnValueCompletion completion, JoinPoint jp) {
         List<HostVO> hosts = migrationCandidates(self);
-        if (badState(self, Running) != null) {
-            completion.fail(badState(self, Running));
+        ErrorCode refused = badState(self, Running);
+        if (refused != null) {
+            completion.fail(refused);
         } else if (hosts.isEmpty()) {
             completion.fail(new ErrorCode("VM.NO_MIGRATION_TARGET", "no host can take VM " + self.vo.uuid));
         } else {
@@ -971,8 +973,9 @@ public class VmInstanceBase {
     }
 
     static final void handle_aroundBody228(VmInstanceBase self, APIGetVmMigrationCandidateHostsMsg msg, JoinPoint jp) {
-        if (badState(self, Running) != null) {
-            self.bus.replyErrorByMessageType(msg, badState(self, Running));
+        ErrorCode refused = badState(self, Running);
+        if (refused != null) {
+            self.bus.replyErrorByMessageType(msg, refused);
         } else {
             self.bus.reply(msg, new APIListReply(migrationCandidates(self)));
         }

@@ -933,11 +933,13 @@ public class VmInstanceBase {
     }
 
     static final void getVmMigrationTargetHost_aroundBody50(VmInstanceBase self, Message msg, ReturnValueCompletion completion, JoinPoint jp) {
-        List<HostVO> hosts = migrationCandidates(self);
         ErrorCode refused = badState(self, Running);
         if (refused != null) {
             completion.fail(refused);
-        } else if (hosts.isEmpty()) {
+            return;
+        }
+        List<HostVO> hosts = migrationCandidates(self);
+        if (hosts.isEmpty()) {
             completion.fail(new ErrorCode("VM.NO_MIGRATION_TARGET", "no host can take VM " + self.vo.uuid));
         } else {
             completion.success(hosts.get(0));

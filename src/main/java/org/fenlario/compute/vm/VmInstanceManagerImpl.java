@@ -133,7 +133,7 @@ public class VmInstanceManagerImpl implements Service {
             L3NetworkVO l3 = self.dbf.findByUuid(uuid, L3NetworkVO.class);
             zones.add(l3 == null ? null : l3.zoneUuid);
         }
-        if (offering == null || image == null || zones.contains(null)) {
+        if (zones.contains(null)) {
             self.bus.replyErrorByMessageType(msg, new ErrorCode("VM.INVALID_ARGUMENT", "offering, image or L3 network not found"));
             return;
         }

@@ -15,9 +15,8 @@ public class VmInstanceManagerImpl$AjcClosure11 extends AroundClosure {
 
     public Object run(Object[] args) {
         Object[] _state = super.state;
-        // The manager is taken from the args passed to run, while the message and join point come
-        // from saved state slots 1 and 2.
-        VmInstanceManagerImpl.handle_aroundBody10((VmInstanceManagerImpl)args[0], (APIGetCandidateVmForAttachingIsoMsg)_state[1], (JoinPoint)_state[2]);
+        // The manager, the message and the join point come from saved state slots 0, 1 and 2.
+        VmInstanceManagerImpl.handle_aroundBody10((VmInstanceManagerImpl)_state[0], (APIGetCandidateVmForAttachingIsoMsg)_state[1], (JoinPoint)_state[2]);
         return null;
     }
 }

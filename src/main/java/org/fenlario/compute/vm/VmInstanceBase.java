@@ -485,13 +485,12 @@ public class VmInstanceBase {
         });
     }
 
-    private void instantiateVmFromNewCreate(InstantiateVmFromNewCreatedStruct instantiateVmFromNewCreatedStruct, Completion completion) {
-        around(new VmInstanceBase$AjcClosure265(new Object[]{this, instantiateVmFromNewCreatedStruct, completion, makeJP(instantiateVmFromNewCreatedStruct, completion)}));
+    private void instantiateVmFromNewCreate(InstantiateVmFromNewCreatedStruct struct, Completion completion) {
+        around(new VmInstanceBase$AjcClosure265(new Object[]{this, struct, completion, makeJP(struct, completion)}));
     }
 
-    static final void instantiateVmFromNewCreate_aroundBody264(VmInstanceBase self, InstantiateVmFromNewCreatedStruct instantiateVmFromNewCreatedStruct, Completion completion, JoinPoint jp) {
+    static final void instantiateVmFromNewCreate_aroundBody264(VmInstanceBase self, InstantiateVmFromNewCreatedStruct struct, Completion completion, JoinPoint jp) {
         VmInstanceVO vm = self.vo;
-        InstantiateVmFromNewCreatedStruct struct = instantiateVmFromNewCreatedStruct;
         List<HostVO> hosts = VmResourceAllocator.hostsWithRoom(vm.cpuNum, vm.memorySize, h -> h.zoneUuid.equals(vm.zoneUuid)
                 && (struct.clusterUuid == null || struct.clusterUuid.equals(h.clusterUuid)) && (struct.hostUuid == null || struct.hostUuid.equals(h.uuid)));
         if (hosts.isEmpty()) {
@@ -690,18 +689,18 @@ public class VmInstanceBase {
         self.recoverVm(completion);
     }
 
-    private void lambda$39(List list, List list2, AllocateIpMsg msg, WhileCompletion whileCompletion) {
-        around(new VmInstanceBase$AjcClosure395(new Object[]{this, list, list2, msg, whileCompletion, makeJP(list, list2, msg, whileCompletion)}));
+    private void lambda$39(List nics, List errors, AllocateIpMsg msg, WhileCompletion whileCompletion) {
+        around(new VmInstanceBase$AjcClosure395(new Object[]{this, nics, errors, msg, whileCompletion, makeJP(nics, errors, msg, whileCompletion)}));
     }
 
-    static final void lambda$39_aroundBody394(VmInstanceBase self, List list, List list2, AllocateIpMsg msg, WhileCompletion whileCompletion, JoinPoint jp) {
+    static final void lambda$39_aroundBody394(VmInstanceBase self, List nics, List errors, AllocateIpMsg msg, WhileCompletion whileCompletion, JoinPoint jp) {
         self.bus.send(msg, reply -> {
             if (!reply.isSuccess()) {
-                list2.add(reply.getError());
+                errors.add(reply.getError());
                 whileCompletion.allDone();
                 return;
             }
-            for (VmNicVO nic : (List<VmNicVO>) list) {
+            for (VmNicVO nic : (List<VmNicVO>) nics) {
                 if (nic.uuid.equals(msg.getVmNicUuid())) {
                     nic.ip = ((AllocateIpReply) reply).getIp();
                     self.dbf.update(nic);
@@ -1208,16 +1207,16 @@ public class VmInstanceBase {
         self.afterAttachNic(VmNicInventory.valueOf(nic), toCompletion(completion));
     }
 
-    private void attachNicInQueue(VmInstanceMessage msg, String uuid, boolean flag, ReturnValueCompletion completion) {
-        around(new VmInstanceBase$AjcClosure65(new Object[]{this, msg, uuid, flag, completion, makeJP(msg, uuid, flag, completion)}));
+    private void attachNicInQueue(VmInstanceMessage msg, String uuid, boolean notifyAgent, ReturnValueCompletion completion) {
+        around(new VmInstanceBase$AjcClosure65(new Object[]{this, msg, uuid, notifyAgent, completion, makeJP(msg, uuid, notifyAgent, completion)}));
     }
 
-    static final void attachNicInQueue_aroundBody64(VmInstanceBase self, VmInstanceMessage msg, String uuid, boolean flag, ReturnValueCompletion completion, JoinPoint jp) {
+    static final void attachNicInQueue_aroundBody64(VmInstanceBase self, VmInstanceMessage msg, String uuid, boolean notifyAgent, ReturnValueCompletion completion, JoinPoint jp) {
         nicQueue(self, (NeedReplyMessage) msg, completion, c -> {
             l3(self, uuid);
             access$15(self, (Message) msg, List.of(uuid), new ReturnValueCompletion<VmNicInventory>(c) {
                 public void success(VmNicInventory n) {
-                    self.afterAttachNic(n, flag, new Completion(c) {
+                    self.afterAttachNic(n, notifyAgent, new Completion(c) {
                         public void success() {
                             c.success(n);
                         }
@@ -1344,27 +1343,27 @@ public class VmInstanceBase {
         self.bus.reply(msg, new APIListReply(self.getAttachableL3Network(self.vo.clusterUuid)));
     }
 
-    private void doDetachNic(VmNicInventory vmNic, boolean flag, boolean flag2, Completion completion) {
-        around(new VmInstanceBase$AjcClosure201(new Object[]{this, vmNic, flag, flag2, completion, makeJP(vmNic, flag, flag2, completion)}));
+    private void doDetachNic(VmNicInventory vmNic, boolean releaseIp, boolean deleteNic, Completion completion) {
+        around(new VmInstanceBase$AjcClosure201(new Object[]{this, vmNic, releaseIp, deleteNic, completion, makeJP(vmNic, releaseIp, deleteNic, completion)}));
     }
 
-    static final void doDetachNic_aroundBody200(VmInstanceBase self, VmNicInventory vmNic, boolean flag, boolean flag2, Completion completion, JoinPoint jp) {
-        if (flag) {
+    static final void doDetachNic_aroundBody200(VmInstanceBase self, VmNicInventory vmNic, boolean releaseIp, boolean deleteNic, Completion completion, JoinPoint jp) {
+        if (releaseIp) {
             self.dbf.execute("delete from UsedIpVO where vmNicUuid = ?1", vmNic.uuid);
         }
-        self.dbf.execute(flag2 ? "delete from VmNicVO where uuid = ?1" : "update VmNicVO set vmInstanceUuid = null where uuid = ?1", vmNic.uuid);
+        self.dbf.execute(deleteNic ? "delete from VmNicVO where uuid = ?1" : "update VmNicVO set vmInstanceUuid = null where uuid = ?1", vmNic.uuid);
         completion.success();
     }
 
-    private void doDetachNic(VmNicInventory vmNic, boolean flag, boolean flag2, boolean flag3, boolean flag4, Completion completion) {
-        around(new VmInstanceBase$AjcClosure203(new Object[]{this, vmNic, flag, flag2, flag3, flag4, completion, makeJP(vmNic, flag, flag2, flag3, flag4, completion)}));
+    private void doDetachNic(VmNicInventory vmNic, boolean releaseIp, boolean deleteNic, boolean notifyAgent, boolean dropStaticIp, Completion completion) {
+        around(new VmInstanceBase$AjcClosure203(new Object[]{this, vmNic, releaseIp, deleteNic, notifyAgent, dropStaticIp, completion, makeJP(vmNic, releaseIp, deleteNic, notifyAgent, dropStaticIp, completion)}));
     }
 
-    static final void doDetachNic_aroundBody202(VmInstanceBase self, VmNicInventory vmNic, boolean flag, boolean flag2, boolean flag3, boolean flag4, Completion completion, JoinPoint jp) {
-        if (flag3) {
+    static final void doDetachNic_aroundBody202(VmInstanceBase self, VmNicInventory vmNic, boolean releaseIp, boolean deleteNic, boolean notifyAgent, boolean dropStaticIp, Completion completion, JoinPoint jp) {
+        if (notifyAgent) {
             nicToAgent(self, "/vm/nic/detach", vmNic);
         }
-        access$16(self, vmNic, flag, flag2, then(completion, () -> self.afterDetachNic(vmNic, flag4, completion)));
+        access$16(self, vmNic, releaseIp, deleteNic, then(completion, () -> self.afterDetachNic(vmNic, dropStaticIp, completion)));
     }
 
     private void detachNicInQueue(NeedReplyMessage msg, String uuid, ReturnValueCompletion completion) {
@@ -1412,13 +1411,13 @@ public class VmInstanceBase {
         completion.success();
     }
 
-    private void detachNic(String uuid, boolean flag, boolean flag2, boolean flag3, boolean flag4, Completion completion) {
-        around(new VmInstanceBase$AjcClosure213(new Object[]{this, uuid, flag, flag2, flag3, flag4, completion, makeJP(uuid, flag, flag2, flag3, flag4, completion)}));
+    private void detachNic(String uuid, boolean releaseIp, boolean deleteNic, boolean notifyAgent, boolean dropStaticIp, Completion completion) {
+        around(new VmInstanceBase$AjcClosure213(new Object[]{this, uuid, releaseIp, deleteNic, notifyAgent, dropStaticIp, completion, makeJP(uuid, releaseIp, deleteNic, notifyAgent, dropStaticIp, completion)}));
     }
 
-    static final void detachNic_aroundBody212(VmInstanceBase self, String uuid, boolean flag, boolean flag2, boolean flag3, boolean flag4, Completion completion, JoinPoint jp) {
+    static final void detachNic_aroundBody212(VmInstanceBase self, String uuid, boolean releaseIp, boolean deleteNic, boolean notifyAgent, boolean dropStaticIp, Completion completion, JoinPoint jp) {
         VmNicInventory nic = VmNicInventory.valueOf(self.dbf.findByUuid(uuid, VmNicVO.class));
-        self.beforeDetachNic(nic, then(completion, () -> access$8(self, nic, flag, flag2, flag3, flag4, completion)));
+        self.beforeDetachNic(nic, then(completion, () -> access$8(self, nic, releaseIp, deleteNic, notifyAgent, dropStaticIp, completion)));
     }
 
     private void handle(APIAttachL3NetworkToVmMsg msg) {
@@ -1442,12 +1441,12 @@ public class VmInstanceBase {
         });
     }
 
-    private void afterAttachNic(VmNicInventory vmNic, boolean flag, Completion completion) {
-        around(new VmInstanceBase$AjcClosure235(new Object[]{this, vmNic, flag, completion, makeJP(vmNic, flag, completion)}));
+    private void afterAttachNic(VmNicInventory vmNic, boolean notifyAgent, Completion completion) {
+        around(new VmInstanceBase$AjcClosure235(new Object[]{this, vmNic, notifyAgent, completion, makeJP(vmNic, notifyAgent, completion)}));
     }
 
-    static final void afterAttachNic_aroundBody234(VmInstanceBase self, VmNicInventory vmNic, boolean flag, Completion completion, JoinPoint jp) {
-        if (flag) {
+    static final void afterAttachNic_aroundBody234(VmInstanceBase self, VmNicInventory vmNic, boolean notifyAgent, Completion completion, JoinPoint jp) {
+        if (notifyAgent) {
             nicToAgent(self, "/vm/nic/attach", vmNic);
         }
         self.dbf.update(Json.copy(vmNic, VmNicVO.class));
@@ -1466,12 +1465,12 @@ public class VmInstanceBase {
         self.afterAttachNic(vmNic, true, completion);
     }
 
-    private void afterDetachNic(VmNicInventory vmNic, boolean flag, Completion completion) {
-        around(new VmInstanceBase$AjcClosure239(new Object[]{this, vmNic, flag, completion, makeJP(vmNic, flag, completion)}));
+    private void afterDetachNic(VmNicInventory vmNic, boolean dropStaticIp, Completion completion) {
+        around(new VmInstanceBase$AjcClosure239(new Object[]{this, vmNic, dropStaticIp, completion, makeJP(vmNic, dropStaticIp, completion)}));
     }
 
-    static final void afterDetachNic_aroundBody238(VmInstanceBase self, VmNicInventory vmNic, boolean flag, Completion completion, JoinPoint jp) {
-        if (flag) {
+    static final void afterDetachNic_aroundBody238(VmInstanceBase self, VmNicInventory vmNic, boolean dropStaticIp, Completion completion, JoinPoint jp) {
+        if (dropStaticIp) {
             self.setTag("staticIp::" + vmNic.l3NetworkUuid, null);
         }
         completion.success();
@@ -1538,12 +1537,12 @@ public class VmInstanceBase {
         });
     }
 
-    static void access$8(VmInstanceBase self, VmNicInventory vmNic, boolean flag, boolean flag2, boolean flag3, boolean flag4, Completion completion) {
-        self.around(new VmInstanceBase$AjcClosure345(new Object[]{self, vmNic, flag, flag2, flag3, flag4, completion, self.makeJP(vmNic, flag, flag2, flag3, flag4, completion)}));
+    static void access$8(VmInstanceBase self, VmNicInventory vmNic, boolean releaseIp, boolean deleteNic, boolean notifyAgent, boolean dropStaticIp, Completion completion) {
+        self.around(new VmInstanceBase$AjcClosure345(new Object[]{self, vmNic, releaseIp, deleteNic, notifyAgent, dropStaticIp, completion, self.makeJP(vmNic, releaseIp, deleteNic, notifyAgent, dropStaticIp, completion)}));
     }
 
-    static final void access$8_aroundBody344(VmInstanceBase self, VmNicInventory vmNic, boolean flag, boolean flag2, boolean flag3, boolean flag4, Completion completion, JoinPoint jp) {
-        self.doDetachNic(vmNic, flag, flag2, flag3, flag4, completion);
+    static final void access$8_aroundBody344(VmInstanceBase self, VmNicInventory vmNic, boolean releaseIp, boolean deleteNic, boolean notifyAgent, boolean dropStaticIp, Completion completion, JoinPoint jp) {
+        self.doDetachNic(vmNic, releaseIp, deleteNic, notifyAgent, dropStaticIp, completion);
     }
 
     static void access$15(VmInstanceBase self, Message msg, List list, ReturnValueCompletion completion) {
@@ -1554,12 +1553,12 @@ public class VmInstanceBase {
         self.attachNic(msg, list, completion);
     }
 
-    static void access$16(VmInstanceBase self, VmNicInventory vmNic, boolean flag, boolean flag2, Completion completion) {
-        self.around(new VmInstanceBase$AjcClosure353(new Object[]{self, vmNic, flag, flag2, completion, self.makeJP(vmNic, flag, flag2, completion)}));
+    static void access$16(VmInstanceBase self, VmNicInventory vmNic, boolean releaseIp, boolean deleteNic, Completion completion) {
+        self.around(new VmInstanceBase$AjcClosure353(new Object[]{self, vmNic, releaseIp, deleteNic, completion, self.makeJP(vmNic, releaseIp, deleteNic, completion)}));
     }
 
-    static final void access$16_aroundBody352(VmInstanceBase self, VmNicInventory vmNic, boolean flag, boolean flag2, Completion completion, JoinPoint jp) {
-        self.doDetachNic(vmNic, flag, flag2, completion);
+    static final void access$16_aroundBody352(VmInstanceBase self, VmNicInventory vmNic, boolean releaseIp, boolean deleteNic, Completion completion, JoinPoint jp) {
+        self.doDetachNic(vmNic, releaseIp, deleteNic, completion);
     }
 
     static void access$26(VmInstanceBase self, SetVmStaticIpMsg msg, Completion completion) {
@@ -1578,12 +1577,12 @@ public class VmInstanceBase {
         self.setIpAllocationStaticIp(msg, completion);
     }
 
-    static void access$37(VmInstanceBase self, String uuid, boolean flag, boolean flag2, boolean flag3, boolean flag4, Completion completion) {
-        self.around(new VmInstanceBase$AjcClosure371(new Object[]{self, uuid, flag, flag2, flag3, flag4, completion, self.makeJP(uuid, flag, flag2, flag3, flag4, completion)}));
+    static void access$37(VmInstanceBase self, String uuid, boolean releaseIp, boolean deleteNic, boolean notifyAgent, boolean dropStaticIp, Completion completion) {
+        self.around(new VmInstanceBase$AjcClosure371(new Object[]{self, uuid, releaseIp, deleteNic, notifyAgent, dropStaticIp, completion, self.makeJP(uuid, releaseIp, deleteNic, notifyAgent, dropStaticIp, completion)}));
     }
 
-    static final void access$37_aroundBody370(VmInstanceBase self, String uuid, boolean flag, boolean flag2, boolean flag3, boolean flag4, Completion completion, JoinPoint jp) {
-        self.detachNic(uuid, flag, flag2, flag3, flag4, completion);
+    static final void access$37_aroundBody370(VmInstanceBase self, String uuid, boolean releaseIp, boolean deleteNic, boolean notifyAgent, boolean dropStaticIp, Completion completion, JoinPoint jp) {
+        self.detachNic(uuid, releaseIp, deleteNic, notifyAgent, dropStaticIp, completion);
     }
 
     static void access$46(VmInstanceBase self, APIAttachVmNicToVmMsg msg, ReturnValueCompletion completion) {
@@ -1878,18 +1877,18 @@ public class VmInstanceBase {
         inQueue(self, msg, c -> access$36(self, msg.getIsoUuid(), msg.getCdRomUuid(), c), EnumSet.of(Running, Stopped));
     }
 
-    private void attachIso(String uuid, String uuid2, Completion completion) {
-        around(new VmInstanceBase$AjcClosure197(new Object[]{this, uuid, uuid2, completion, makeJP(uuid, uuid2, completion)}));
+    private void attachIso(String isoUuid, String cdRomUuid, Completion completion) {
+        around(new VmInstanceBase$AjcClosure197(new Object[]{this, isoUuid, cdRomUuid, completion, makeJP(isoUuid, cdRomUuid, completion)}));
     }
 
-    static final void attachIso_aroundBody196(VmInstanceBase self, String uuid, String uuid2, Completion completion, JoinPoint jp) {
-        self.checkIfIsoAttachable(uuid);
+    static final void attachIso_aroundBody196(VmInstanceBase self, String isoUuid, String cdRomUuid, Completion completion, JoinPoint jp) {
+        self.checkIfIsoAttachable(isoUuid);
         VmCdRomVO cdRom = self.dbf.find("from VmCdRomVO where vmInstanceUuid = ?1 and isoUuid is null and (uuid = ?2 or ?3 = true) order by deviceId",
-                VmCdRomVO.class, self.vo.uuid, uuid2, uuid2 == null);
+                VmCdRomVO.class, self.vo.uuid, cdRomUuid, cdRomUuid == null);
         if (!failed(completion, self.isoRefusal != null ? self.isoRefusal
-                : cdRom == null ? err("VM " + self.vo.uuid + " has no empty CD-ROM" + (uuid2 == null ? "" : " " + uuid2))
-                : onAgent(self, "/vm/iso/attach", "isoUuid", uuid, "deviceId", cdRom.deviceId))) {
-            cdRom.isoUuid = uuid;
+                : cdRom == null ? err("VM " + self.vo.uuid + " has no empty CD-ROM" + (cdRomUuid == null ? "" : " " + cdRomUuid))
+                : onAgent(self, "/vm/iso/attach", "isoUuid", isoUuid, "deviceId", cdRom.deviceId))) {
+            cdRom.isoUuid = isoUuid;
             self.dbf.update(cdRom);
             completion.success();
         }
@@ -2201,12 +2200,12 @@ public class VmInstanceBase {
         self.setBootVolume(msg, completion);
     }
 
-    static void access$36(VmInstanceBase self, String uuid, String uuid2, Completion completion) {
-        self.around(new VmInstanceBase$AjcClosure369(new Object[]{self, uuid, uuid2, completion, self.makeJP(uuid, uuid2, completion)}));
+    static void access$36(VmInstanceBase self, String isoUuid, String cdRomUuid, Completion completion) {
+        self.around(new VmInstanceBase$AjcClosure369(new Object[]{self, isoUuid, cdRomUuid, completion, self.makeJP(isoUuid, cdRomUuid, completion)}));
     }
 
-    static final void access$36_aroundBody368(VmInstanceBase self, String uuid, String uuid2, Completion completion, JoinPoint jp) {
-        self.attachIso(uuid, uuid2, completion);
+    static final void access$36_aroundBody368(VmInstanceBase self, String isoUuid, String cdRomUuid, Completion completion, JoinPoint jp) {
+        self.attachIso(isoUuid, cdRomUuid, completion);
     }
 
     static void access$49(VmInstanceBase self, APIReimageVmInstanceMsg msg, NoErrorCompletion completion) {
@@ -2260,12 +2259,12 @@ public class VmInstanceBase {
         whileCompletion.done();
     }
 
-    private void lambda$49(String uuid, String uuid2, WhileCompletion whileCompletion) {
-        around(new VmInstanceBase$AjcClosure399(new Object[]{this, uuid, uuid2, whileCompletion, makeJP(uuid, uuid2, whileCompletion)}));
+    private void lambda$49(String vmInstanceUuid, String volumeUuid, WhileCompletion whileCompletion) {
+        around(new VmInstanceBase$AjcClosure399(new Object[]{this, vmInstanceUuid, volumeUuid, whileCompletion, makeJP(vmInstanceUuid, volumeUuid, whileCompletion)}));
     }
 
-    static final void lambda$49_aroundBody398(VmInstanceBase self, String uuid, String uuid2, WhileCompletion whileCompletion, JoinPoint jp) {
-        self.dbf.execute("update VolumeVO set status = ?1 where uuid = ?2 and vmInstanceUuid = ?3", "Ready", uuid2, uuid);
+    static final void lambda$49_aroundBody398(VmInstanceBase self, String vmInstanceUuid, String volumeUuid, WhileCompletion whileCompletion, JoinPoint jp) {
+        self.dbf.execute("update VolumeVO set status = ?1 where uuid = ?2 and vmInstanceUuid = ?3", "Ready", volumeUuid, vmInstanceUuid);
         whileCompletion.done();
     }
 

@@ -28,22 +28,22 @@ public class VmInstanceExtensionPointEmitter {
     }
 
     // ---- migration ----
-    private void preMigrateVm(VmInstanceInventory vmInstance, String uuid, Completion completion) {
-        around(new VmInstanceExtensionPointEmitter$AjcClosure3(new Object[]{this, vmInstance, uuid, completion, makeJP(vmInstance, uuid, completion)}));
+    private void preMigrateVm(VmInstanceInventory vmInstance, String dstHostUuid, Completion completion) {
+        around(new VmInstanceExtensionPointEmitter$AjcClosure3(new Object[]{this, vmInstance, dstHostUuid, completion, makeJP(vmInstance, dstHostUuid, completion)}));
     }
 
-    static final void preMigrateVm_aroundBody2(VmInstanceExtensionPointEmitter self, VmInstanceInventory vmInstance, String uuid, Completion completion, JoinPoint jp) {
-        self.preMigrateVm(vmInstance, uuid, false, completion);
+    static final void preMigrateVm_aroundBody2(VmInstanceExtensionPointEmitter self, VmInstanceInventory vmInstance, String dstHostUuid, Completion completion, JoinPoint jp) {
+        self.preMigrateVm(vmInstance, dstHostUuid, false, completion);
     }
 
-    private void preMigrateVm(VmInstanceInventory vmInstance, String uuid, Boolean flag, Completion completion) {
-        around(new VmInstanceExtensionPointEmitter$AjcClosure5(new Object[]{this, vmInstance, uuid, flag, completion, makeJP(vmInstance, uuid, flag, completion)}));
+    private void preMigrateVm(VmInstanceInventory vmInstance, String dstHostUuid, Boolean dryRun, Completion completion) {
+        around(new VmInstanceExtensionPointEmitter$AjcClosure5(new Object[]{this, vmInstance, dstHostUuid, dryRun, completion, makeJP(vmInstance, dstHostUuid, dryRun, completion)}));
     }
 
-    static final void preMigrateVm_aroundBody4(VmInstanceExtensionPointEmitter self, VmInstanceInventory vmInstance, String uuid, Boolean flag, Completion completion, JoinPoint jp) {
+    static final void preMigrateVm_aroundBody4(VmInstanceExtensionPointEmitter self, VmInstanceInventory vmInstance, String dstHostUuid, Boolean dryRun, Completion completion, JoinPoint jp) {
         try {
             for (VmInstanceMigrateExtensionPoint ext : Platform.getExtensions(VmInstanceMigrateExtensionPoint.class)) {
-                ext.preMigrateVm(vmInstance, uuid, flag);
+                ext.preMigrateVm(vmInstance, dstHostUuid, dryRun);
             }
         } catch (RuntimeException e) {
             completion.fail(new ErrorCode("VM.MIGRATION_REFUSED", e.getMessage()));
@@ -52,33 +52,33 @@ public class VmInstanceExtensionPointEmitter {
         completion.success();
     }
 
-    private void postMigrateVm(VmInstanceInventory vmInstance, String uuid, Completion completion) {
-        around(new VmInstanceExtensionPointEmitter$AjcClosure7(new Object[]{this, vmInstance, uuid, completion, makeJP(vmInstance, uuid, completion)}));
+    private void postMigrateVm(VmInstanceInventory vmInstance, String srcHostUuid, Completion completion) {
+        around(new VmInstanceExtensionPointEmitter$AjcClosure7(new Object[]{this, vmInstance, srcHostUuid, completion, makeJP(vmInstance, srcHostUuid, completion)}));
     }
 
-    static final void postMigrateVm_aroundBody6(VmInstanceExtensionPointEmitter self, VmInstanceInventory vmInstance, String uuid, Completion completion, JoinPoint jp) {
-        self.afterMigrateVm(vmInstance, uuid, new NoErrorCompletion(completion) {
+    static final void postMigrateVm_aroundBody6(VmInstanceExtensionPointEmitter self, VmInstanceInventory vmInstance, String srcHostUuid, Completion completion, JoinPoint jp) {
+        self.afterMigrateVm(vmInstance, srcHostUuid, new NoErrorCompletion(completion) {
             public void done() {
                 completion.success();
             }
         });
     }
 
-    private void afterMigrateVm(VmInstanceInventory vmInstance, String uuid, NoErrorCompletion completion) {
-        around(new VmInstanceExtensionPointEmitter$AjcClosure9(new Object[]{this, vmInstance, uuid, completion, makeJP(vmInstance, uuid, completion)}));
+    private void afterMigrateVm(VmInstanceInventory vmInstance, String srcHostUuid, NoErrorCompletion completion) {
+        around(new VmInstanceExtensionPointEmitter$AjcClosure9(new Object[]{this, vmInstance, srcHostUuid, completion, makeJP(vmInstance, srcHostUuid, completion)}));
     }
 
-    static final void afterMigrateVm_aroundBody8(VmInstanceExtensionPointEmitter self, VmInstanceInventory vmInstance, String uuid, NoErrorCompletion completion, JoinPoint jp) {
-        Platform.getExtensions(VmInstanceMigrateExtensionPoint.class).forEach(ext -> ext.afterMigrateVm(vmInstance, uuid));
+    static final void afterMigrateVm_aroundBody8(VmInstanceExtensionPointEmitter self, VmInstanceInventory vmInstance, String srcHostUuid, NoErrorCompletion completion, JoinPoint jp) {
+        Platform.getExtensions(VmInstanceMigrateExtensionPoint.class).forEach(ext -> ext.afterMigrateVm(vmInstance, srcHostUuid));
         completion.done();
     }
 
-    private void lambda$21(VmInstanceInventory vmInstance, String uuid, ErrorCode error, VmInstanceMigrateExtensionPoint ext, WhileCompletion whileCompletion) {
-        around(new VmInstanceExtensionPointEmitter$AjcClosure27(new Object[]{this, vmInstance, uuid, error, ext, whileCompletion, makeJP(vmInstance, uuid, error, ext, whileCompletion)}));
+    private void lambda$21(VmInstanceInventory vmInstance, String dstHostUuid, ErrorCode error, VmInstanceMigrateExtensionPoint ext, WhileCompletion whileCompletion) {
+        around(new VmInstanceExtensionPointEmitter$AjcClosure27(new Object[]{this, vmInstance, dstHostUuid, error, ext, whileCompletion, makeJP(vmInstance, dstHostUuid, error, ext, whileCompletion)}));
     }
 
-    static final void lambda$21_aroundBody26(VmInstanceExtensionPointEmitter self, VmInstanceInventory vmInstance, String uuid, ErrorCode error, VmInstanceMigrateExtensionPoint ext, WhileCompletion whileCompletion, JoinPoint jp) {
-        ext.failedToMigrateVm(vmInstance, uuid, error);
+    static final void lambda$21_aroundBody26(VmInstanceExtensionPointEmitter self, VmInstanceInventory vmInstance, String dstHostUuid, ErrorCode error, VmInstanceMigrateExtensionPoint ext, WhileCompletion whileCompletion, JoinPoint jp) {
+        ext.failedToMigrateVm(vmInstance, dstHostUuid, error);
         whileCompletion.done();
     }
 
@@ -95,7 +95,7 @@ public class VmInstanceExtensionPointEmitter {
                     move.run();
                 } catch (RuntimeException e) {
                     ErrorCode error = new ErrorCode("VM.MIGRATION_FAILED", e.getMessage());
-                    new org.fenlario.core.While<>(Platform.getExtensions(VmInstanceMigrateExtensionPoint.class))
+                    new While<>(Platform.getExtensions(VmInstanceMigrateExtensionPoint.class))
                             .each((ext, wc) -> lambda$21(vm, dstHostUuid, error, ext, wc))
                             .run(new NoErrorCompletion(completion) {
                                 public void done() {

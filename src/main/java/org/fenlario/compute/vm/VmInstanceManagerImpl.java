@@ -28,7 +28,6 @@ import org.fenlario.core.cloudbus.CloudBus;
 import org.fenlario.core.cloudbus.Service;
 import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.core.thread.ThreadContext;
-import org.fenlario.core.thread.ThreadFacade;
 import org.fenlario.header.configuration.InstanceOfferingVO;
 import org.fenlario.header.core.Completion;
 import org.fenlario.header.core.NoErrorCompletion;
@@ -58,7 +57,6 @@ import org.fenlario.header.vm.*;
 public class VmInstanceManagerImpl implements Service {
     final CloudBus bus = Platform.getComponent(CloudBus.class);
     final DatabaseFacade dbf = Platform.getComponent(DatabaseFacade.class);
-    final ThreadFacade thdf = Platform.getComponent(ThreadFacade.class);
     private final VmInstanceApiInterceptor interceptor = new VmInstanceApiInterceptor();
 
     @Override
@@ -142,11 +140,11 @@ public class VmInstanceManagerImpl implements Service {
                 h -> zones.stream().allMatch(h.zoneUuid::equals))));
     }
 
-    private void doCreateVmInstance(CreateVmInstanceMsg msg, APICreateMessage msg2, ReturnValueCompletion completion) {
-        around(new VmInstanceManagerImpl$AjcClosure31(new Object[]{this, msg, msg2, completion, makeJP(msg, msg2, completion)}));
+    private void doCreateVmInstance(CreateVmInstanceMsg msg, APICreateMessage apiMsg, ReturnValueCompletion completion) {
+        around(new VmInstanceManagerImpl$AjcClosure31(new Object[]{this, msg, apiMsg, completion, makeJP(msg, apiMsg, completion)}));
     }
 
-    static final void doCreateVmInstance_aroundBody30(VmInstanceManagerImpl self, CreateVmInstanceMsg msg, APICreateMessage msg2, ReturnValueCompletion completion, JoinPoint jp) {
+    static final void doCreateVmInstance_aroundBody30(VmInstanceManagerImpl self, CreateVmInstanceMsg msg, APICreateMessage apiMsg, ReturnValueCompletion completion, JoinPoint jp) {
         ErrorCode refusal = refusal(self, msg.getImageUuid(), msg.getInstanceOfferingUuid(), msg.getL3NetworkUuids());
         if (refusal != null) {
             completion.fail(refusal);
@@ -156,7 +154,7 @@ public class VmInstanceManagerImpl implements Service {
         InstanceOfferingVO offering = self.dbf.findByUuid(msg.getInstanceOfferingUuid(), InstanceOfferingVO.class);
         L3NetworkVO l3 = self.dbf.findByUuid(msg.getL3NetworkUuids().get(0), L3NetworkVO.class);
         VmInstanceVO vm = new VmInstanceVO();
-        vm.uuid = msg2 != null && msg2.getResourceUuid() != null ? msg2.getResourceUuid() : UUID.randomUUID().toString().replace("-", "");
+        vm.uuid = apiMsg != null && apiMsg.getResourceUuid() != null ? apiMsg.getResourceUuid() : UUID.randomUUID().toString().replace("-", "");
         vm.name = msg.getName();
         vm.zoneUuid = l3.zoneUuid;
         vm.imageUuid = image.uuid;
@@ -229,14 +227,14 @@ public class VmInstanceManagerImpl implements Service {
         });
     }
 
-    private void lambda$27(String uuid, Tuple tuple, WhileCompletion whileCompletion) {
-        around(new VmInstanceManagerImpl$AjcClosure49(new Object[]{this, uuid, tuple, whileCompletion, makeJP(uuid, tuple, whileCompletion)}));
+    private void lambda$27(String serviceId, Tuple tuple, WhileCompletion whileCompletion) {
+        around(new VmInstanceManagerImpl$AjcClosure49(new Object[]{this, serviceId, tuple, whileCompletion, makeJP(serviceId, tuple, whileCompletion)}));
     }
 
-    static final void lambda$27_aroundBody48(VmInstanceManagerImpl self, String uuid, Tuple tuple, WhileCompletion whileCompletion, JoinPoint jp) {
+    static final void lambda$27_aroundBody48(VmInstanceManagerImpl self, String serviceId, Tuple tuple, WhileCompletion whileCompletion, JoinPoint jp) {
         VmCheckOwnStateMsg msg = new VmCheckOwnStateMsg();
         msg.setVmInstanceUuid(tuple.get("uuid", String.class));
-        msg.setServiceId(uuid);
+        msg.setServiceId(serviceId);
         self.bus.send(msg, reply -> whileCompletion.done());
     }
 
@@ -303,14 +301,14 @@ public class VmInstanceManagerImpl implements Service {
         return image == null ? List.of() : self.getInterdependentL3NetworksByBackupStorageUuids(List.of(image.backupStorageUuid), msg.getZoneUuid(), uuid, true);
     }
 
-    private List getInterdependentL3NetworksByBackupStorageUuids(List list, String uuid, String uuid2, boolean flag) {
-        return (List) around(new VmInstanceManagerImpl$AjcClosure21(new Object[]{this, list, uuid, uuid2, flag}));
+    private List getInterdependentL3NetworksByBackupStorageUuids(List backupStorageUuids, String zoneUuid, String sourceUuid, boolean forImage) {
+        return (List) around(new VmInstanceManagerImpl$AjcClosure21(new Object[]{this, backupStorageUuids, zoneUuid, sourceUuid, forImage}));
     }
 
-    static final List getInterdependentL3NetworksByBackupStorageUuids_aroundBody20(VmInstanceManagerImpl self, List list, String uuid, String uuid2, boolean flag) {
-        List<L3NetworkVO> l3s = self.dbf.list("from L3NetworkVO where zoneUuid in (select zoneUuid from BackupStorageVO where uuid in (?1))", L3NetworkVO.class, list);
-        l3s.removeIf(l3 -> uuid != null && !uuid.equals(l3.zoneUuid));
-        ThreadContext.log(l3s.size() + " L3 networks go with " + (flag ? "image " : "backup storage ") + uuid2);
+    static final List getInterdependentL3NetworksByBackupStorageUuids_aroundBody20(VmInstanceManagerImpl self, List backupStorageUuids, String zoneUuid, String sourceUuid, boolean forImage) {
+        List<L3NetworkVO> l3s = self.dbf.list("from L3NetworkVO where zoneUuid in (select zoneUuid from BackupStorageVO where uuid in (?1))", L3NetworkVO.class, backupStorageUuids);
+        l3s.removeIf(l3 -> zoneUuid != null && !zoneUuid.equals(l3.zoneUuid));
+        ThreadContext.log(l3s.size() + " L3 networks go with " + (forImage ? "image " : "backup storage ") + sourceUuid);
         return l3s;
     }
 

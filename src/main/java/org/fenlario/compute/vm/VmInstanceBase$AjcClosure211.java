@@ -6,11 +6,11 @@ import org.fenlario.header.core.Completion;
 import org.fenlario.header.vm.VmNicInventory;
 
 public class VmInstanceBase$AjcClosure211 extends AroundClosure {
-    public VmInstanceBase$AjcClosure211(Object[] os) {
-        super(os);
+    public VmInstanceBase$AjcClosure211(Object[] args) {
+        super(args);
     }
 
-    public Object run(Object[] os) {
+    public Object run(Object[] args) {
         Object[] state = this.state;
         // Slots hold target, NIC, completion and join point in that order; a mismatch fails with
         // ClassCastException here.

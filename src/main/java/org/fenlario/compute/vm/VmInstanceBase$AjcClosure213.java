@@ -6,11 +6,11 @@ import org.aspectj.runtime.internal.Conversions;
 import org.fenlario.header.core.Completion;
 
 public class VmInstanceBase$AjcClosure213 extends AroundClosure {
-    public VmInstanceBase$AjcClosure213(Object[] os) {
-        super(os);
+    public VmInstanceBase$AjcClosure213(Object[] args) {
+        super(args);
     }
 
-    public Object run(Object[] os) {
+    public Object run(Object[] args) {
         Object[] state = this.state;
         // Slots 2 through 5 carry boxed flags unwrapped to primitives; their order must match the
         // body's four boolean parameters exactly.

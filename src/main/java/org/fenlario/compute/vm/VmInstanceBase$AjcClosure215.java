@@ -5,11 +5,11 @@ import org.aspectj.runtime.internal.AroundClosure;
 import org.fenlario.header.vm.APIChangeInstanceOfferingMsg;
 
 public class VmInstanceBase$AjcClosure215 extends AroundClosure {
-    public VmInstanceBase$AjcClosure215(Object[] os) {
-        super(os);
+    public VmInstanceBase$AjcClosure215(Object[] args) {
+        super(args);
     }
 
-    public Object run(Object[] os) {
+    public Object run(Object[] args) {
         Object[] state = this.state;
         // Handler body returns nothing, so run always yields null to the around advice that
         // proceeds here.

@@ -6,11 +6,11 @@ import org.fenlario.header.core.Completion;
 import org.fenlario.header.vm.APIChangeInstanceOfferingMsg;
 
 public class VmInstanceBase$AjcClosure217 extends AroundClosure {
-    public VmInstanceBase$AjcClosure217(Object[] os) {
-        super(os);
+    public VmInstanceBase$AjcClosure217(Object[] args) {
+        super(args);
     }
 
-    public Object run(Object[] os) {
+    public Object run(Object[] args) {
         Object[] state = this.state;
         // Completion in slot 2 is handed straight to the body; run returns null regardless of when
         // that completion is called.

@@ -6,11 +6,11 @@ import org.fenlario.header.core.Completion;
 import org.fenlario.header.vm.UpdateVmInstanceMsg;
 
 public class VmInstanceBase$AjcClosure219 extends AroundClosure {
-    public VmInstanceBase$AjcClosure219(Object[] os) {
-        super(os);
+    public VmInstanceBase$AjcClosure219(Object[] args) {
+        super(args);
     }
 
-    public Object run(Object[] os) {
+    public Object run(Object[] args) {
         Object[] state = this.state;
         // Update work is reported through the completion in slot 2, not through the null return
         // value.

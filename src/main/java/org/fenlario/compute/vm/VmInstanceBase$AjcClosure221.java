@@ -5,11 +5,11 @@ import org.aspectj.runtime.internal.AroundClosure;
 import org.fenlario.header.vm.APIUpdateVmInstanceMsg;
 
 public class VmInstanceBase$AjcClosure221 extends AroundClosure {
-    public VmInstanceBase$AjcClosure221(Object[] os) {
-        super(os);
+    public VmInstanceBase$AjcClosure221(Object[] args) {
+        super(args);
     }
 
-    public Object run(Object[] os) {
+    public Object run(Object[] args) {
         Object[] state = this.state;
         // Slot 0 must be the VmInstanceBase target, slot 1 the API message and slot 2 the join
         // point.

@@ -5,11 +5,11 @@ import org.aspectj.runtime.internal.AroundClosure;
 import org.fenlario.header.vm.UpdateVmInstanceMsg;
 
 public class VmInstanceBase$AjcClosure223 extends AroundClosure {
-    public VmInstanceBase$AjcClosure223(Object[] os) {
-        super(os);
+    public VmInstanceBase$AjcClosure223(Object[] args) {
+        super(args);
     }
 
-    public Object run(Object[] os) {
+    public Object run(Object[] args) {
         Object[] state = this.state;
         // Same shape as the API update closure, but carries the internal UpdateVmInstanceMsg
         // instead.

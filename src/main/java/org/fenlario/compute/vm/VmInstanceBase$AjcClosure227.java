@@ -5,11 +5,11 @@ import org.aspectj.runtime.internal.AroundClosure;
 import org.fenlario.header.vm.APIGetVmAttachableDataVolumeMsg;
 
 public class VmInstanceBase$AjcClosure227 extends AroundClosure {
-    public VmInstanceBase$AjcClosure227(Object[] os) {
-        super(os);
+    public VmInstanceBase$AjcClosure227(Object[] args) {
+        super(args);
     }
 
-    public Object run(Object[] os) {
+    public Object run(Object[] args) {
         Object[] state = this.state;
         // Casts fail fast with ClassCastException if slot 1 holds anything but
         // APIGetVmAttachableDataVolumeMsg.

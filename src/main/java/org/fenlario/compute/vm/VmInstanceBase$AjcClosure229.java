@@ -5,11 +5,11 @@ import org.aspectj.runtime.internal.AroundClosure;
 import org.fenlario.header.vm.APIGetVmMigrationCandidateHostsMsg;
 
 public class VmInstanceBase$AjcClosure229 extends AroundClosure {
-    public VmInstanceBase$AjcClosure229(Object[] os) {
-        super(os);
+    public VmInstanceBase$AjcClosure229(Object[] args) {
+        super(args);
     }
 
-    public Object run(Object[] os) {
+    public Object run(Object[] args) {
         Object[] state = this.state;
         // Slot order target, message, join point matches handle_aroundBody228's parameters; keep
         // both in step when editing.

@@ -7,11 +7,11 @@ import org.fenlario.header.core.Completion;
 import org.fenlario.header.vm.VmNicInventory;
 
 public class VmInstanceBase$AjcClosure235 extends AroundClosure {
-    public VmInstanceBase$AjcClosure235(Object[] os) {
-        super(os);
+    public VmInstanceBase$AjcClosure235(Object[] args) {
+        super(args);
     }
 
-    public Object run(Object[] os) {
+    public Object run(Object[] args) {
         Object[] state = this.state;
         // Differs from the two-argument afterAttachNic closure by the unboxed flag in slot 2;
         // completion and join point shift one slot right.

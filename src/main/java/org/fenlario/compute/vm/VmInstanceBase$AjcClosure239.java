@@ -7,11 +7,11 @@ import org.fenlario.header.core.Completion;
 import org.fenlario.header.vm.VmNicInventory;
 
 public class VmInstanceBase$AjcClosure239 extends AroundClosure {
-    public VmInstanceBase$AjcClosure239(Object[] os) {
-        super(os);
+    public VmInstanceBase$AjcClosure239(Object[] args) {
+        super(args);
     }
 
-    public Object run(Object[] os) {
+    public Object run(Object[] args) {
         Object[] state = this.state;
         // Flag in slot 2 is unboxed before the call; completion sits in slot 3 and join point in
         // slot 4.

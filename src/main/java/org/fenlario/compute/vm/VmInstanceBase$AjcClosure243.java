@@ -5,11 +5,11 @@ import org.aspectj.runtime.internal.AroundClosure;
 import org.fenlario.header.vm.APIChangeVmNicNetworkMsg;
 
 public class VmInstanceBase$AjcClosure243 extends AroundClosure {
-    public VmInstanceBase$AjcClosure243(Object[] os) {
-        super(os);
+    public VmInstanceBase$AjcClosure243(Object[] args) {
+        super(args);
     }
 
-    public Object run(Object[] os) {
+    public Object run(Object[] args) {
         Object[] state = this.state;
         // Takes APIChangeVmNicNetworkMsg in slot 1; swapping it with the internal message closure
         // causes ClassCastException.

@@ -8,11 +8,11 @@ import org.fenlario.header.vm.ChangeVmNicNetworkMsg;
 import org.fenlario.header.vm.VmNicInventory;
 
 public class VmInstanceBase$AjcClosure245 extends AroundClosure {
-    public VmInstanceBase$AjcClosure245(Object[] os) {
-        super(os);
+    public VmInstanceBase$AjcClosure245(Object[] args) {
+        super(args);
     }
 
-    public Object run(Object[] os) {
+    public Object run(Object[] args) {
         Object[] state = this.state;
         // Six slots: target, message, NIC, L3 network, completion, join point. The completion is a
         // raw ReturnValueCompletion, so its result type is unchecked.

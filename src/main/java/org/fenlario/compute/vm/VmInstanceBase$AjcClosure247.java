@@ -7,11 +7,11 @@ import org.fenlario.header.network.l3.L3NetworkInventory;
 import org.fenlario.header.vm.VmNicInventory;
 
 public class VmInstanceBase$AjcClosure247 extends AroundClosure {
-    public VmInstanceBase$AjcClosure247(Object[] os) {
-        super(os);
+    public VmInstanceBase$AjcClosure247(Object[] args) {
+        super(args);
     }
 
-    public Object run(Object[] os) {
+    public Object run(Object[] args) {
         Object[] state = this.state;
         // L3 network comes before the NIC here, the reverse of the network-change closure; keep
         // the casts in that order.

@@ -6,11 +6,11 @@ import org.fenlario.header.core.Completion;
 import org.fenlario.header.vm.DetachDataVolumeFromVmMsg;
 
 public class VmInstanceBase$AjcClosure249 extends AroundClosure {
-    public VmInstanceBase$AjcClosure249(Object[] os) {
-        super(os);
+    public VmInstanceBase$AjcClosure249(Object[] args) {
+        super(args);
     }
 
-    public Object run(Object[] os) {
+    public Object run(Object[] args) {
         Object[] state = this.state;
         // Detach outcome is reported through the completion in slot 2; the null return carries
         // nothing.

@@ -6,11 +6,11 @@ import org.fenlario.header.core.Completion;
 import org.fenlario.header.vm.MigrateVmMessage;
 
 public class VmInstanceBase$AjcClosure253 extends AroundClosure {
-    public VmInstanceBase$AjcClosure253(Object[] os) {
-        super(os);
+    public VmInstanceBase$AjcClosure253(Object[] args) {
+        super(args);
     }
 
-    public Object run(Object[] os) {
+    public Object run(Object[] args) {
         Object[] state = this.state;
         // Mirrors the doMigrateVm closure's slot layout; only the called body differs between the
         // two.

@@ -6,11 +6,11 @@ import org.fenlario.header.core.Completion;
 import org.fenlario.header.vm.MigrateVmMessage;
 
 public class VmInstanceBase$AjcClosure255 extends AroundClosure {
-    public VmInstanceBase$AjcClosure255(Object[] os) {
-        super(os);
+    public VmInstanceBase$AjcClosure255(Object[] args) {
+        super(args);
     }
 
-    public Object run(Object[] os) {
+    public Object run(Object[] args) {
         Object[] state = this.state;
         // Target, migrate message, completion and join point sit in slots 0 to 3, matching
         // doMigrateVm_aroundBody254.

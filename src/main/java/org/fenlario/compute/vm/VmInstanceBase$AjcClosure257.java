@@ -5,11 +5,11 @@ import org.aspectj.runtime.internal.AroundClosure;
 import org.fenlario.header.vm.CancelMigrateVmMsg;
 
 public class VmInstanceBase$AjcClosure257 extends AroundClosure {
-    public VmInstanceBase$AjcClosure257(Object[] os) {
-        super(os);
+    public VmInstanceBase$AjcClosure257(Object[] args) {
+        super(args);
     }
 
-    public Object run(Object[] os) {
+    public Object run(Object[] args) {
         Object[] state = this.state;
         // Cancel-migration handler body is void; the null returned here carries no cancellation
         // outcome.

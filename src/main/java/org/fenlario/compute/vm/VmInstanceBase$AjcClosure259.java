@@ -5,11 +5,11 @@ import org.aspectj.runtime.internal.AroundClosure;
 import org.fenlario.header.vm.APIMigrateVmMsg;
 
 public class VmInstanceBase$AjcClosure259 extends AroundClosure {
-    public VmInstanceBase$AjcClosure259(Object[] os) {
-        super(os);
+    public VmInstanceBase$AjcClosure259(Object[] args) {
+        super(args);
     }
 
-    public Object run(Object[] os) {
+    public Object run(Object[] args) {
         Object[] state = this.state;
         // Slot 1 is cast to APIMigrateVmMsg, not the MigrateVmMessage used by the migrate
         // closures.

@@ -6,11 +6,11 @@ import org.fenlario.header.core.NoErrorCompletion;
 import org.fenlario.header.vm.VmInstanceSpec;
 
 public class VmInstanceBase$AjcClosure261 extends AroundClosure {
-    public VmInstanceBase$AjcClosure261(Object[] os) {
-        super(os);
+    public VmInstanceBase$AjcClosure261(Object[] args) {
+        super(args);
     }
 
-    public Object run(Object[] os) {
+    public Object run(Object[] args) {
         Object[] state = this.state;
         // Spec in slot 1 and NoErrorCompletion in slot 2 are passed through by reference without
         // copying.

@@ -6,11 +6,11 @@ import org.fenlario.header.core.Completion;
 import org.fenlario.header.message.Message;
 
 public class VmInstanceBase$AjcClosure263 extends AroundClosure {
-    public VmInstanceBase$AjcClosure263(Object[] os) {
-        super(os);
+    public VmInstanceBase$AjcClosure263(Object[] args) {
+        super(args);
     }
 
-    public Object run(Object[] os) {
+    public Object run(Object[] args) {
         Object[] state = this.state;
         // Slot 1 is typed only as Message, so any message subtype reaches the start body
         // unchecked.

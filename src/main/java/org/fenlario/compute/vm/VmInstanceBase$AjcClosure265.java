@@ -5,11 +5,11 @@ import org.aspectj.runtime.internal.AroundClosure;
 import org.fenlario.header.core.Completion;
 
 public class VmInstanceBase$AjcClosure265 extends AroundClosure {
-    public VmInstanceBase$AjcClosure265(Object[] os) {
-        super(os);
+    public VmInstanceBase$AjcClosure265(Object[] args) {
+        super(args);
     }
 
-    public Object run(Object[] os) {
+    public Object run(Object[] args) {
         Object[] state = this.state;
         // InstantiateVmFromNewCreatedStruct needs no import because it shares the
         // org.fenlario.compute.vm package.

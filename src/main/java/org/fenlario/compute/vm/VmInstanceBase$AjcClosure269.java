@@ -5,11 +5,11 @@ import org.aspectj.runtime.internal.AroundClosure;
 import org.fenlario.header.vm.APIDestroyVmInstanceMsg;
 
 public class VmInstanceBase$AjcClosure269 extends AroundClosure {
-    public VmInstanceBase$AjcClosure269(Object[] os) {
-        super(os);
+    public VmInstanceBase$AjcClosure269(Object[] args) {
+        super(args);
     }
 
-    public Object run(Object[] os) {
+    public Object run(Object[] args) {
         Object[] state = this.state;
         // Destroy handler takes the message and join point only; there is no completion slot in
         // this layout.

@@ -22,10 +22,7 @@ public class VmInstanceBase$AjcClosure345
     Object[] state = this.state;
     // The flags arrive boxed in slots 2 to 5 and are unboxed in order; swapping two slots silently
     // swaps their meaning.
-    boolean firstFlag = Conversions.booleanValue(state[2]);
-    boolean secondFlag = Conversions.booleanValue(state[3]);
-    boolean thirdFlag = Conversions.booleanValue(state[4]);
-    boolean fourthFlag = Conversions.booleanValue(state[5]);VmInstanceBase.access$8_aroundBody344((VmInstanceBase)state[0], (VmNicInventory)state[1], firstFlag, secondFlag, thirdFlag, fourthFlag, (Completion)state[6], (JoinPoint)state[7]);
+    VmInstanceBase.access$8_aroundBody344((VmInstanceBase)state[0], (VmNicInventory)state[1], Conversions.booleanValue(state[2]), Conversions.booleanValue(state[3]), Conversions.booleanValue(state[4]), Conversions.booleanValue(state[5]), (Completion)state[6], (JoinPoint)state[7]);
     return null;
   }
 }

@@ -21,8 +21,7 @@ public class VmInstanceBase$AjcClosure353
   {
     Object[] state = this.state;
     // Slots 2 and 3 must hold Boolean values; they are unboxed in that order before the call.
-    boolean firstFlag = Conversions.booleanValue(state[2]);
-    boolean secondFlag = Conversions.booleanValue(state[3]);VmInstanceBase.access$16_aroundBody352((VmInstanceBase)state[0], (VmNicInventory)state[1], firstFlag, secondFlag, (Completion)state[4], (JoinPoint)state[5]);
+    VmInstanceBase.access$16_aroundBody352((VmInstanceBase)state[0], (VmNicInventory)state[1], Conversions.booleanValue(state[2]), Conversions.booleanValue(state[3]), (Completion)state[4], (JoinPoint)state[5]);
     return null;
   }
 }

@@ -13,7 +13,7 @@ public class VmInstanceBase$AjcClosure355
   }
   
   /**
-   * Smallest layout: receiver, completion and join point, so state must have at least three
+   * Layout: receiver, completion and join point, so state must have at least three
    * entries.
    */
   public Object run(Object[] args)

@@ -21,10 +21,7 @@ public class VmInstanceBase$AjcClosure371
     Object[] state = this.state;
     // Four boxed flags in slots 2 to 5 are unboxed in order; a reordered array changes their
     // meaning without raising any error.
-    boolean firstFlag = Conversions.booleanValue(state[2]);
-    boolean secondFlag = Conversions.booleanValue(state[3]);
-    boolean thirdFlag = Conversions.booleanValue(state[4]);
-    boolean fourthFlag = Conversions.booleanValue(state[5]);VmInstanceBase.access$37_aroundBody370((VmInstanceBase)state[0], (String)state[1], firstFlag, secondFlag, thirdFlag, fourthFlag, (Completion)state[6], (JoinPoint)state[7]);
+    VmInstanceBase.access$37_aroundBody370((VmInstanceBase)state[0], (String)state[1], Conversions.booleanValue(state[2]), Conversions.booleanValue(state[3]), Conversions.booleanValue(state[4]), Conversions.booleanValue(state[5]), (Completion)state[6], (JoinPoint)state[7]);
     return null;
   }
 }

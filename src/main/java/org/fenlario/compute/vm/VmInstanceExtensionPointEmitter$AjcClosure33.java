@@ -13,7 +13,7 @@ public class VmInstanceExtensionPointEmitter$AjcClosure33 extends AroundClosure
 	{
 		Object[] closureState = this.state;
 		// Slot 3 must hold a VmDetachVolumeExtensionPoint. An attach extension point there throws
-		// ClassCastException before the body runs, and run still returns null afterwards.
+		// ClassCastException before the body runs.
 		VmInstanceExtensionPointEmitter.lambda$27_aroundBody32((VmInstanceExtensionPointEmitter)closureState[0], (VmInstanceInventory)closureState[1], (VolumeInventory)closureState[2], (VmDetachVolumeExtensionPoint)closureState[3], (WhileCompletion)closureState[4], (JoinPoint)closureState[5]);
 
 		return null;

@@ -16,7 +16,6 @@ public class VmInstanceManagerImpl$AjcClosure15 extends AroundClosure {
     public Object run(Object[] args) {
         Object[] _state = super.state;
         // The manager comes from run's args and the uuid list from state slot 1.
-        List ret = VmInstanceManagerImpl.getInterdependentBackupStoragesByL3NetworkUuids_aroundBody14((VmInstanceManagerImpl)args[0], (List)_state[1]);
-        return ret;
+        return VmInstanceManagerImpl.getInterdependentBackupStoragesByL3NetworkUuids_aroundBody14((VmInstanceManagerImpl)args[0], (List)_state[1]);
     }
 }

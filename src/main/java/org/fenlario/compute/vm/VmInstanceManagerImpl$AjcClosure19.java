@@ -4,8 +4,6 @@
  */
 package org.fenlario.compute.vm;
 
-import java.util.List;
-
 import org.aspectj.runtime.internal.AroundClosure;
 import org.fenlario.header.vm.APIGetInterdependentL3NetworksImagesMsg;
 
@@ -18,7 +16,6 @@ public class VmInstanceManagerImpl$AjcClosure19 extends AroundClosure {
         Object[] _state = super.state;
         // The manager comes from run's args, the message from state slot 1 and the image uuid from
         // slot 2.
-        List ret = VmInstanceManagerImpl.getInterdependentL3NetworksByImageUuid_aroundBody18((VmInstanceManagerImpl)args[0], (APIGetInterdependentL3NetworksImagesMsg)_state[1], (String)_state[2]);
-        return ret;
+        return VmInstanceManagerImpl.getInterdependentL3NetworksByImageUuid_aroundBody18((VmInstanceManagerImpl)args[0], (APIGetInterdependentL3NetworksImagesMsg)_state[1], (String)_state[2]);
     }
 }

@@ -18,7 +18,6 @@ public class VmInstanceManagerImpl$AjcClosure21 extends AroundClosure {
         Object[] _state = super.state;
         // Slot 4 holds the boolean argument boxed as an Object, so Conversions.booleanValue
         // unboxes it; slots 2 and 3 carry the two string arguments.
-        List ret = VmInstanceManagerImpl.getInterdependentL3NetworksByBackupStorageUuids_aroundBody20((VmInstanceManagerImpl)args[0], (List)_state[1], (String)_state[2], (String)_state[3], Conversions.booleanValue(_state[4]));
-        return ret;
+        return VmInstanceManagerImpl.getInterdependentL3NetworksByBackupStorageUuids_aroundBody20((VmInstanceManagerImpl)args[0], (List)_state[1], (String)_state[2], (String)_state[3], Conversions.booleanValue(_state[4]));
     }
 }

@@ -13,7 +13,7 @@ import org.fenlario.header.vm.VmInstanceState;
 import org.fenlario.header.vm.VmInstanceVO;
 import org.junit.jupiter.api.Test;
 
-class HostJobsTest extends NodeTest {
+class HostTest extends NodeTest {
     private static boolean ok(JsonObject answer) {
         return answer.get("success").getAsBoolean();
     }

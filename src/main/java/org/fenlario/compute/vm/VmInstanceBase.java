@@ -1171,15 +1171,15 @@ public class VmInstanceBase {
         });
     }
 
-    private void attachNic(Message msg, List list, ReturnValueCompletion completion) {
-        around(new VmInstanceBase$AjcClosure61(new Object[]{this, msg, list, completion, makeJP(msg, list, completion)}));
+    private void attachNic(Message msg, List l3NetworkUuids, ReturnValueCompletion completion) {
+        around(new VmInstanceBase$AjcClosure61(new Object[]{this, msg, l3NetworkUuids, completion, makeJP(msg, l3NetworkUuids, completion)}));
     }
 
-    static final void attachNic_aroundBody60(VmInstanceBase self, Message msg, List list, ReturnValueCompletion completion, JoinPoint jp) {
+    static final void attachNic_aroundBody60(VmInstanceBase self, Message msg, List l3NetworkUuids, ReturnValueCompletion completion, JoinPoint jp) {
         VmNicInventory nic = new VmNicInventory();
         nic.uuid = UUID.randomUUID().toString().replace("-", "");
         nic.vmInstanceUuid = self.vo.uuid;
-        nic.l3NetworkUuid = (String) list.get(0);
+        nic.l3NetworkUuid = (String) l3NetworkUuids.get(0);
         nic.mac = "fa:" + nic.uuid.substring(0, 10).replaceAll("(..)(?!$)", "$1:");
         nic.deviceId = nextDeviceId(self);
         nic.driverType = "virtio";
@@ -1318,13 +1318,13 @@ public class VmInstanceBase {
                 uuid == null ? self.vo.zoneUuid : self.dbf.findByUuid(uuid, ClusterVO.class).zoneUuid));
     }
 
-    private List getAttachableL3NetworkWhenClusterUuidSetNull(List list) {
-        return (List) around(new VmInstanceBase$AjcClosure187(new Object[]{this, list}));
+    private List getAttachableL3NetworkWhenClusterUuidSetNull(List l3s) {
+        return (List) around(new VmInstanceBase$AjcClosure187(new Object[]{this, l3s}));
     }
 
-    static final List getAttachableL3NetworkWhenClusterUuidSetNull_aroundBody186(VmInstanceBase self, List list) {
+    static final List getAttachableL3NetworkWhenClusterUuidSetNull_aroundBody186(VmInstanceBase self, List l3s) {
         List<String> attached = attachedL3s(self);
-        return ((List<L3NetworkVO>) list).stream().filter(l3 -> !attached.contains(l3.uuid)).map(L3NetworkInventory::valueOf).collect(Collectors.toList());
+        return ((List<L3NetworkVO>) l3s).stream().filter(l3 -> !attached.contains(l3.uuid)).map(L3NetworkInventory::valueOf).collect(Collectors.toList());
     }
 
     private void handle(APIGetVmAttachableL3NetworkMsg msg) {
@@ -1545,12 +1545,12 @@ public class VmInstanceBase {
         self.doDetachNic(vmNic, releaseIp, deleteNic, notifyAgent, dropStaticIp, completion);
     }
 
-    static void access$15(VmInstanceBase self, Message msg, List list, ReturnValueCompletion completion) {
-        self.around(new VmInstanceBase$AjcClosure351(new Object[]{self, msg, list, completion, self.makeJP(msg, list, completion)}));
+    static void access$15(VmInstanceBase self, Message msg, List l3NetworkUuids, ReturnValueCompletion completion) {
+        self.around(new VmInstanceBase$AjcClosure351(new Object[]{self, msg, l3NetworkUuids, completion, self.makeJP(msg, l3NetworkUuids, completion)}));
     }
 
-    static final void access$15_aroundBody350(VmInstanceBase self, Message msg, List list, ReturnValueCompletion completion, JoinPoint jp) {
-        self.attachNic(msg, list, completion);
+    static final void access$15_aroundBody350(VmInstanceBase self, Message msg, List l3NetworkUuids, ReturnValueCompletion completion, JoinPoint jp) {
+        self.attachNic(msg, l3NetworkUuids, completion);
     }
 
     static void access$16(VmInstanceBase self, VmNicInventory vmNic, boolean releaseIp, boolean deleteNic, Completion completion) {
@@ -2240,11 +2240,11 @@ public class VmInstanceBase {
         self.flattenVm(msg, completion);
     }
 
-    private void lambda$48(List list, FlattenVmInstanceMsg msg, VolumeVO volumeVO, WhileCompletion whileCompletion) {
-        around(new VmInstanceBase$AjcClosure397(new Object[]{this, list, msg, volumeVO, whileCompletion, makeJP(list, msg, volumeVO, whileCompletion)}));
+    private void lambda$48(List flattened, FlattenVmInstanceMsg msg, VolumeVO volumeVO, WhileCompletion whileCompletion) {
+        around(new VmInstanceBase$AjcClosure397(new Object[]{this, flattened, msg, volumeVO, whileCompletion, makeJP(flattened, msg, volumeVO, whileCompletion)}));
     }
 
-    static final void lambda$48_aroundBody396(VmInstanceBase self, List list, FlattenVmInstanceMsg msg, VolumeVO volumeVO, WhileCompletion whileCompletion, JoinPoint jp) {
+    static final void lambda$48_aroundBody396(VmInstanceBase self, List flattened, FlattenVmInstanceMsg msg, VolumeVO volumeVO, WhileCompletion whileCompletion, JoinPoint jp) {
         volumeVO.status = "Flattening";
         self.dbf.update(volumeVO);
         ErrorCode error = onAgent(self, "/vm/flatten", "volumeUuid", volumeVO.uuid);
@@ -2255,7 +2255,7 @@ public class VmInstanceBase {
         }
         volumeVO.rootImageUuid = null;
         volumeVO.status = "Ready";
-        list.add(VolumeInventory.valueOf(self.dbf.update(volumeVO)));
+        flattened.add(VolumeInventory.valueOf(self.dbf.update(volumeVO)));
         whileCompletion.done();
     }
 

@@ -276,12 +276,12 @@ public class VmInstanceManagerImpl implements Service {
         }
     }
 
-    private List getInterdependentBackupStoragesByL3NetworkUuids(List list) {
-        return (List) around(new VmInstanceManagerImpl$AjcClosure15(new Object[]{this, list}));
+    private List getInterdependentBackupStoragesByL3NetworkUuids(List l3NetworkUuids) {
+        return (List) around(new VmInstanceManagerImpl$AjcClosure15(new Object[]{this, l3NetworkUuids}));
     }
 
-    static final List getInterdependentBackupStoragesByL3NetworkUuids_aroundBody14(VmInstanceManagerImpl self, List list) {
-        return self.dbf.list("from BackupStorageVO where zoneUuid = ?1", BackupStorageVO.class, zoneOf(self, list));
+    static final List getInterdependentBackupStoragesByL3NetworkUuids_aroundBody14(VmInstanceManagerImpl self, List l3NetworkUuids) {
+        return self.dbf.list("from BackupStorageVO where zoneUuid = ?1", BackupStorageVO.class, zoneOf(self, l3NetworkUuids));
     }
 
     private void getInterdependentImagesByL3NetworkUuids(APIGetInterdependentL3NetworksImagesMsg msg) {
